@@ -1,0 +1,42 @@
+package tw.alnonia.ai.data.api;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import tw.alnonia.ai.data.api.model.AutoReport;
+import tw.alnonia.ai.data.api.model.AutoReport_Table;
+
+class AutoReportHelper$3 implements Callable {
+
+final AutoReportHelper helper;
+
+AutoReportHelper$3(AutoReportHelper helper) {
+super();
+ this.helper = helper;
+}
+
+/**
+ * There is one entry per row, in query order. Rows that share a vin give duplicates, and an empty
+ * table gives an empty list.
+ */
+public List<String> queryVins() {
+List<AutoReport> reports = SQLite.a(AutoReport_Table.vin).a(AutoReport.class).b();
+List<String> vins = new ArrayList<>();
+Iterator localIterator = reports.iterator();
+while (localIterator.hasNext()) {
+AutoReport report = (AutoReport)localIterator.next();
+vins.add(report.vin);
+}
+return vins;
+}
+
+@Override
+public Object call() {
+return queryVins();
+}
+
+}

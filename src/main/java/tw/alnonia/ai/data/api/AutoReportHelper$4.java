@@ -1,0 +1,32 @@
+package tw.alnonia.ai.data.api;
+
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+
+import java.util.concurrent.Callable;
+
+import tw.alnonia.ai.data.api.model.AutoReport;
+import tw.alnonia.ai.data.api.model.AutoReports;
+
+class AutoReportHelper$4 implements Callable<AutoReports> {
+
+  final   AutoReportHelper helper;
+
+  AutoReportHelper$4(AutoReportHelper helper) {
+    super();
+    this.helper = helper;
+  }
+
+  @Override
+  public AutoReports call() {
+    return queryReports();
+  }
+
+  /**
+   * All AutoReport rows are wrapped unfiltered in one AutoReports object.
+   */
+  public AutoReports queryReports() {
+    return new AutoReports(SQLite.a(new IProperty[0]).a(AutoReport.class).b());
+  }
+
+}

@@ -1,0 +1,52 @@
+package tw.alnonia.ai.data.api;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
+import rx.util.async.Async;
+
+import tw.alnonia.ai.data.api.model.AutoReport;
+import tw.alnonia.ai.data.api.model.AutoReports;
+
+@Singleton
+public class AutoReportHelper {
+
+    /**
+     * Construction takes no dependencies, so the inject adapter can build it with new.
+     */
+    @Inject AutoReportHelper() { /* no-op */ }
+
+    public Observable<List<String>> getVins() {
+        return Async.a(new AutoReportHelper$3(this), Schedulers.c());
+    }
+
+    public Observable<AutoReport> getReport(final String vin) {
+        return Async.a(new AutoReportHelper$1(this, vin), Schedulers.c());
+    }
+
+    /**
+     * The callback may be null. Failures are logged with the vin and are not passed to the
+     * callback.
+     */
+    public void loadReport(final String vin, final Action1<AutoReport> callback) {
+        getReport(vin).a(AndroidSchedulers.a())
+                .a(new AutoReportHelper$2(this, vin, callback));
+    }
+
+    /**
+     * Saving delegates wholly to the model's own save().
+     */
+    public void saveReport(AutoReport report) {
+        report.save();
+    }
+
+    public Observable<AutoReports> getAllReports() {
+        return Async.a(new AutoReportHelper$4(this), Schedulers.c());
+    }
+}

@@ -1,0 +1,19 @@
+package tw.alnonia.ai.data.api.auth;
+
+import rx.functions.Action1;
+
+/**
+ * Sign-up error handler: any failure returns the state to 3.
+ */
+class UserManager$3 implements Action1<Throwable> {
+	private final UserManager manager;
+	
+	UserManager$3(UserManager manager) {
+		this.manager = manager;
+	}
+	
+	@Override
+	public void call(Throwable error) {
+		this.manager.setState(3);
+	}
+}

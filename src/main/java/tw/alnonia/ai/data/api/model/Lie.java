@@ -1,0 +1,23 @@
+package tw.alnonia.ai.data.api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import tw.alnonia.ai.util.Gsons;
+
+/**
+ * All fields are plain strings with keys equal to their names. This vin has no link to
+ * CarProfile's key.
+ */
+public class Lie {
+  @SerializedName("date") public String date;
+  @SerializedName("agency") public String agency;
+  @SerializedName("vin") public String vin;
+  @SerializedName("state") public String state;
+  @SerializedName("status") public String status;
+  @SerializedName("recordType") public String recordType;
+
+  @Override public String toString() {
+    return Gsons.getInstance()
+        .toJson(this);
+  }
+}

@@ -1,0 +1,27 @@
+package tw.alnonia.ai.data.api.model;
+
+import com.raizlabs.android.dbflow.structure.BaseModel;
+
+import tw.alnonia.ai.util.Gsons;
+
+/**
+ * Persisted by LocalReport_Adapter and keyed on date. archived defaults to false.
+ */
+public class LocalReport extends BaseModel {
+  public boolean archived;
+
+  public String date;
+
+  public ObdAvgRecord obdAvgRecord;
+
+  public ObdRecords obdRecords;
+
+  public DtcRecord dtcRecord;
+
+  public ObdTest obdTest;
+
+  @Override
+  public String toString() {
+    return Gsons.getInstance().toJson(this);
+  }
+}

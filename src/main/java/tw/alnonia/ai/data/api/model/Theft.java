@@ -1,0 +1,26 @@
+package tw.alnonia.ai.data.api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import tw.alnonia.ai.util.Gsons;
+
+/**
+ * Dates and state arrive as raw strings; date and theftReportedDate are separate keys.
+ */
+public class Theft {
+    @SerializedName("date")
+    public String date;
+    @SerializedName("theftReportedDate")
+    public String theftReportedDate;
+    @SerializedName("theftReportedState")
+    public String theftReportedState;
+    @SerializedName("theftStatus")
+    public String theftStatus;
+    @SerializedName("recordType")
+    public String recordType;
+
+    @Override
+    public String toString() {
+        return Gsons.getInstance().toJson(this);
+    }
+}

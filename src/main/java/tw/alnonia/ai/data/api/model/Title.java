@@ -1,0 +1,26 @@
+package tw.alnonia.ai.data.api.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import tw.alnonia.ai.util.Gsons;
+
+public class Title {
+    @SerializedName("date")
+    public String date;
+    @SerializedName("vin")
+    public String vin;
+    /**
+     * meter is a string; read it with meterUnit before comparing readings.
+     */
+    @SerializedName("meterUnit")
+    public String meterUnit;
+    @SerializedName("meter")
+    public String meter;
+    @SerializedName("state")
+    public String state;
+
+    @Override
+    public String toString() {
+        return Gsons.getInstance().toJson(this);
+    }
+}

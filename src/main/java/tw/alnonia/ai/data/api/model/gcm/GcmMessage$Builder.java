@@ -1,0 +1,1 @@
+package tw.alnonia.ai.data.api.model.gcm;

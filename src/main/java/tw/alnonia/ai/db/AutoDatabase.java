@@ -1,0 +1,4 @@
+package tw.alnonia.ai.db;
+
+public class AutoDatabase {
+}

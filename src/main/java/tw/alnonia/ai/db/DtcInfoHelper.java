@@ -1,0 +1,377 @@
+package tw.alnonia.ai.db;
+
+import com.google.common.collect.Lists;
+import com.raizlabs.android.dbflow.list.FlowCursorList;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+
+import java.util.Iterator;
+import java.util.List;
+
+import tw.alnonia.ai.data.api.model.Attributes;
+import tw.alnonia.ai.data.api.model.DtcCode;
+
+/**
+ * Sorts the given codes by system letter and prefix into per-system condition groups, and builds
+ * list and count queries from them. Codes it cannot place go to unknownCodes.
+ */
+public class DtcInfoHelper {
+    private final String vehicleCode;
+    private final List<DtcCode> unknownCodes;
+    private final ConditionGroup powertrainCodes;
+    private final ConditionGroup powertrainGeneric;
+    private final ConditionGroup bodyCodes;
+    private final ConditionGroup bodyGeneric;
+    private final ConditionGroup chassisCodes;
+    private final ConditionGroup chassisGeneric;
+    private final ConditionGroup networkCodes;
+    private final ConditionGroup networkGeneric;
+
+    public DtcInfoHelper(Attributes vehicleAttributes, List<DtcCode> dtcCodes) {
+        // make must be non-null; it is upper-cased once here and used for every make condition in
+        // this class.
+        this.vehicleCode = vehicleAttributes.make.toUpperCase();
+        this.unknownCodes = Lists.newArrayList();
+
+        this.powertrainCodes = ConditionGroup.h();
+        this.powertrainGeneric = ConditionGroup.h();
+        this.bodyCodes = ConditionGroup.h();
+        this.bodyGeneric = ConditionGroup.h();
+        this.chassisCodes = ConditionGroup.h();
+        this.chassisGeneric = ConditionGroup.h();
+        this.networkCodes = ConditionGroup.h();
+        this.networkGeneric = ConditionGroup.h();
+
+        // Runs last so that all groups exist; it performs one database lookup for each code with a
+        // recognised prefix, on the calling thread.
+        classifyCodes(dtcCodes);
+    }
+
+    private FlowCursorList<DtcInfo> queryList(ConditionGroup codesWhere, ConditionGroup lastCondition) {
+        FlowCursorList cursorList;
+        // This check decides whether lastCondition takes part; otherwise the result rests on
+        // codesWhere alone.
+        if (lastCondition.i() > 0) {
+            cursorList = (FlowCursorList)SQLite
+                    .a(new IProperty[0])
+                    .a(DtcInfo.class)
+                    .a(codesWhere)
+                    .b(lastCondition)
+                    .d();
+        } else {
+            cursorList = (FlowCursorList)SQLite
+                    .a(new IProperty[0])
+                    .a(DtcInfo.class)
+                    .a(codesWhere)
+                    .d();
+        }
+
+        return cursorList;
+    }
+
+    private void classifyCodes(List<DtcCode> dtcCodes) {
+        ConditionGroup currentCodes;
+        ConditionGroup currentGeneric;
+        Iterator iter = dtcCodes.iterator();
+
+        while(true) {
+            while(iter.hasNext()) {
+                DtcCode dtc = (DtcCode)iter.next();
+                // dtc.value must be non-empty here and at least two characters long for the prefix
+                // switch, or the String calls throw.
+                switch(dtc.value.charAt(0)) {
+                    case 'B':
+                        currentCodes = this.bodyCodes;
+                        currentGeneric = this.bodyGeneric;
+                        break;
+                    case 'C':
+                        currentCodes = this.chassisCodes;
+                        currentGeneric = this.chassisGeneric;
+                        break;
+                    case 'P':
+                        currentCodes = this.powertrainCodes;
+                        currentGeneric = this.powertrainGeneric;
+                        break;
+                    case 'U':
+                        currentCodes = this.networkCodes;
+                        currentGeneric = this.networkGeneric;
+                        break;
+                    // Letters other than B, C, P and U get the placeholder description and skip
+                    // the prefix switch.
+                    default:
+                        this.unknownCodes.add(new DtcCode(dtc.value, "Unknown Description"));
+                        continue;
+                }
+
+                // B0, C0, P0, P2, P3 and U0 are checked with hasSpecificCode, C1 and P1 with
+                // hasCodeDescription, which also involves the vehicle make; any other prefix, such
+                // as B1 or U1, counts as unknown.
+                switch(dtc.value.substring(0, 2)) {
+                    case "B0":
+                    case "C0":
+                    case "P0":
+                    case "P2":
+                    case "P3":
+                    case "U0":
+                        // A code joins both of its system's groups only when its lookup succeeds;
+                        // otherwise it is listed as unknown with the placeholder text.
+                        if(this.hasSpecificCode(dtc)) {
+                            currentCodes
+                                .a(((com.raizlabs.android.dbflow.sql.language.property.Property) DtcInfo_Table.codeProperty).a((Object)dtc.value))
+                                .b(DtcInfo_Table.makeProperty.d());
+                            currentGeneric.b(DtcInfo_Table.codeProperty.b(dtc.value));
+                        } else {
+                            this.unknownCodes.add(new DtcCode(dtc.value, "Unknown Description"));
+                        }
+                        break;
+                    case "C1":
+                    case "P1":
+                        // Same as above, except that the lookup and the added condition both
+                        // include vehicleCode.
+                        if(this.hasCodeDescription(dtc)) {
+                            currentCodes
+                                    .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a((Object)dtc.value))
+                                    .b(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).a((Object)this.vehicleCode));
+                            currentGeneric.b(DtcInfo_Table.codeProperty.b(dtc.value));
+                        } else {
+                            this.unknownCodes.add(new DtcCode(dtc.value, "Unknown Description"));
+                        }
+                        break;
+                    default:
+                        this.unknownCodes.add(new DtcCode(dtc.value, "Unknown Description"));
+                }
+            }
+
+            return;
+        }
+    }
+
+    /**
+     * Lookup for prefixes matched without the vehicle make; it uses the same make condition that
+     * classifyCodes adds.
+     */
+    private boolean hasSpecificCode(DtcCode code) {
+        return SQLite
+                .a(new IProperty[0])
+                .a(DtcInfo.class)
+                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a((Object)code.value))
+                .a(DtcInfo_Table.makeProperty.d())
+                .i();
+    }
+
+    /**
+     * A zero result may mean no rows or a failed query; callers cannot tell them apart.
+     */
+    private long countQuery(ConditionGroup codesWhere, ConditionGroup lastCondition) {
+        long count = 0L;
+
+        try {
+            if(lastCondition.i() > 0) {
+                count = SQLite
+                        .b()
+                        .a(DtcInfo.class)
+                        .a(codesWhere)
+                        .b(lastCondition)
+                        .f();
+            } else {
+                count = SQLite
+                        .b()
+                        .a(DtcInfo.class)
+                        .a(codesWhere)
+                        .f();
+            }
+        } catch (Exception e) {
+            // return 0 if the query fails
+        }
+        return count;
+    }
+
+    /**
+     * Like hasSpecificCode, but also involves vehicleCode; used for C1 and P1 codes.
+     */
+    private boolean hasCodeDescription(DtcCode code) {
+        return SQLite
+                .a(new IProperty[0])
+                .a(DtcInfo.class)
+                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a((Object)code.value))
+                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).a((Object)this.vehicleCode))
+                .i();
+    }
+
+    /**
+     * Differs from queryList only in adding lastCondition through a() instead of b().
+     */
+    private FlowCursorList<DtcInfo> queryListOr(ConditionGroup codesWhere, ConditionGroup lastCondition) {
+        FlowCursorList cursorList;
+        if(lastCondition.i() > 0) {
+            cursorList = (FlowCursorList)SQLite
+                    .a(new IProperty[0])
+                    .a(DtcInfo.class)
+                    .a(codesWhere)
+                    .a(lastCondition)
+                    .d();
+        } else {
+            cursorList = (FlowCursorList)SQLite
+                    .a(new IProperty[0])
+                    .a(DtcInfo.class)
+                    .a(codesWhere)
+                    .d();
+        }
+
+        return cursorList;
+    }
+
+    /**
+     * Uses the same conditions as queryListOr, so the count matches that list's length unless the
+     * query fails and 0 is returned.
+     */
+    private long countOr(ConditionGroup codesWhere, ConditionGroup lastCondition) {
+        long count = 0L;
+
+        try {
+            if (lastCondition.i() > 0) {
+                count = SQLite
+                        .b()
+                        .a(DtcInfo.class)
+                        .a(codesWhere)
+                        .a(lastCondition)
+                        .f();
+            } else {
+                count = SQLite
+                        .b()
+                        .a(DtcInfo.class)
+                        .a(codesWhere)
+                        .f();
+            }
+        } catch (Exception e) {
+            // return 0 if the query fails
+        }
+        return count;
+    }
+
+    private ConditionGroup codeNotNullCondition() {
+        return ConditionGroup
+                .h()
+                .b(DtcInfo_Table.codeProperty.d());
+    }
+
+    /**
+     * Pairs P0, P2 and P3 with the make condition used by hasSpecificCode, and P1 with
+     * vehicleCode, mirroring classifyCodes.
+     */
+    private ConditionGroup powertrainFilter() {
+        return ConditionGroup
+                .h()
+                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("P0%"))
+                .b(DtcInfo_Table.makeProperty.d())
+                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("P2%"))
+                .b(DtcInfo_Table.makeProperty.d())
+                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("P3%"))
+                .b(DtcInfo_Table.makeProperty.d())
+                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("P1%"))
+                .b(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).a((Object)this.vehicleCode));
+    }
+
+    /**
+     * Covers B0 only, the single body prefix that classifyCodes accepts.
+     */
+    private ConditionGroup bodyFilter() {
+        return ConditionGroup
+                .h()
+                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("B0%"));
+    }
+
+    /**
+     * C0 has no make condition here; C1 is paired with vehicleCode.
+     */
+    private ConditionGroup chassisFilter() {
+        return ConditionGroup
+                .h()
+                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("C0%"))
+                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("C1%"))
+                .b(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).a((Object)this.vehicleCode));
+    }
+
+    /**
+     * Covers U0 and U1, neither with a make condition.
+     */
+    private ConditionGroup networkFilter() {
+        return ConditionGroup
+                .h()
+                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("U0%"))
+                .a(((com.raizlabs.android.dbflow.sql.language.property.Property) DtcInfo_Table.codeProperty).a("U1%"));
+    }
+
+    /**
+     * Each list method has a count method built from the same conditions, so both describe the
+     * same rows.
+     */
+    public FlowCursorList<DtcInfo> listPowertrainCodes() {
+        return this.queryList(this.codeNotNullCondition(), this.powertrainCodes);
+    }
+
+    public long countPowertrainCodes() {
+        return this.countQuery(this.codeNotNullCondition(), this.powertrainCodes);
+    }
+
+    /**
+     * Generic results combine the system filter with the groups filled in classifyCodes, so they
+     * reflect only the codes passed to the constructor.
+     */
+    public FlowCursorList<DtcInfo> listPowertrainGeneric() {
+        return this.queryListOr(this.powertrainFilter(), this.powertrainGeneric);
+    }
+
+    public long countPowertrainGeneric() {
+        return this.countOr(this.powertrainFilter(), this.powertrainGeneric);
+    }
+
+    public FlowCursorList<DtcInfo> listBodyCodes() {
+        return this.queryList(this.codeNotNullCondition(), this.bodyCodes);
+    }
+
+    public long countBodyCodes() {
+        return this.countQuery(this.codeNotNullCondition(), this.bodyCodes);
+    }
+
+    public FlowCursorList<DtcInfo> listBodyGeneric() {
+        return this.queryListOr(this.bodyFilter(), this.bodyGeneric);
+    }
+
+    public long countBodyGeneric() {
+        return this.countOr(this.bodyFilter(), this.bodyGeneric);
+    }
+
+    public FlowCursorList<DtcInfo> listChassisCodes() {
+        return this.queryList(this.codeNotNullCondition(), this.chassisCodes);
+    }
+
+    public long countChassisCodes() {
+        return this.countQuery(this.codeNotNullCondition(), this.chassisCodes);
+    }
+
+    public FlowCursorList<DtcInfo> listChassisGeneric() {
+        return this.queryListOr(this.chassisFilter(), this.chassisGeneric);
+    }
+
+    public long countChassisGeneric() {
+        return this.countOr(this.chassisFilter(), this.chassisGeneric);
+    }
+
+    public FlowCursorList<DtcInfo> listNetworkCodes() {
+        return this.queryList(this.codeNotNullCondition(), this.networkCodes);
+    }
+
+    public long countNetworkCodes() {
+        return this.countQuery(this.codeNotNullCondition(), this.networkCodes);
+    }
+
+    public FlowCursorList<DtcInfo> listNetworkGeneric() {
+        return this.queryListOr(this.networkFilter(), this.networkGeneric);
+    }
+
+    public long countNetworkGeneric() {
+        return this.countOr(this.networkFilter(), this.networkGeneric);
+    }
+}

@@ -1,0 +1,192 @@
+package tw.alnonia.ai.db;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+
+import com.raizlabs.android.dbflow.config.DatabaseHolder;
+import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
+import com.raizlabs.android.dbflow.sql.language.Method;
+import com.raizlabs.android.dbflow.sql.language.Select;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.structure.Model;
+import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+
+/**
+ * Maps DtcInfo rows to and from SQLite. The id column is the primary key and is left out of
+ * inserts, so SQLite assigns it.
+ */
+public final class DtcInfo_Adapter extends ModelAdapter {
+  public DtcInfo_Adapter(DatabaseHolder holder) {
+    
+  }
+
+  @Override
+  public final Class<DtcInfo> n() {
+    return DtcInfo.class;
+  }
+
+  @Override
+  public final String b() {
+    return "`DtcInfo`";
+  }
+
+  @Override
+  public final String d() {
+    return "id";
+  }
+
+  @Override
+  public final String k() {
+    return "CREATE TABLE IF NOT EXISTS `DtcInfo`(`id` INTEGER,`code` TEXT,`desc` TEXT NOT NULL,`make` TEXT, PRIMARY KEY(`id`));";
+  }
+
+  @Override
+  public final String l() {
+    // Only code, desc and make are listed, so the generated id must be written back to the model
+    // through setId.
+    return "INSERT INTO `DtcInfo`(`code`,`desc`,`make`) VALUES (?,?,?)";
+  }
+
+  @Override
+  public boolean e(Model model) {
+    return existsInDatabase((DtcInfo) model);
+  }
+
+  @Override
+  public void a(ContentValues values, Model model) {
+    putWithId(values, (DtcInfo) model);
+  }
+
+  @Override
+  public void b(ContentValues values, Model model) {
+    putColumns(values, (DtcInfo) model);
+  }
+
+  @Override
+  public void a(Cursor cursor, Model model) {
+    loadFromCursor(cursor, (DtcInfo) model);
+  }
+
+  @Override
+  public ConditionGroup f(Model model) {
+    return primaryKeyConditions((DtcInfo) model);
+  }
+
+  @Override
+  public void a(DatabaseStatement statement, Model model, int start) {
+    bindValues(statement, (DtcInfo) model, start);
+  }
+
+  @Override
+  public void a(Model model, Number newId) {
+    setId((DtcInfo) model, newId);
+  }
+
+  @Override
+  public Model a() {
+    return newInstance();
+  }
+
+  public final void putColumns(ContentValues values, DtcInfo model) {
+    if (model.code != null) {
+      values.put("`code`", model.code);
+    } else {
+      values.putNull("`code`");
+    }
+    if (model.desc != null) {
+      values.put("`desc`", model.desc);
+    } else {
+      values.putNull("`desc`");
+    }
+    if (model.make != null) {
+      values.put("`make`", model.make);
+    } else {
+      values.putNull("`make`");
+    }
+  }
+
+  /**
+   * A column that is missing from the cursor or holds NULL resets its field: id to 0, strings to
+   * null. A reused model therefore keeps no stale values.
+   */
+  public final void loadFromCursor(Cursor cursor, DtcInfo model) {
+    int columnIndex_id = cursor.getColumnIndex("id");
+    if(columnIndex_id != -1 && !cursor.isNull(columnIndex_id)) {
+      model.id = cursor.getLong(columnIndex_id);
+    } else {
+      model.id = 0;
+    }
+    int columnIndex_code = cursor.getColumnIndex("code");
+    if(columnIndex_code != -1 && !cursor.isNull(columnIndex_code)) {
+      model.code = cursor.getString(columnIndex_code);
+    } else {
+      model.code = null;
+    }
+    int columnIndex_desc = cursor.getColumnIndex("desc");
+    if(columnIndex_desc != -1 && !cursor.isNull(columnIndex_desc)) {
+      model.desc = cursor.getString(columnIndex_desc);
+    } else {
+      model.desc = null;
+    }
+    int columnIndex_make = cursor.getColumnIndex("make");
+    if(columnIndex_make != -1 && !cursor.isNull(columnIndex_make)) {
+      model.make = cursor.getString(columnIndex_make);
+    } else {
+      model.make = null;
+    }
+  }
+
+  /**
+   * An id of 0 or below counts as unsaved and skips the query. Otherwise this counts the rows that
+   * match the id.
+   */
+  public final boolean existsInDatabase(DtcInfo model) {
+    return model.id > 0 
+    && new Select(Method.a(new IProperty[0])).a(DtcInfo.class).a(primaryKeyConditions(model)).f() > 0;
+  }
+
+  public final void setId( DtcInfo model, Number id) {
+    model.id = id.longValue();
+  }
+
+  /**
+   * Indexes are 1-based after start. With start 0, code, desc and make bind to 1, 2 and 3,
+   * matching the insert column order.
+   */
+  public final void bindValues(DatabaseStatement statement, DtcInfo model, int start) {
+    if (model.code != null) {
+      statement.a(1 + start, model.code);
+    } else {
+      statement.a(1 + start);
+    }
+    if (model.desc != null) {
+      statement.a(2 + start, model.desc);
+    } else {
+      statement.a(2 + start);
+    }
+    if (model.make != null) {
+      statement.a(3 + start, model.make);
+    } else {
+      statement.a(3 + start);
+    }
+  }
+
+  /**
+   * Writes id first, then the same three columns putColumns writes.
+   */
+  public final void putWithId(ContentValues values, DtcInfo model) {
+    values.put("`id`", model.id);
+    putColumns(values, model);
+  }
+
+  public final ConditionGroup primaryKeyConditions(DtcInfo model) {
+    ConditionGroup clause = ConditionGroup.h();
+    clause.b(DtcInfo_Table.idProperty.a(model.id));
+    return clause;
+  }
+
+  public final DtcInfo newInstance() {
+    return new DtcInfo();
+  }
+}

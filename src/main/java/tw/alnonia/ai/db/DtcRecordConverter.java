@@ -1,0 +1,23 @@
+package tw.alnonia.ai.db;
+
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+
+import tw.alnonia.ai.data.api.model.DtcRecord;
+import tw.alnonia.ai.util.Gsons;
+
+public class DtcRecordConverter extends TypeConverter<String, DtcRecord> {
+    @Override
+    public String a(DtcRecord model) {
+        return Gsons.getInstance().toJson(model);
+    }
+
+    /**
+     * Returns null instead of throwing when data is malformed or cannot be read as a DtcRecord.
+     */
+    public DtcRecord fromJson(String data) {
+        DtcRecord ret = null;
+        try { ret = Gsons.getInstance().fromJson(data, DtcRecord.class); }
+        catch (Exception e) {}
+        return ret;
+    }
+}

@@ -1,0 +1,23 @@
+package tw.alnonia.ai.db;
+
+import com.raizlabs.android.dbflow.converter.TypeConverter;
+
+import tw.alnonia.ai.data.api.model.Seller;
+import tw.alnonia.ai.util.Gsons;
+
+public class SellerConverter extends TypeConverter<String, Seller> {
+    @Override
+    public String a(Seller model) {
+        return Gsons.getInstance().toJson(model);
+    }
+
+    /**
+     * Parse errors are swallowed, so callers get null for unreadable JSON.
+     */
+    public Seller fromJson(String data) {
+        Seller ret = null;
+        try { ret = Gsons.getInstance().fromJson(data, Seller.class); }
+        catch (Exception e) {}
+        return ret;
+    }
+}

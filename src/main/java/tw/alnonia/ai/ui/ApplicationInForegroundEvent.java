@@ -1,0 +1,8 @@
+package tw.alnonia.ai.ui;
+
+/**
+ * Event signalling that the application came to the foreground.
+ */
+public class ApplicationInForegroundEvent {
+
+}

@@ -1,0 +1,14 @@
+package tw.alnonia.ai.ui;
+
+import flow.path.Path;
+
+import tw.alnonia.ai.R;
+import tw.alnonia.ai.ui.pathview.Layout;
+
+/**
+ * Screen with no arguments, tied to the payment layout.
+ */
+@Layout(R.layout.view_payment)
+public class Paths$Payment extends Path {
+
+}

@@ -1,0 +1,12 @@
+package tw.alnonia.ai.ui;
+
+import flow.path.Path;
+
+import tw.alnonia.ai.R;
+import tw.alnonia.ai.ui.pathview.Layout;
+
+/**
+ * Screen with no arguments, tied to the vin layout.
+ */
+@Layout(R.layout.view_vin)
+public class Paths$Vin extends Path {}

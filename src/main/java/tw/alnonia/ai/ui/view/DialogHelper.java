@@ -1,0 +1,1246 @@
+package tw.alnonia.ai.ui.view;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.support.annotation.StringRes;
+import android.support.design.widget.Snackbar;
+import android.support.design.widget.TextInputEditText;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.view.ContextThemeWrapper;
+import android.support.v7.widget.AppCompatEditText;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.ButterKnife;
+
+import com.andreabaccega.formedittextvalidator.EmailValidator;
+import com.andreabaccega.widget.FormEditText;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
+
+import flow.Flow;
+import flow.History;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import org.angmarch.views.NiceSpinner;
+
+import retrofit.RetrofitError;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subjects.PublishSubject;
+
+import timber.log.Timber;
+
+import tw.alnonia.ai.R;
+import tw.alnonia.ai.data.TrackEvent;
+import tw.alnonia.ai.data.api.auth.AuthResponse;
+import tw.alnonia.ai.data.api.auth.ResetData;
+import tw.alnonia.ai.data.api.auth.User;
+import tw.alnonia.ai.data.api.auth.UserManager;
+import tw.alnonia.ai.data.api.model.AutoReport;
+import tw.alnonia.ai.data.api.model.CarProfile;
+import tw.alnonia.ai.data.api.model.CarProfileHelper;
+import tw.alnonia.ai.data.api.model.Feedback;
+import tw.alnonia.ai.data.api.model.Notification;
+import tw.alnonia.ai.data.api.model.Patch;
+import tw.alnonia.ai.data.api.model.PatchOperationHelper;
+import tw.alnonia.ai.data.api.model.Product;
+import tw.alnonia.ai.data.api.model.Seller;
+import tw.alnonia.ai.data.rx.ErrorObserver;
+import tw.alnonia.ai.data.rx.OneshotObserver;
+import tw.alnonia.ai.ui.Paths;
+import tw.alnonia.ai.ui.misc.MoneyTextWatcher;
+import tw.alnonia.ai.util.AnalyticsTrackers;
+import tw.alnonia.ai.util.Applications;
+import tw.alnonia.ai.util.Dialogs;
+import tw.alnonia.ai.util.Prices;
+import tw.alnonia.ai.util.ProgressDialogs;
+import tw.alnonia.ai.util.Services;
+import tw.alnonia.ai.util.Snackbars;
+import tw.alnonia.ai.util.Strings;
+import tw.alnonia.ai.util.TrackEvents;
+
+/**
+ * One instance is shared by every caller, so the dialogShowing flag below is shared across all
+ * screens too.
+ */
+@Singleton
+public class DialogHelper {
+
+	/**
+	 * Set once by the injected constructor and used by the click and observer callbacks of the
+	 * dialogs built here.
+	 */
+	Services services;
+    UserManager userManager;
+    MixpanelAPI mixpanel;
+
+	@Inject
+	DialogHelper(Services services, UserManager userManager, MixpanelAPI mixpanel) {
+		this.services = services;
+        this.userManager = userManager;
+        this.mixpanel = mixpanel;
+	}
+
+    public AlertDialog showDismissableDialog(Context context, DialogInterface.OnDismissListener onDismissListener) {
+        return new AlertDialog.Builder(context)
+                .a(2131165477)
+                .b(2131165476)
+                .a(2131165421, null)
+                .a(onDismissListener).c();
+    }
+
+    /**
+     * A PublishSubject does not replay, so callers must subscribe before the user can press a
+     * button. Both buttons call a_ and then k_ on the subject, so each dialog gives a single true
+     * or false answer.
+     */
+    public Observable<Boolean> confirmDialog(Context context, @StringRes int title, String message) {
+        final PublishSubject<Boolean> confirmSubject = PublishSubject.m();
+
+        new AlertDialog.Builder(context)
+                .a(title)
+                .b(message)
+                .a(false)
+                .a(2131165437, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Confirm Fake Vin Dialog: Proceed").property("View", "Confirm Fake Vin Dialog").track();
+                        confirmSubject.a_(true);
+                        confirmSubject.k_();
+                    }
+                })
+                .b(2131165471, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Confirm Fake Vin Dialog: Terminate").property("View", "Confirm Fake Vin Dialog").track();
+                        confirmSubject.a_(false);
+                        confirmSubject.k_();
+                    }
+                }).c();
+
+        return confirmSubject;
+    }
+
+	/**
+	 * The dialog is dismissed before the request starts. Blank or whitespace-only text sends
+	 * nothing and shows nothing. Only a successful send shows a toast; a failed one is only
+	 * logged.
+	 */
+	public void showFeedbackDialog(final Context context) {
+        LinearLayout view = (LinearLayout) LayoutInflater.from(context)
+                .inflate(2130903131, null);
+        Button btn = (Button) ButterKnife.a(view, R.id.send);
+        final AppCompatEditText edit = (AppCompatEditText) ButterKnife.a(view, R.id.feed_back);
+
+        final AlertDialog dialog = new AlertDialog.Builder(context).b(view).b();
+
+        btn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Feedback Dialog: Send Feedback").property("View", "Feedback Dialog").track();
+                dialog.dismiss();
+                String text = edit.getEditableText().toString();
+                // Trimming first means text of only spaces or newlines counts as blank.
+                if (!Strings.isBlank(text.trim())) {
+                    services.getBackend().feedbacks(new Feedback(text))
+                            .a(AndroidSchedulers.a())
+                            .a(new OneshotObserver<Integer>() {
+                                @Override
+                                public void onNext(Integer value) {
+                                    showMessage(context, 2131165352);
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    Timber.b(e, "Failed to send feedback.");
+
+                                }
+                            });
+                }
+            }
+        });
+
+        dialog.show();
+        AnalyticsTrackers.getInstance2().sendScreenView("Feedback Screen");
+        TrackEvents.builder(mixpanel).event(TrackEvent.ViewAppPage).property("PageName", "FeedbackScreen").track();
+	}
+
+    /**
+     * getString runs outside showToast's own try, so this catch is what covers a missing string
+     * resource.
+     */
+    public void showMessage(Context context, int message) {
+        try {
+            showToast(context, context.getString(message));
+        } catch (Exception ex) {
+            Timber.a(ex, "Failed to show send out dialog.");
+        }
+    }
+
+    /**
+     * Cancelling, for example with back or an outside tap, is routed to btn2Listener with which =
+     * 0, so it acts like the second button. A null btn2Listener makes cancelling do nothing extra.
+     */
+    public void showTwoButtonDialog(Context context, @StringRes int message, @StringRes int btn1, @StringRes int btn2,
+                                    DialogInterface.OnClickListener btn1Listener, final DialogInterface.OnClickListener btn2Listener) {
+        new AlertDialog.Builder(context).b(message)
+                .a(btn1, btn1Listener)
+                .b(btn2, btn2Listener)
+                .a(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        if (btn2Listener != null) {
+                            btn2Listener.onClick(dialogInterface, 0);
+                        }
+                    }
+                }).c();
+    }
+
+    /**
+     * With a blank link the dialog shows only the title and message, without the unlock and second
+     * button. Despite its name, link is passed to showUnlockReportDialog as the VIN.
+     */
+    public void showOptionalLinkDialog(final Context context, @StringRes int title, @StringRes int message, final String link) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.a(title);
+        builder.b(message);
+
+        if (!Strings.isBlank(link)) {
+            builder.a(2131165505, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Learn More Dialog: Unlock").property("View", "Learn More Dialog").track();
+                    showUnlockReportDialog(context, link);
+                }
+            });
+
+            builder.b(2131165305, null);
+        }
+
+        builder.c();
+    }
+
+    /**
+     * Cancelling is routed to onNoListener with which = 0, so it acts like the negative button.
+     */
+    public void showConfirmDialog(final Context context, final DialogInterface.OnClickListener onNoListener) {
+
+        new AlertDialog.Builder(context).a(2131165406)
+                .b(2131165367)
+                .a(2131165421, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        Applications.openExternal(context);
+                    }
+                })
+                .b(2131165305, onNoListener)
+                .a(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        onNoListener.onClick(dialog, 0);
+                    }
+                })
+                .c();
+
+    }
+
+    /**
+     * The positive button is given a null listener on the builder, and its click handling is
+     * replaced once the dialog is shown. That way an invalid email leaves the dialog open, and
+     * only a valid one dismisses it and sends the request.
+     */
+    public void showResetPasswordDialog(final Context context, final View anchor, String email) {
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        final LinearLayout view = (LinearLayout) LayoutInflater.from(context)
+                .inflate(2130903132, null);
+        final FormEditText emailText = (FormEditText) ButterKnife.a(view, R.id.email);
+        emailText.setText(email);
+        emailText.a(new EmailValidator(null));
+        builder.b(view);
+        builder.a(2131165448, null);
+
+        final AlertDialog dialog = builder.b();
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface dialogInterface) {
+                // The view returned for BUTTON_POSITIVE only exists once the dialog is shown,
+                // which is why this is done in the show listener.
+                dialog.a(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // Nothing happens on click unless emailText.a() returns true.
+                        if (emailText.a()) {
+                            TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Reset Password Dialog: Reset Password").property("View", "Reset Password Dialog").track();
+                            dialog.dismiss();
+                            String email = emailText.getEditableText().toString();
+                            final ProgressDialog progress = ProgressDialogs.createDefault(context);
+                            progress.show();
+
+                            services.getBackend().reset(new ResetData(email))
+                                .a(AndroidSchedulers.a())
+                                .a(new OneshotObserver<Void>() {
+                                    @Override
+                                    public void onNext(Void value) {
+                                        progress.dismiss();
+                                        Snackbars.show(anchor, 2131165449, Snackbar.LENGTH_LONG);
+                                    }
+
+                                    @Override
+                                    public void onError(Throwable e) {
+                                        Timber.b(e, "Failed to reset.");
+                                        progress.dismiss();
+
+                                        // Only HTTP 400 and network failures get a snackbar. Other
+                                        // statuses and other kinds of error are only logged.
+                                        if (e instanceof RetrofitError) {
+                                            final RetrofitError re = (RetrofitError) e;
+
+                                            switch (re.getKind()) {
+                                                case HTTP:
+                                                    if (re.getResponse().getStatus() == 400) {
+                                                        try {
+                                                            AuthResponse ar = (AuthResponse) re.getBodyAs(AuthResponse.class);
+                                                            // The first email error is shown, otherwise the
+                                                            // first password error, otherwise an empty message.
+                                                            // An empty error list or a missing errors object
+                                                            // throws here and is swallowed by the catch, so no
+                                                            // snackbar appears.
+                                                            String firstError = null;
+                                                            if (ar.errors.email != null) {
+                                                                firstError = ar.errors.email.get(0);
+                                                            } else if (ar.errors.password != null) {
+                                                                firstError = ar.errors.password.get(0);
+                                                            } else {
+                                                                firstError = "";
+                                                            }
+                                                            Snackbars.showColored(anchor, firstError, Snackbar.LENGTH_LONG, Color.RED, Color.WHITE);
+                                                        } catch (Exception ex) {
+                                                        }
+                                                    }
+                                                    break;
+                                                case NETWORK:
+                                                    try {
+                                                        Snackbars.showColored(anchor, 2131165405, Snackbar.LENGTH_LONG, Color.RED, Color.WHITE);
+                                                    } catch (Exception ex) {
+                                                    }
+                                                    break;
+                                            }
+                                        }
+                                    }
+                                });
+                        }
+                    }
+                });
+            }
+        });
+
+        dialog.show();
+        AnalyticsTrackers.getInstance2().sendScreenView("Reset Password Screen");
+    }
+
+    /**
+     * The open and close buttons are only wired and made visible when the notification action
+     * parses. Otherwise the dialog shows just the message.
+     */
+    public void showNotificationDialog(Context context, WindowManager windowManager, Notification data) {
+        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(2130903118, null);
+        TextView hint = (TextView) ButterKnife.a(view, R.id.hint);
+        Button open = (Button) ButterKnife.a(view, R.id.ok);
+        Button close = (Button) ButterKnife.a(view, R.id.close);
+
+        Display display = windowManager.getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        // The dialog is 80% of the screen width, for example 1080 px becomes 864 px. The cast
+        // truncates any fraction.
+        int width = (int) (size.x * 0.8);
+
+        final DialogPlus dialog = DialogPlus.a(context)
+                .a(new ViewHolder(view))
+                .a(true)
+                .b(width)
+                .a(Gravity.CENTER)
+                .a();
+
+        hint.setText(data.message);
+        Timber.a("notification action: %s", data.action);
+        final NotificationAction action = NotificationActionType.createAction(context, data.action, open);
+
+        if (action != null) {
+            open.setVisibility(View.VISIBLE);
+            open.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Dialogs.dismissQuietly(dialog);
+                    action.perform();
+                }
+            });
+
+            close.setVisibility(View.VISIBLE);
+            close.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Dialogs.dismissQuietly(dialog);
+                }
+            });
+        }
+
+        dialog.a();
+    }
+
+    /**
+     * The theme wrapper makes the custom layout inflate with the device dialog theme. makeText
+     * gets an empty text because the view is replaced with the inflated layout before showing.
+     */
+    public void showToast(Context context, String text) {
+        try {
+            Context toastContext = new ContextThemeWrapper(context, android.R.style.Theme_DeviceDefault_Dialog);
+            LayoutInflater inflater = LayoutInflater.from(toastContext);
+            Toast toast = Toast.makeText(toastContext, "", Toast.LENGTH_SHORT);
+
+            View view = inflater.inflate(2130903122, null);
+            TextView msg = (TextView) ButterKnife.a(view, R.id.msg);
+            msg.setText(text);
+
+            toast.setView(view);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
+        } catch (Exception ex) {
+            Timber.a(ex, "Failed to show send out dialog.");
+        }
+    }
+
+    /**
+     * When needNavToHome is true, every exit goes back to Home: cancel, the cancel button, and the
+     * ok path once the update finishes.
+     */
+    public void showEditReportDialog(final Context context, final String vin, final boolean needNavToHome) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+
+        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(2130903114, null);
+        builder.b(view);
+        builder.a(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                if (needNavToHome) {
+                    Flow.a(context).a(new Paths.Home());
+                }
+            }
+        });
+        final AlertDialog dialog = builder.b();
+
+        final TextInputEditText mileageText = (TextInputEditText) ButterKnife.a(view, R.id.mileage);
+        final TextInputEditText zipText = (TextInputEditText) ButterKnife.a(view, R.id.zip);
+        // The fields are filled in asynchronously from the stored report. Anything typed before
+        // the callback arrives can be overwritten.
+        services.getAutoReportHelper().loadReport(vin, new Action1<AutoReport>() {
+            @Override
+            public void call(AutoReport autoReport) {
+                if (autoReport.hasZipcode()) {
+                    zipText.setText(autoReport.zipcode);
+                }
+
+                if (autoReport.hasMileage()) {
+                    mileageText.setText(String.format("%d", autoReport.mileage));
+                }
+            }
+        });
+
+        Button cancel = (Button) ButterKnife.a(view, R.id.cancel);
+        Button ok = (Button) ButterKnife.a(view, R.id.ok);
+
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Dialogs.dismissQuietly(dialog);
+                final ProgressDialog progress = ProgressDialogs.createWithMessageId(context, 2131165516);
+                progress.show();
+
+                // Both texts are read at click time, after the dialog is dismissed, and the
+                // closure below only sees these copies.
+                final String zip = zipText.getEditableText().toString();
+                final String miles = mileageText.getEditableText().toString();
+
+                services.getAutoReportHelper().observeReport(vin)
+                        .c(new Func1<AutoReport, Observable<Boolean>>() {
+                            @Override
+                            public Observable<Boolean> call(AutoReport report) {
+                                Observable<Boolean> result = null;
+
+                                // With no report, the result is false and no request is made.
+                                if (report == null) {
+                                    result = Observable.a(false);
+                                } else {
+                                    PatchOperationHelper helper = new PatchOperationHelper();
+                                    // check mileage
+                                    try {
+                                        // Text that is not a plain integer, for example "12,000"
+                                        // or an empty string, throws. In that case the mileage
+                                        // patch is skipped without telling the user.
+                                        int value = Integer.parseInt(miles);
+                                        if (!report.hasMileage() || value != report.mileage) {
+                                            helper = helper.addStringOperation(
+                                                    Patch.Operation.REPLACE,
+                                                    Patch.Path.MILEAGE,
+                                                    miles);
+                                        }
+                                    } catch (Exception e) {
+                                        // ignore the exception
+                                    }
+
+                                    // check zip
+                                    try {
+                                        if (zip.length() == 5 && !report.hasZipcode()
+                                                || zip.compareTo(report.zipcode) != 0) {
+                                            helper = helper.addStringOperation(
+                                                    Patch.Operation.REPLACE,
+                                                    Patch.Path.ZIPCODE,
+                                                    zip);
+                                        }
+                                    } catch (Exception e) {
+                                        // ignore the exception
+                                    }
+
+                                    // When nothing changed, no request is sent and the observer
+                                    // receives false.
+                                    if (helper.getPatches().size() == 0) {
+                                        result = Observable.a(false);
+                                    } else {
+                                        // patch the report
+                                        result = services.patchReports(vin, helper);
+                                    }
+                                }
+
+                                return result;
+                            }
+                        })
+                        .a(AndroidSchedulers.a())
+                        .e(Dialogs.dismissAction(progress))
+                        .a(new OneshotObserver<Boolean>() {
+                            @Override
+                            public void onNext(Boolean value) {
+                                // Only a real patch refreshes the reviews. Home navigation below
+                                // happens even when nothing was changed.
+                                if (value) {
+                                    AiReportReviewsView.postRefreshEvent();
+                                }
+
+                                if (needNavToHome) {
+                                    HomeCheckedView.postRefreshEvent();
+
+                                    Flow.a(context).a(new Paths.Home());
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                Timber.b(e, "Failed to the auto report with vin %s", vin);
+                                if (services.parseQueryError(e) != null) {
+
+                                }
+                            }
+                        });
+            }
+        });
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Dialogs.dismissQuietly(dialog);
+                if (needNavToHome) {
+                    Flow.a(context).a(new Paths.Home());
+                }
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * Only the first button answers true. The second button and cancelling both answer false, so
+     * the subject always gets one answer.
+     */
+    public void showGiveUpTestDriveDialog(final Context context, final PublishSubject<Boolean> statusSubject) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.a(2131165489);
+        builder.b(2131165366);
+        builder.a(2131165421, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Give Up Test Drive Dialog: Give Up").property("View", "Give Up Test Drive Dialog").track();
+                statusSubject.a_(true);
+                statusSubject.k_();
+            }
+        });
+        builder.b(2131165305, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                statusSubject.a_(false);
+                statusSubject.k_();
+            }
+        });
+        builder.a(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                statusSubject.a_(false);
+                statusSubject.k_();
+            }
+        });
+        builder.c();
+    }
+
+
+    /**
+     * Only the option whose index matches priceRatingIndex (0 camera, 1 gallery, 2 cancel) is made
+     * visible here. Any other index makes none of them visible. Each option reports the same index
+     * it is checked against here.
+     */
+    public void showPickerDialog(Context context, final PublishSubject<Integer> pickResult, int priceRatingIndex) {
+        LinearLayout pick = (LinearLayout) LayoutInflater.from(context).inflate(2130903111, null);
+        LinearLayout camera = (LinearLayout) ButterKnife.a(pick, R.id.capture_photo);
+        LinearLayout gallery = (LinearLayout) ButterKnife.a(pick, R.id.choose_from_library);
+        LinearLayout cancel = (LinearLayout) ButterKnife.a(pick, R.id.cancel_pick);
+        if (priceRatingIndex == 0) {
+            camera.setVisibility(View.VISIBLE);
+        } else if (priceRatingIndex == 1) {
+            gallery.setVisibility(View.VISIBLE);
+        } else if (priceRatingIndex == 2) {
+            cancel.setVisibility(View.VISIBLE);
+        }
+
+        final DialogPlus dialog = DialogPlus.a(context)
+                .a(new ViewHolder(pick))
+                .a(Gravity.BOTTOM)
+                .a();
+
+        camera.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                pickResult.a_(0);
+                pickResult.k_();
+                Dialogs.dismissQuietly(dialog);
+            }
+        });
+
+        gallery.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                pickResult.a_(1);
+                pickResult.k_();
+                Dialogs.dismissQuietly(dialog);
+            }
+        });
+
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                pickResult.a_(2);
+                pickResult.k_();
+                Dialogs.dismissQuietly(dialog);
+            }
+        });
+
+        dialog.a();
+    }
+
+
+    /**
+     * Skip calls only k_, with no a_ before it, so subscribers receive no VIN string. Ok passes
+     * whatever is in the field, even empty text.
+     */
+    public void showEnterVinDialog(Context context, final PublishSubject<String> vinSubject, final List<String> suggestVins) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(2130903113, null);
+        builder.b(view);
+
+        final AlertDialog dialog = builder.b();
+
+        Button skip = (Button) ButterKnife.a(view, R.id.skip);
+        Button ok = (Button) ButterKnife.a(view, R.id.ok);
+        final FormEditText vinEdit = (FormEditText)ButterKnife.a(view, R.id.edit);
+
+        NiceSpinner vinSpin = (NiceSpinner) ButterKnife.a(view, R.id.vin_spin);
+        // Spinner positions index directly into suggestVins, so the spinner must be given this
+        // same list.
+        vinSpin.a(suggestVins);
+        vinSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                vinEdit.setText(suggestVins.get(i));
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+
+        skip.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Enter Vin Dialog: Skip").property("View", "Enter Vin Dialog").track();
+                vinSubject.k_();
+                Dialogs.dismissQuietly(dialog);
+            }
+        });
+
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Enter Vin Dialog: Ok").property("View", "Enter Vin Dialog").track();
+                vinSubject.a_(vinEdit.getText().toString());
+                vinSubject.k_();
+                Dialogs.dismissQuietly(dialog);
+            }
+        });
+        dialog.show();
+    }
+
+    /**
+     * The payment view receives the dialog it lives in. The flag given to the builder and the
+     * listener decide how the dialog closes.
+     */
+    public void showPaymentDialog(final Context context, Product product, PaymentDialog.PaymentStateListener paymentListener) {
+        PaymentDialog paymentDialog = (PaymentDialog) LayoutInflater.from(context)
+                .inflate(2130903120, null);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.b(paymentDialog).a(false);
+        final AlertDialog alertDialog = builder.b();
+        paymentDialog.setDialog(alertDialog);
+        paymentDialog.bindProduct(product);
+        paymentDialog.setPaymentStateListener(paymentListener);
+
+        alertDialog.show();
+    }
+
+    /**
+     * Guards showLoginPromptOnce only. It is set after show and cleared in the dismiss listener,
+     * so a second call while the prompt is up is ignored.
+     */
+    boolean dialogShowing;
+    public boolean showActivationIfNeeded(Context context, UserManager userManager) {
+        return showActivationIfNeeded(context, userManager, false);
+    }
+
+    /**
+     * Shows the activation dialog for an unconfirmed user. When unLock is true and cleaning is
+     * already set, it shows nothing. It returns true only when the dialog was shown, so callers
+     * can skip their own follow-up. The userManager parameter is used here rather than the field.
+     */
+    public boolean showActivationIfNeeded(Context context, UserManager userManager, boolean unLock) {
+        boolean result = false;
+        if (!userManager.isConfirmed() && !(unLock && userManager.isCleaning())) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            NeedActivationDialog cleanDialog = (NeedActivationDialog) LayoutInflater.from(context)
+                    .inflate(2130903115, null);
+
+            builder.b(cleanDialog);
+            AlertDialog dialog = builder.b();
+            cleanDialog.setDialog(dialog);
+            dialog.show();
+            // Cleaning is marked after the dialog is shown, so a later call with unLock = true
+            // will not show it again.
+            userManager.setCleaning(true);
+            result = true;
+        }
+
+        return result;
+    }
+
+    public void showLoginPromptOnce(final Context context) {
+        if (!dialogShowing) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context)
+                    .inflate(2130903117, null);
+            builder.b(relativeLayout);
+            Button login = (Button) ButterKnife.a(relativeLayout, R.id.login);
+
+            final AlertDialog dialog = builder.b();
+            login.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The Login path replaces the whole history, so back does not return to the
+                    // screen that prompted.
+                    Dialogs.dismissQuietly(dialog);
+                    History h = History.a(new Paths.Login());
+                    Flow.a(context).a(h, Flow.Direction.REPLACE);
+                }
+            });
+
+            // The prompt cannot be cancelled, so it only closes through the login button.
+            dialog.setCancelable(false);
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    dialogShowing = false;
+                }
+            });
+            dialog.show();
+            dialogShowing = true;
+        }
+    }
+
+    public void showFakeVinDialog(final Context context, final PublishSubject<Boolean> confirmSubject) {
+        new AlertDialog.Builder(context)
+                .b(2131165301)
+                .a(false)
+                .a(2131165318, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        confirmSubject.a_(true);
+                        confirmSubject.k_();
+                    }
+                })
+                .b(2131165471, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        confirmSubject.a_(false);
+                        confirmSubject.k_();
+                    }
+                })
+                .c();
+    }
+
+    public void showEditReport(Context context, String vin) {
+        showEditReportDialog(context, vin, false);
+    }
+
+    /**
+     * Unlike showActivationIfNeeded, this does not check or set cleaning. Closing the dialog in
+     * any way replaces the history with Home.
+     */
+    public void showActivationDialog(Context context, UserManager userManager) {
+        if (!userManager.isConfirmed()) {
+            final Context appContext = context;
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            NeedActivationDialog cleanDialog = (NeedActivationDialog) LayoutInflater.from(context)
+                    .inflate(2130903116, null);
+
+            builder.b(cleanDialog);
+            AlertDialog dialog = builder.b();
+            cleanDialog.setDialog(dialog);
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialogInterface) {
+                    Flow.a(appContext).a(History.a(new Paths.Home()), Flow.Direction.REPLACE);
+                }
+            });
+            dialog.show();
+        }
+    }
+
+    public void showEmptyDialog(final Context context) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.c(2130903145);
+        builder.c();
+    }
+
+    public void showEditPriceDialog(final Context context, final String vin) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+
+        LinearLayout view = (LinearLayout) LayoutInflater.from(context)
+                .inflate(2130903119, null);
+        builder.b(view);
+        final AlertDialog dialog = builder.b();
+
+        final TextInputEditText priceText = (TextInputEditText) ButterKnife.a(view, R.id.price);
+        services.getAutoReportHelper().loadReport(vin, new Action1<AutoReport>() {
+            @Override
+            public void call(AutoReport autoReport) {
+                // The watcher is added before the text is set, so the stored price also goes
+                // through the money formatting.
+                priceText.addTextChangedListener(new MoneyTextWatcher(priceText));
+
+                if (autoReport.hasSellerPrice()) {
+                    // The cast to int drops any fraction of the stored price before formatting.
+                    priceText.setText(Prices.formatPrice((int) autoReport.sellerPrice));
+                }
+            }
+        });
+
+        Button cancel = (Button) ButterKnife.a(view, R.id.cancel);
+        Button ok = (Button) ButterKnife.a(view, R.id.ok);
+
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Dialogs.dismissQuietly(dialog);
+                final ProgressDialog progress = ProgressDialogs.createWithMessageId(context, 2131165516);
+                progress.show();
+
+                final String price = priceText.getEditableText().toString();
+
+                services.getAutoReportHelper().observeReport(vin)
+                        .c(new Func1<AutoReport, Observable<Boolean>>() {
+                            @Override
+                            public Observable<Boolean> call(AutoReport report) {
+                                Observable<Boolean> result = null;
+
+                                if (report == null) {
+                                    result = Observable.a(false);
+                                } else {
+                                    PatchOperationHelper helper = new PatchOperationHelper();
+                                    // check the price
+                                    try {
+                                        // A price that Prices.parsePrice cannot read throws, and
+                                        // the patch is skipped without telling the user. The value
+                                        // is sent as a decimal string, for example 15000 becomes
+                                        // "15000".
+                                        int value = Prices.parsePrice(price);
+                                        if (!report.hasSellerPrice() || value != report.sellerPrice) {
+                                            helper = helper.addStringOperation(
+                                                    Patch.Operation.REPLACE,
+                                                    Patch.Path.SELLER_PRICE,
+                                                    Integer.toString(value));
+                                        }
+                                    } catch (Exception e) {
+                                        // ignore the exception
+                                    }
+
+                                    if (helper.getPatches().size() == 0) {
+                                        result = Observable.a(false);
+                                    } else {
+                                        // patch the report
+                                        result = services.patchReports(vin, helper);
+                                    }
+                                }
+
+                                return result;
+                            }
+                        })
+                        .a(AndroidSchedulers.a())
+                        .e(Dialogs.dismissAction(progress))
+                        .a(new OneshotObserver<Boolean>() {
+                            @Override
+                            public void onNext(Boolean value) {
+                                // Both views are refreshed only when a patch was actually applied.
+                                if (value) {
+                                    AiReportReviewsView.postRefreshEvent();
+                                    HomeCheckedView.postRefreshEvent();
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                Timber.b("Failed to update offer price");
+                                if (services.parseQueryError(e) != null) {
+
+                                }
+                            }
+                        });
+            }
+        });
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Dialogs.dismissQuietly(dialog);
+            }
+        });
+        dialog.show();
+    }
+
+    public void showEditSellerInfoDialog(final Context context, final String vin) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(2130903121, null);
+        builder.b(view);
+        final AlertDialog dialog = builder.b();
+
+        Button cancel = (Button) ButterKnife.a(view, R.id.cancel);
+        Button ok = (Button) ButterKnife.a(view, R.id.ok);
+
+        final TextInputEditText nameEdit = (TextInputEditText) ButterKnife.a(view, R.id.name);
+        final TextInputEditText emailEdit = (TextInputEditText) ButterKnife.a(view, R.id.email);
+        final TextInputEditText phoneEdit = (TextInputEditText) ButterKnife.a(view, R.id.phone);
+        final TextInputEditText notesEdit = (TextInputEditText) ButterKnife.a(view, R.id.notes);
+
+        services.getAutoReportHelper().loadReport(vin, new Action1<AutoReport>() {
+            @Override
+            public void call(AutoReport autoReport) {
+                if (autoReport != null
+                        && autoReport.carProfile != null
+                        && autoReport.carProfile.seller != null) {
+                    nameEdit.setText(autoReport.carProfile.seller.name);
+                    emailEdit.setText(autoReport.carProfile.seller.email);
+                    phoneEdit.setText(autoReport.carProfile.seller.phone);
+                    notesEdit.setText(autoReport.carProfile.seller.note);
+                }
+            }
+        });
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // With a blank VIN the ok button does nothing and the dialog stays open.
+                if (!Strings.isBlank(vin)) {
+                    TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Edit Seller Info Dialog: OK").property("View", "Edit Seller Info Dialog").track();
+                    String name = nameEdit.getText().toString();
+                    String email = emailEdit.getText().toString();
+                    String phone = phoneEdit.getText().toString();
+                    String notes = notesEdit.getText().toString();
+
+                    Dialogs.dismissQuietly(dialog);
+                    final ProgressDialog spinner = ProgressDialogs.createDefault(context);
+                    spinner.show();
+                    services.getBackend()
+                            .updateSeller(vin, new Seller(name, email, phone, null, notes))
+                            .e(Dialogs.dismissAction(spinner))
+                            .a(AndroidSchedulers.a())
+                            .a(new OneshotObserver<Seller>() {
+                                @Override
+                                public void onNext(Seller value) {
+
+                                    // The server's returned Seller is stored on the local car
+                                    // profile. A missing profile or a failed save is only logged,
+                                    // and the backend update still stands.
+                                    try {
+                                        CarProfile cp = CarProfileHelper.findByVin(vin);
+                                        if (cp == null) {
+                                            Timber.a("Car profile is null.");
+                                        } else {
+                                            cp.seller = value;
+                                            cp.save();
+                                            AiReportReviewsView.postRefreshEvent();
+                                        }
+                                    } catch (Exception ex) {
+                                        Timber.a(ex, "Failed to update seller information in the db.");
+                                    }
+                                }
+
+                                @Override
+                                public void onError(Throwable e) {
+                                    Timber.b(e, "Failed to update seller information.");
+                                }
+                            });
+                }
+            }
+        });
+
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Dialogs.dismissQuietly(dialog);
+            }
+        });
+
+        dialog.show();
+    }
+
+    /**
+     * Unlocking is done in three steps. The report is patched to unlocked, then its profile is
+     * fetched, then the user and the report are stored, before the views are refreshed.
+     */
+    public void showUnlockReportDialog(final Context context, final String vin) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        final UnlockReportDialog unlockDialog = (UnlockReportDialog) LayoutInflater.from(context).inflate(2130903123, null);
+        unlockDialog.showReport(vin);
+        builder.b(unlockDialog);
+        final AlertDialog alertDialog = builder.b();
+        unlockDialog.setListener(new UnlockReportDialog.UnLockReportListener() {
+            @Override
+            public void onOk() {
+                Dialogs.dismissQuietly(alertDialog);
+                // request to unlock the report
+                PatchOperationHelper helper = new PatchOperationHelper();
+                helper.addBooleanOperation(
+                        Patch.Operation.REPLACE,
+                        Patch.Path.UNLOCKED,
+                        true);
+                ProgressDialog spinner = ProgressDialogs.createDefault(context);
+                spinner.show();
+                services.getBackend()
+                        .asyncPatchReports(vin, helper.getPatches())
+                        .c(fetchReportFunc())
+                        .b(reportSaveAction())
+                        .a(AndroidSchedulers.a())
+                        .e(Dialogs.dismissAction(spinner))
+                        .a(new OneshotObserver<AutoReport>() {
+                            @Override
+                            public void onNext(AutoReport value) {
+                                TrackEvents.builder(mixpanel).event(TrackEvent.UnlockAIReport).property("Vin", value.vin).track();
+                                AiReportReviewsView.postRefreshEvent();
+                                AiReportAnalysisView.postRefreshEvent();
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                Timber.a(e, "Failed to unlock report.");
+
+                                if (e instanceof RetrofitError) {
+                                    RetrofitError re = (RetrofitError) e;
+                                    if (re.getKind() == RetrofitError.Kind.HTTP) {
+                                        // If the status cannot be read, the error ends here
+                                        // without any dialog.
+                                        int status = 0;
+                                        try {
+                                            status = re.getResponse().getStatus();
+                                            Timber.a("Status code:%d", status);
+                                        } catch (Exception ex) {
+                                            return;
+                                        }
+
+                                        // A 400 first offers activation. Only an already activated
+                                        // user gets the dialog offering more unlocks. Its second
+                                        // button has a null listener, so that button and
+                                        // cancelling just close it.
+                                        if (status == 400) {
+                                            if (!showActivationIfNeeded(context, userManager)) {
+                                                showTwoButtonDialog(context,
+                                                        2131165410,
+                                                        2131165365,
+                                                        2131165305,
+                                                        new DialogInterface.OnClickListener() {
+                                                            @Override
+                                                            public void onClick(DialogInterface dialogInterface, int i) {
+                                                                TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Unlock Report Dialog: Get More").property("View", "Unlock Report Dialog").track();
+                                                                Flow.a(context).a(new Paths.Payment());
+                                                            }
+                                                        },
+                                                        null);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        });
+            }
+
+            @Override
+            public void onCancel() {
+                Dialogs.dismissQuietly(alertDialog);
+            }
+        });
+        alertDialog.show();
+    }
+
+    /**
+     * Maps the patched report to the result of services.loadReportProfile, so the next steps see
+     * the loaded profile rather than the patch response.
+     */
+    final Func1<AutoReport, Observable<AutoReport>> fetchReportFunc() {
+        return new Func1<AutoReport, Observable<AutoReport>>() {
+            @Override
+            public Observable<AutoReport> call(AutoReport report) {
+
+                return services.loadReportProfile(report);
+            }
+        };
+    }
+
+    /**
+     * Starts a user refresh without waiting for it, then saves the report locally. A failed
+     * refresh is only logged and does not stop the save.
+     */
+    final Action1<AutoReport> reportSaveAction() {
+        return new Action1<AutoReport>() {
+            @Override
+            public void call(AutoReport report) {
+
+                userManager.refreshUser(false).a(new ErrorObserver<User>() {
+                    @Override
+                    public void onError(Throwable throwable) {
+                        Timber.a("Failed to get profile from backend.");
+                    }
+                });
+
+                services.getAutoReportHelper().saveReport(report);
+            }
+        };
+    }
+
+    /**
+     * Action is a marker type with no methods, so perform is the single entry point used by the
+     * notification open button.
+     */
+    interface NotificationAction extends Action {
+        void perform();
+    }
+
+    enum NotificationActionType {
+        PAGE,
+        LINK,
+        NONE;
+
+        // The action string has the form "type#button text#target".
+        static NotificationAction createAction(final Context context, String action, Button actionButton) {
+            NotificationAction result = null;
+            if (null != context && !Strings.isBlank(action)) {
+                String[] parts = action.split("#");
+                if (parts.length == 3) {
+                    NotificationActionType type = typeOf(parts[0]);
+                    switch (type) {
+                        case PAGE:
+                            if (actionButton != null) {
+                                actionButton.setText(parts[1]);
+                            }
+                            // Only the target "addCarByVin" adds entries, Home then Vin. Any other
+                            // page target leaves the builder with nothing added.
+                            final History.Builder historyBuilder = History.a();
+
+                            if (TextUtils.equals(parts[2], "addCarByVin")) {
+                                historyBuilder.a(new Paths.Home()).a(new Paths.Vin());
+                            }
+
+                            result = new NotificationAction () {
+                                @Override
+                                public void perform() {
+                                    History history = historyBuilder.e();
+                                    Flow.a(context).a(history, Flow.Direction.REPLACE);
+                                }
+                            };
+                            break;
+                        case LINK:
+                            if (actionButton != null) {
+                                actionButton.setText(parts[1]);
+                            }
+
+                            final String url = parts[2];
+                            result = new NotificationAction() {
+                                @Override
+                                public void perform() {
+                                    Applications.openUrl(context, url);
+                                }
+                            };
+                            break;
+                    }
+                }
+            }
+
+            return result;
+        }
+
+        /**
+         * Matching is exact and case-sensitive: "Page" or "LINK" become NONE, which createAction
+         * turns into null.
+         */
+        static NotificationActionType typeOf(String type) {
+            if (TextUtils.equals(type, "page")) {
+                return PAGE;
+            } else if (TextUtils.equals(type, "link")) {
+                return LINK;
+            } else {
+                return NONE;
+            }
+        }
+    }
+}

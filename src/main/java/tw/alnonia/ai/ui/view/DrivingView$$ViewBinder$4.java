@@ -1,0 +1,24 @@
+package tw.alnonia.ai.ui.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on driving_force_quit, forwarded to onForceQuitClicked; rapid repeat taps are
+ * filtered.
+ */
+class DrivingView$$ViewBinder$4 extends DebouncingOnClickListener {
+  final DrivingView$$ViewBinder binder;
+  final DrivingView target;
+
+  DrivingView$$ViewBinder$4(DrivingView$$ViewBinder binder, DrivingView target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.target.onForceQuitClicked();
+  }
+}

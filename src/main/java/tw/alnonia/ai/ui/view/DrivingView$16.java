@@ -1,0 +1,37 @@
+package tw.alnonia.ai.ui.view;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+import tw.alnonia.ai.data.api.model.AutoReport;
+import tw.alnonia.ai.data.api.model.AutoReportCreation;
+
+/**
+ * With no stored report for the VIN, one is created on the backend, retried under
+ * networkAccessRetry and tracked. A separate basic-spec request is also fired. An existing report
+ * passes through untracked.
+ */
+class DrivingView$16 implements Func1<AutoReport, Observable<AutoReport>> {
+  final DrivingView view;
+  final String vin;
+
+  DrivingView$16(DrivingView view, String vin) {
+    this.view = view;
+    this.vin = vin;
+  }
+
+  @Override
+  public Observable<AutoReport> call(AutoReport report) {
+    Observable<AutoReport> result;
+    if (report == null) {
+      view.services.getBackend().asyncGetBasicSpec(vin).j().b();
+      result = view.services.getBackend()
+          .asyncCreateReports(new AutoReportCreation(vin))
+          .f(view.networkAccessRetry)
+          .d(new DrivingView$16$1(this));
+    } else {
+      result = Observable.a(report);
+    }
+    return result;
+  }
+}

@@ -1,0 +1,50 @@
+package tw.alnonia.ai.ui.view;
+
+import android.app.ProgressDialog;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+import tw.alnonia.ai.data.TrackEvent;
+import tw.alnonia.ai.data.api.model.AutoReport;
+import tw.alnonia.ai.data.api.model.Patch;
+import tw.alnonia.ai.data.api.model.PatchOperationHelper;
+import tw.alnonia.ai.util.Samples;
+import tw.alnonia.ai.util.TrackEvents;
+
+/**
+ * Runs once per picker value. The value itself is ignored.
+ */
+class HomeCheckedItemView$2
+  implements Func1<Integer, Observable<AutoReport>>
+{
+  final HomeCheckedItemView view;
+  final ProgressDialog dialog;
+
+  HomeCheckedItemView$2(HomeCheckedItemView view, ProgressDialog dialog)
+  {
+    this.view = view;
+    this.dialog = dialog;
+  }
+
+  @Override
+  public Observable<AutoReport> call(Integer integer)
+  {
+    TrackEvents.builder(this.view.mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Home Checked Screen: Archive Report").property("View", "Home Checked Screen").track();
+    // Shown before the request starts. Closing it is left to the dismiss action attached in
+    // confirmArchive.
+    this.dialog.show();
+    Observable<AutoReport> observable;
+    // The report is read when the pick happens, not when the picker opened, so a rebind in between
+    // archives the newer report.
+    if (Samples.isSampleVin(this.view.report.vin)) {
+      observable = this.view.services.getAutoReportHelper().getReport(this.view.report.vin).d(new HomeCheckedItemView$2$1(this));
+    } else {
+      PatchOperationHelper operationHelper = new PatchOperationHelper();
+      // A single replace operation that sets the archived flag to true.
+      operationHelper.addBooleanOperation(Patch.Operation.REPLACE, Patch.Path.ARCHIVED, true);
+      observable = this.view.services.getBackend().asyncPatchReports(this.view.report.vin, operationHelper.getPatches()).c(new HomeCheckedItemView$2$2(this));
+    }
+    return observable;
+  }
+}

@@ -1,0 +1,35 @@
+package tw.alnonia.ai.ui.view;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Binds ScanView's fields and click handlers. Every id used here must exist in the inflated
+ * layout.
+ */
+public class ScanView$$ViewBinder<T extends ScanView> implements ButterKnife.ViewBinder<T> {
+  @Override public void a(final ButterKnife.Finder finder, final T target, Object source) {
+    View view = finder.a(source, tw.alnonia.ai.R.id.container, "field 'viewAnimator'");
+    target.viewAnimator = finder.a(view, tw.alnonia.ai.R.id.container, "field 'viewAnimator'");
+    view = finder.a(source, tw.alnonia.ai.R.id.progressbarBluetooth, "field 'bluetoothProgressbar'");
+    target.bluetoothProgressbar = finder.a(view, tw.alnonia.ai.R.id.progressbarBluetooth, "field 'bluetoothProgressbar'");
+    view = finder.a(source, tw.alnonia.ai.R.id.deviceListView, "field 'deviceListView'");
+    target.deviceListView = finder.a(view, tw.alnonia.ai.R.id.deviceListView, "field 'deviceListView'");
+    view = finder.a(source, tw.alnonia.ai.R.id.scanButton, "method 'onScan'");
+    // DebouncingOnClickListener drops rapid repeat clicks, so a double tap cannot start two scans
+    // or open two connect dialogs.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void a(View v) {
+        target.onScan();
+      }
+    });
+    view = finder.a(source, tw.alnonia.ai.R.id.connectButton, "method 'onConnectClicked'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void a(View v) {
+        target.onConnectClicked();
+      }
+    });
+  }
+}

@@ -1,0 +1,23 @@
+package tw.alnonia.ai.ui.view;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click to onSignUpClicked; the debouncing base ignores rapid repeat clicks.
+ */
+class SignupView$$ViewBinder$2 extends DebouncingOnClickListener {
+  final SignupView$$ViewBinder binder;
+  final SignupView target;
+
+  SignupView$$ViewBinder$2(SignupView$$ViewBinder binder, SignupView target) {
+    this.binder = binder;
+    this.target = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    target.onSignUpClicked();
+  }
+}

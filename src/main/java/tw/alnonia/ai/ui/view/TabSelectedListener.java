@@ -1,0 +1,34 @@
+package tw.alnonia.ai.ui.view;
+
+import android.support.design.widget.TabLayout;
+
+/**
+ * Keeps the pager in step with the selected tab and changes the fab menu by page.
+ */
+class TabSelectedListener implements TabLayout.OnTabSelectedListener {
+  final AiReportView view;
+
+  TabSelectedListener(AiReportView view) {
+    this.view = view;
+  }
+
+  @Override public void a(TabLayout.Tab tab) {
+    int position = tab.c();
+    view.viewPager.setCurrentItem(position);
+    // The positions come from AiReportPagerEnum, so reordering pages there changes which tab
+    // triggers e and which triggers d. Any other tab leaves the menu as it is.
+    if (position == AiReportAdapter.AiReportPagerEnum.ANALYSIS.getPosition()) {
+      view.fabMenu.e(true);
+    } else if (position == AiReportAdapter.AiReportPagerEnum.REVIEWS.getPosition()) {
+      view.fabMenu.d(true);
+    }
+  }
+
+  @Override public void b(TabLayout.Tab tab) {
+
+  }
+
+  @Override public void c(TabLayout.Tab tab) {
+
+  }
+}

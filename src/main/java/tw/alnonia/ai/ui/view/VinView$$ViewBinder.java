@@ -1,0 +1,19 @@
+package tw.alnonia.ai.ui.view;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+/**
+ * Binds tabLayout and viewPager. onFinishInflate uses both right after ButterKnife.bind returns.
+ */
+public class VinView$$ViewBinder<T extends VinView> implements ViewBinder<T> {
+  @Override public void bind(Finder finder, final T target, Object source) {
+    View view;
+    view = finder.a(source, 2131624203, "field 'tabLayout'");
+    target.tabLayout = finder.a(view, 2131624203, "field 'tabLayout'");
+    view = finder.a(source, 2131624204, "field 'viewPager'");
+    target.viewPager = finder.a(view, 2131624204, "field 'viewPager'");
+  }
+}

@@ -1,0 +1,11 @@
+package tw.alnonia.ai.util;
+
+/**
+ * Has no members. The private constructor prevents instances.
+ */
+public class Campaigns {
+
+  private Campaigns() {
+  }
+
+}
