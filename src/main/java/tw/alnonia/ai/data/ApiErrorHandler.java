@@ -28,7 +28,7 @@ public class ApiErrorHandler implements ErrorHandler {
                     final int status = cause.getResponse().getStatus();
                     switch (status) {
                         case 401:
-                            Timber.a("401 Unauthorized Error!!!!");
+                            Timber.d("401 Unauthorized Error!!!!");
                             EventBuses.getInstance().post(new InvalidTokenEvent());
                             break;
                     }

@@ -40,12 +40,12 @@ public class AppVersionManager {
      */
     public Observable<Boolean> checkAppVersion() {
         if (checked.get()) {
-            Timber.a("App version already checked.");
+            Timber.d("App version already checked.");
             return Observable.just(false);
         }
 
         // Emits true when the backend reports a newer version than the local one
-        return Observable.a(
+        return Observable.zip(
                 Observable.just(getLocalVersion()),
                 backendService.versions()
                         .map(new Func1<Version, Integer>() {
@@ -66,11 +66,11 @@ public class AppVersionManager {
                 new Func2<Integer, Integer, Boolean>() {
                     @Override
                     public Boolean call(Integer localVersion, Integer backedVersion) {
-                        Timber.a("Local version: %d, Backend version: %d", localVersion, backedVersion);
+                        Timber.d("Local version: %d, Backend version: %d", localVersion, backedVersion);
                         return localVersion < backedVersion;
                     }
                 })
-                .e(new Action0() {
+                .doAfterTerminate(new Action0() {
                     @Override
                     public void call() {
                         // Marks the check as done, so later calls emit false at once.

@@ -34,14 +34,14 @@ public class DtcInfoHelper {
         this.vehicleCode = vehicleAttributes.make.toUpperCase();
         this.unknownCodes = Lists.newArrayList();
 
-        this.powertrainCodes = ConditionGroup.h();
-        this.powertrainGeneric = ConditionGroup.h();
-        this.bodyCodes = ConditionGroup.h();
-        this.bodyGeneric = ConditionGroup.h();
-        this.chassisCodes = ConditionGroup.h();
-        this.chassisGeneric = ConditionGroup.h();
-        this.networkCodes = ConditionGroup.h();
-        this.networkGeneric = ConditionGroup.h();
+        this.powertrainCodes = ConditionGroup.clause();
+        this.powertrainGeneric = ConditionGroup.clause();
+        this.bodyCodes = ConditionGroup.clause();
+        this.bodyGeneric = ConditionGroup.clause();
+        this.chassisCodes = ConditionGroup.clause();
+        this.chassisGeneric = ConditionGroup.clause();
+        this.networkCodes = ConditionGroup.clause();
+        this.networkGeneric = ConditionGroup.clause();
 
         // Runs last so that all groups exist; it performs one database lookup for each code with a
         // recognised prefix, on the calling thread.
@@ -52,19 +52,19 @@ public class DtcInfoHelper {
         FlowCursorList cursorList;
         // This check decides whether lastCondition takes part; otherwise the result rests on
         // codesWhere alone.
-        if (lastCondition.i() > 0) {
+        if (lastCondition.size() > 0) {
             cursorList = (FlowCursorList)SQLite
-                    .a(new IProperty[0])
-                    .a(DtcInfo.class)
-                    .a(codesWhere)
-                    .b(lastCondition)
-                    .d();
+                    .select(new IProperty[0])
+                    .from(DtcInfo.class)
+                    .where(codesWhere)
+                    .or(lastCondition)
+                    .queryCursorList();
         } else {
             cursorList = (FlowCursorList)SQLite
-                    .a(new IProperty[0])
-                    .a(DtcInfo.class)
-                    .a(codesWhere)
-                    .d();
+                    .select(new IProperty[0])
+                    .from(DtcInfo.class)
+                    .where(codesWhere)
+                    .queryCursorList();
         }
 
         return cursorList;
@@ -118,9 +118,9 @@ public class DtcInfoHelper {
                         // otherwise it is listed as unknown with the placeholder text.
                         if(this.hasSpecificCode(dtc)) {
                             currentCodes
-                                .a(((com.raizlabs.android.dbflow.sql.language.property.Property) DtcInfo_Table.codeProperty).a((Object)dtc.value))
-                                .b(DtcInfo_Table.makeProperty.d());
-                            currentGeneric.b(DtcInfo_Table.codeProperty.b(dtc.value));
+                                .or(((com.raizlabs.android.dbflow.sql.language.property.Property) DtcInfo_Table.codeProperty).eq((Object)dtc.value))
+                                .and(DtcInfo_Table.makeProperty.isNull());
+                            currentGeneric.and(DtcInfo_Table.codeProperty.notEq(dtc.value));
                         } else {
                             this.unknownCodes.add(new DtcCode(dtc.value, "Unknown Description"));
                         }
@@ -131,9 +131,9 @@ public class DtcInfoHelper {
                         // include vehicleCode.
                         if(this.hasCodeDescription(dtc)) {
                             currentCodes
-                                    .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a((Object)dtc.value))
-                                    .b(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).a((Object)this.vehicleCode));
-                            currentGeneric.b(DtcInfo_Table.codeProperty.b(dtc.value));
+                                    .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq((Object)dtc.value))
+                                    .and(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).eq((Object)this.vehicleCode));
+                            currentGeneric.and(DtcInfo_Table.codeProperty.notEq(dtc.value));
                         } else {
                             this.unknownCodes.add(new DtcCode(dtc.value, "Unknown Description"));
                         }
@@ -153,11 +153,11 @@ public class DtcInfoHelper {
      */
     private boolean hasSpecificCode(DtcCode code) {
         return SQLite
-                .a(new IProperty[0])
-                .a(DtcInfo.class)
-                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a((Object)code.value))
-                .a(DtcInfo_Table.makeProperty.d())
-                .i();
+                .select(new IProperty[0])
+                .from(DtcInfo.class)
+                .where(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq((Object)code.value))
+                .and(DtcInfo_Table.makeProperty.isNull())
+                .hasData();
     }
 
     /**
@@ -167,19 +167,19 @@ public class DtcInfoHelper {
         long count = 0L;
 
         try {
-            if(lastCondition.i() > 0) {
+            if(lastCondition.size() > 0) {
                 count = SQLite
-                        .b()
-                        .a(DtcInfo.class)
-                        .a(codesWhere)
-                        .b(lastCondition)
-                        .f();
+                        .selectCountOf()
+                        .from(DtcInfo.class)
+                        .where(codesWhere)
+                        .or(lastCondition)
+                        .count();
             } else {
                 count = SQLite
-                        .b()
-                        .a(DtcInfo.class)
-                        .a(codesWhere)
-                        .f();
+                        .selectCountOf()
+                        .from(DtcInfo.class)
+                        .where(codesWhere)
+                        .count();
             }
         } catch (Exception e) {
             // return 0 if the query fails
@@ -192,11 +192,11 @@ public class DtcInfoHelper {
      */
     private boolean hasCodeDescription(DtcCode code) {
         return SQLite
-                .a(new IProperty[0])
-                .a(DtcInfo.class)
-                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a((Object)code.value))
-                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).a((Object)this.vehicleCode))
-                .i();
+                .select(new IProperty[0])
+                .from(DtcInfo.class)
+                .where(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq((Object)code.value))
+                .and(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).eq((Object)this.vehicleCode))
+                .hasData();
     }
 
     /**
@@ -204,19 +204,19 @@ public class DtcInfoHelper {
      */
     private FlowCursorList<DtcInfo> queryListOr(ConditionGroup codesWhere, ConditionGroup lastCondition) {
         FlowCursorList cursorList;
-        if(lastCondition.i() > 0) {
+        if(lastCondition.size() > 0) {
             cursorList = (FlowCursorList)SQLite
-                    .a(new IProperty[0])
-                    .a(DtcInfo.class)
-                    .a(codesWhere)
-                    .a(lastCondition)
-                    .d();
+                    .select(new IProperty[0])
+                    .from(DtcInfo.class)
+                    .where(codesWhere)
+                    .and(lastCondition)
+                    .queryCursorList();
         } else {
             cursorList = (FlowCursorList)SQLite
-                    .a(new IProperty[0])
-                    .a(DtcInfo.class)
-                    .a(codesWhere)
-                    .d();
+                    .select(new IProperty[0])
+                    .from(DtcInfo.class)
+                    .where(codesWhere)
+                    .queryCursorList();
         }
 
         return cursorList;
@@ -230,19 +230,19 @@ public class DtcInfoHelper {
         long count = 0L;
 
         try {
-            if (lastCondition.i() > 0) {
+            if (lastCondition.size() > 0) {
                 count = SQLite
-                        .b()
-                        .a(DtcInfo.class)
-                        .a(codesWhere)
-                        .a(lastCondition)
-                        .f();
+                        .selectCountOf()
+                        .from(DtcInfo.class)
+                        .where(codesWhere)
+                        .and(lastCondition)
+                        .count();
             } else {
                 count = SQLite
-                        .b()
-                        .a(DtcInfo.class)
-                        .a(codesWhere)
-                        .f();
+                        .selectCountOf()
+                        .from(DtcInfo.class)
+                        .where(codesWhere)
+                        .count();
             }
         } catch (Exception e) {
             // return 0 if the query fails
@@ -252,8 +252,8 @@ public class DtcInfoHelper {
 
     private ConditionGroup codeNotNullCondition() {
         return ConditionGroup
-                .h()
-                .b(DtcInfo_Table.codeProperty.d());
+                .clause()
+                .and(DtcInfo_Table.codeProperty.isNull());
     }
 
     /**
@@ -262,15 +262,15 @@ public class DtcInfoHelper {
      */
     private ConditionGroup powertrainFilter() {
         return ConditionGroup
-                .h()
-                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("P0%"))
-                .b(DtcInfo_Table.makeProperty.d())
-                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("P2%"))
-                .b(DtcInfo_Table.makeProperty.d())
-                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("P3%"))
-                .b(DtcInfo_Table.makeProperty.d())
-                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("P1%"))
-                .b(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).a((Object)this.vehicleCode));
+                .clause()
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("P0%"))
+                .and(DtcInfo_Table.makeProperty.isNull())
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("P2%"))
+                .and(DtcInfo_Table.makeProperty.isNull())
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("P3%"))
+                .and(DtcInfo_Table.makeProperty.isNull())
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("P1%"))
+                .and(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).eq((Object)this.vehicleCode));
     }
 
     /**
@@ -278,8 +278,8 @@ public class DtcInfoHelper {
      */
     private ConditionGroup bodyFilter() {
         return ConditionGroup
-                .h()
-                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("B0%"));
+                .clause()
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("B0%"));
     }
 
     /**
@@ -287,10 +287,10 @@ public class DtcInfoHelper {
      */
     private ConditionGroup chassisFilter() {
         return ConditionGroup
-                .h()
-                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("C0%"))
-                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("C1%"))
-                .b(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).a((Object)this.vehicleCode));
+                .clause()
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("C0%"))
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("C1%"))
+                .and(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).eq((Object)this.vehicleCode));
     }
 
     /**
@@ -298,9 +298,9 @@ public class DtcInfoHelper {
      */
     private ConditionGroup networkFilter() {
         return ConditionGroup
-                .h()
-                .a(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).a("U0%"))
-                .a(((com.raizlabs.android.dbflow.sql.language.property.Property) DtcInfo_Table.codeProperty).a("U1%"));
+                .clause()
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("U0%"))
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property) DtcInfo_Table.codeProperty).eq("U1%"));
     }
 
     /**

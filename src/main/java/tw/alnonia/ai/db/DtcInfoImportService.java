@@ -49,7 +49,7 @@ public class DtcInfoImportService extends InjectedService {
             // and nothing is imported.
             rootObject = new JsonParser().parse(br).getAsJsonObject();
         } catch (Exception e) {
-            Timber.b(e, "Failed to load dtc file");
+            Timber.w(e, "Failed to load dtc file");
         }
 
         if (null != rootObject) {
@@ -70,7 +70,7 @@ public class DtcInfoImportService extends InjectedService {
             try {
                 // Old rows are removed first so that a new level replaces them instead of adding
                 // to them.
-                Delete.a(DtcInfo.class, new SQLCondition[0]);
+                Delete.table(DtcInfo.class, new SQLCondition[0]);
             } catch (Exception e) {
                 // a failed cleanup does not stop the import
             }
@@ -80,25 +80,25 @@ public class DtcInfoImportService extends InjectedService {
                 // Each table has its own try, so one bad table does not stop the others.
                 importCodes(rootObject, "P_CODES", null);
             } catch (Exception e) {
-                Timber.b(e, "Failed to load P_CODES");
+                Timber.w(e, "Failed to load P_CODES");
             }
 
             try {
                 importCategory(rootObject, "P1_CODES");
             } catch (Exception e) {
-                Timber.b(e, "Failed to load P1_CODES");
+                Timber.w(e, "Failed to load P1_CODES");
             }
 
             try {
                 importCodes(rootObject, "B_CODES", null);
             } catch (Exception e) {
-                Timber.b(e, "Failed to load B_CODES");
+                Timber.w(e, "Failed to load B_CODES");
             }
 
             try {
                 importCodes(rootObject, "C_CODES", null);
             } catch (Exception e) {
-                Timber.b(e, "Failed to load C_CODES");
+                Timber.w(e, "Failed to load C_CODES");
             }
 
             try {
@@ -106,13 +106,13 @@ public class DtcInfoImportService extends InjectedService {
                 // category.
                 importCodes(rootObject, "C1_CODES_GM", "GM");
             } catch (Exception e) {
-                Timber.b(e, "Failed to load C1_CODES_GM");
+                Timber.w(e, "Failed to load C1_CODES_GM");
             }
 
             try {
                 importCodes(rootObject, "U_CODES", null);
             } catch (Exception e) {
-                Timber.b(e, "Failed to load U_CODES");
+                Timber.w(e, "Failed to load U_CODES");
             }
 
             // record the level of the library we've imported
@@ -152,7 +152,7 @@ public class DtcInfoImportService extends InjectedService {
         }
         // All rows of the table are handed over together, so a value that getAsString rejects
         // aborts the table before anything is handed over.
-        TransactionManager.c().a(dtcInfoList);
+        TransactionManager.getInstance().saveOnSaveQueue(dtcInfoList);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class DtcInfoImportService extends InjectedService {
         try {
             importDtcFile(R.raw.dtc_codes_v2);
         } catch (Exception e) {
-            Timber.a(e, "Failed to import dtc file to db.");
+            Timber.d(e, "Failed to import dtc file to db.");
         }
     }
 

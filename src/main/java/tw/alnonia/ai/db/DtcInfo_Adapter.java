@@ -22,69 +22,69 @@ public final class DtcInfo_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final Class<DtcInfo> n() {
+  public final Class<DtcInfo> getModelClass() {
     return DtcInfo.class;
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     return "`DtcInfo`";
   }
 
   @Override
-  public final String d() {
+  public final String getAutoIncrementingColumnName() {
     return "id";
   }
 
   @Override
-  public final String k() {
+  public final String getCreationQuery() {
     return "CREATE TABLE IF NOT EXISTS `DtcInfo`(`id` INTEGER,`code` TEXT,`desc` TEXT NOT NULL,`make` TEXT, PRIMARY KEY(`id`));";
   }
 
   @Override
-  public final String l() {
+  public final String getInsertStatementQuery() {
     // Only code, desc and make are listed, so the generated id must be written back to the model
     // through setId.
     return "INSERT INTO `DtcInfo`(`code`,`desc`,`make`) VALUES (?,?,?)";
   }
 
   @Override
-  public boolean e(Model model) {
+  public boolean exists(Model model) {
     return existsInDatabase((DtcInfo) model);
   }
 
   @Override
-  public void a(ContentValues values, Model model) {
+  public void bindToContentValues(ContentValues values, Model model) {
     putWithId(values, (DtcInfo) model);
   }
 
   @Override
-  public void b(ContentValues values, Model model) {
+  public void bindToInsertValues(ContentValues values, Model model) {
     putColumns(values, (DtcInfo) model);
   }
 
   @Override
-  public void a(Cursor cursor, Model model) {
+  public void loadFromCursor(Cursor cursor, Model model) {
     loadFromCursor(cursor, (DtcInfo) model);
   }
 
   @Override
-  public ConditionGroup f(Model model) {
+  public ConditionGroup getPrimaryConditionClause(Model model) {
     return primaryKeyConditions((DtcInfo) model);
   }
 
   @Override
-  public void a(DatabaseStatement statement, Model model, int start) {
+  public void bindToInsertStatement(DatabaseStatement statement, Model model, int start) {
     bindValues(statement, (DtcInfo) model, start);
   }
 
   @Override
-  public void a(Model model, Number newId) {
+  public void updateAutoIncrement(Model model, Number newId) {
     setId((DtcInfo) model, newId);
   }
 
   @Override
-  public Model a() {
+  public Model newInstance() {
     return newInstance();
   }
 
@@ -143,7 +143,7 @@ public final class DtcInfo_Adapter extends ModelAdapter {
    */
   public final boolean existsInDatabase(DtcInfo model) {
     return model.id > 0 
-    && new Select(Method.a(new IProperty[0])).a(DtcInfo.class).a(primaryKeyConditions(model)).f() > 0;
+    && new Select(Method.count(new IProperty[0])).from(DtcInfo.class).where(primaryKeyConditions(model)).count() > 0;
   }
 
   public final void setId( DtcInfo model, Number id) {
@@ -156,19 +156,19 @@ public final class DtcInfo_Adapter extends ModelAdapter {
    */
   public final void bindValues(DatabaseStatement statement, DtcInfo model, int start) {
     if (model.code != null) {
-      statement.a(1 + start, model.code);
+      statement.bindString(1 + start, model.code);
     } else {
-      statement.a(1 + start);
+      statement.bindNull(1 + start);
     }
     if (model.desc != null) {
-      statement.a(2 + start, model.desc);
+      statement.bindString(2 + start, model.desc);
     } else {
-      statement.a(2 + start);
+      statement.bindNull(2 + start);
     }
     if (model.make != null) {
-      statement.a(3 + start, model.make);
+      statement.bindString(3 + start, model.make);
     } else {
-      statement.a(3 + start);
+      statement.bindNull(3 + start);
     }
   }
 
@@ -181,8 +181,8 @@ public final class DtcInfo_Adapter extends ModelAdapter {
   }
 
   public final ConditionGroup primaryKeyConditions(DtcInfo model) {
-    ConditionGroup clause = ConditionGroup.h();
-    clause.b(DtcInfo_Table.idProperty.a(model.id));
+    ConditionGroup clause = ConditionGroup.clause();
+    clause.and(DtcInfo_Table.idProperty.eq(model.id));
     return clause;
   }
 

@@ -7,7 +7,7 @@ import tw.alnonia.ai.util.Gsons;
 
 public class DtcRecordConverter extends TypeConverter<String, DtcRecord> {
     @Override
-    public String a(DtcRecord model) {
+    public String getDBValue(DtcRecord model) {
         return Gsons.getInstance().toJson(model);
     }
 

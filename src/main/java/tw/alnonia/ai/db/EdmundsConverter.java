@@ -7,7 +7,7 @@ import tw.alnonia.ai.util.Gsons;
 
 public class EdmundsConverter extends TypeConverter<String, Edmunds> {
     @Override
-    public String a(Edmunds model) {
+    public String getDBValue(Edmunds model) {
         return Gsons.getInstance().toJson(model);
     }
 

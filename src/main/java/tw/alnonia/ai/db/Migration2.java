@@ -15,8 +15,8 @@ public class Migration2 extends AlterTableMigration<AutoReport> {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onPreMigrate() {
+        super.onPreMigrate();
         // This is set before any column is added, so it stays true even if every addition fails.
         TableUpdates.getInstance().autoReportUpdated = true;
         // Each column is added in its own try, so one failure is only logged and the remaining
@@ -24,17 +24,17 @@ public class Migration2 extends AlterTableMigration<AutoReport> {
         try {
             a(SQLiteType.TEXT, "shareUrl");
         } catch (Exception ex) {
-            Timber.b("Failed to add column shareUrl");
+            Timber.e("Failed to add column shareUrl");
         }
         try {
             a(SQLiteType.TEXT, "obdVin");
         } catch (Exception ex) {
-            Timber.b("Failed to add column obdVin");
+            Timber.e("Failed to add column obdVin");
         }
         try {
             a(SQLiteType.TEXT, "potentialVinFraud");
         } catch (Exception ex) {
-            Timber.b("Failed to add column potentialVinFraud");
+            Timber.e("Failed to add column potentialVinFraud");
         }
     }
 }

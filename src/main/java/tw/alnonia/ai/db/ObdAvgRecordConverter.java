@@ -7,7 +7,7 @@ import tw.alnonia.ai.util.Gsons;
 
 public class ObdAvgRecordConverter extends TypeConverter<String, ObdAvgRecord> {
     @Override
-    public String a(ObdAvgRecord model) {
+    public String getDBValue(ObdAvgRecord model) {
         return Gsons.getInstance().toJson(model);
     }
 

@@ -7,7 +7,7 @@ import tw.alnonia.ai.util.Gsons;
 
 public class ObdRecordsConverter extends TypeConverter<String, ObdRecords> {
     @Override
-    public String a(ObdRecords model) {
+    public String getDBValue(ObdRecords model) {
         return Gsons.getInstance().toJson(model);
     }
 

@@ -7,7 +7,7 @@ import tw.alnonia.ai.util.Gsons;
 
 public class ObdTestConverter extends TypeConverter<String, ObdTest> {
     @Override
-    public String a(ObdTest model) {
+    public String getDBValue(ObdTest model) {
         return Gsons.getInstance().toJson(model);
     }
 

@@ -7,7 +7,7 @@ import tw.alnonia.ai.util.Gsons;
 
 public class OwnershipCostConverter extends TypeConverter<String, OwnershipCost> {
     @Override
-    public String a(OwnershipCost model) {
+    public String getDBValue(OwnershipCost model) {
         return Gsons.getInstance().toJson(model);
     }
 

@@ -7,7 +7,7 @@ import tw.alnonia.ai.util.Gsons;
 
 public class SellerConverter extends TypeConverter<String, Seller> {
     @Override
-    public String a(Seller model) {
+    public String getDBValue(Seller model) {
         return Gsons.getInstance().toJson(model);
     }
 

@@ -7,7 +7,7 @@ import tw.alnonia.ai.util.Gsons;
 
 public class VinAuditConverter extends TypeConverter<String, VinAudit> {
     @Override
-    public String a(VinAudit model) {
+    public String getDBValue(VinAudit model) {
         return Gsons.getInstance().toJson(model);
     }
 

@@ -26,7 +26,7 @@ import timber.log.Timber;
 
 import tw.alnonia.ai.data.BluetoothAddr;
 import tw.alnonia.ai.data.prefs.StringPreference;
-import tw.alnonia.ai.ui.view.ScanView$UpdateAdapterEvent;
+import tw.alnonia.ai.ui.view.ScanView.UpdateAdapterEvent;
 import tw.alnonia.ai.util.EventBuses;
 import tw.alnonia.ai.util.IOUtils;
 
@@ -80,7 +80,7 @@ public class BluetoothHelper {
 			timeNow = System.currentTimeMillis();
 		}
 
-		Timber.a("btAdapter is %s, spend Time:%d", Boolean.toString(adapter.isEnabled()), timeNow - timeStart);
+		Timber.d("btAdapter is %s, spend Time:%d", Boolean.toString(adapter.isEnabled()), timeNow - timeStart);
 		return adapter.isEnabled();
 	}
 
@@ -106,20 +106,20 @@ public class BluetoothHelper {
 	final boolean hasSelectedDevice() {
 		// An empty address means the user has not picked a device.
 		if (addressPreference == null || "".equals(addressPreference.getValue())) {
-			Timber.b("There is no bluetooth device to connect.");
+			Timber.e("There is no bluetooth device to connect.");
 			return false;
 		}
 		return true;
 	}
 
 	public Observable<Boolean> initialize() {
-		return Async.a(new Callable<Boolean>() {
+		return Async.fromCallable(new Callable<Boolean>() {
 
 			@SuppressWarnings("null")
 			@Override
 			public Boolean call() throws BluetoothUnsupportedException {
 
-				Timber.a("Initiating bluetooth helper.");
+				Timber.d("Initiating bluetooth helper.");
 
 				// Cleared so every initialize looks up the default adapter again.
 				adapter = null;
@@ -127,12 +127,12 @@ public class BluetoothHelper {
 				// Only a missing adapter counts as unsupported. An adapter that fails to turn on
 				// still yields true here.
 				if (!init && adapter == null) {
-					Timber.b("This device does not support bluetooth.");
+					Timber.e("This device does not support bluetooth.");
 					throw new BluetoothUnsupportedException();
 				}
 				return true;
 			}
-		}, Schedulers.c());
+		}, Schedulers.io());
 	}
 
 	public void addDevice(String address, String name) {
@@ -158,7 +158,7 @@ public class BluetoothHelper {
 		}
 
 		if (adapter != null && adapter.isEnabled()) {
-			Timber.a("Disabling bluetooth");
+			Timber.d("Disabling bluetooth");
 			adapter.disable();
 		}
 	}
@@ -181,7 +181,7 @@ public class BluetoothHelper {
 	}
 
 	public Observable<Void> scanDevices() {
-		Observable<Void> o = Async.a(new Callable<Void>() {
+		Observable<Void> o = Async.fromCallable(new Callable<Void>() {
 
 			@Override
 			public Void call() {
@@ -210,12 +210,12 @@ public class BluetoothHelper {
 
 				devices.putAll(map);
 
-				EventBuses.getInstance().c(new ScanView$UpdateAdapterEvent());
+				EventBuses.getInstance().post(new ScanView.UpdateAdapterEvent());
 				return null;
 			}
-		}, Schedulers.c());
+		}, Schedulers.io());
 
-		o = o.b(new Action0() {
+		o = o.doOnSubscribe(new Action0() {
 
 			@Override
 			public void call() {
@@ -227,7 +227,7 @@ public class BluetoothHelper {
 	}
 
 	public void closeSocket() {
-		Timber.a("Close the Bluetooth socket.");
+		Timber.d("Close the Bluetooth socket.");
 		IOUtils.closeQuietly(socket);
 		// The field is cleared, so isConnected reports false and the next connect builds a new
 		// socket.
@@ -237,41 +237,41 @@ public class BluetoothHelper {
 	public Observable<Boolean> connect() {
 		// An open connection is reused without touching the adapter.
 		if (isConnected()) {
-			return Observable.a(true);
+			return Observable.just(true);
 		}
 
-		return Async.a(new Callable<Boolean>() {
+		return Async.fromCallable(new Callable<Boolean>() {
 
 			@Override
 			public Boolean call() throws Exception {
 				if (!initAdapter()) {
 					// Bluetooth init failed
-					Timber.a("Bluetooth device didn't init.");
+					Timber.d("Bluetooth device didn't init.");
 					return false;
 				}
 
 				if (!hasSelectedDevice()) {
-					Timber.a("No bluetooth device selected.");
+					Timber.d("No bluetooth device selected.");
 					return false;
 				}
 
-				Timber.a("Getting the object from the remote device.");
+				Timber.d("Getting the object from the remote device.");
 				final BluetoothDevice device = adapter.getRemoteDevice(addressPreference.getValue());
 
-				Timber.a("Stopping bluetooth discovery.");
+				Timber.d("Stopping bluetooth discovery.");
 				// A running discovery slows RFCOMM connects, so it is stopped first.
 				adapter.cancelDiscovery();
 
-				Timber.a("Instantiating a BluetoothSocket.");
+				Timber.d("Instantiating a BluetoothSocket.");
 				BluetoothSocket tmp = null;
 				socket = device.createRfcommSocketToServiceRecord(serialPortUuid);
 
 				// fallback
 				try {
-					Timber.a("Connecting the BluetoothSocket.");
+					Timber.d("Connecting the BluetoothSocket.");
 					socket.connect();
 				} catch (Exception e) {
-					Timber.c(e, "There was an error while establishing bluetooth connection."
+					Timber.e(e, "There was an error while establishing bluetooth connection."
 							+ "Falling back..");
 					// The fallback calls the hidden createRfcommSocket(int) to connect straight to
 					// RFCOMM channel 1 instead of looking up the serial port service record.
@@ -289,16 +289,16 @@ public class BluetoothHelper {
 						// stays false.
 						socket = tmp;
 					} catch (Exception e1) {
-						Timber.c(e1, "Couldn't fallback while establishing bluetooth connection.");
+						Timber.e(e1, "Couldn't fallback while establishing bluetooth connection.");
 						throw new Exception(e1);
 					}
 				}
 
-				Timber.a("Bluetooth connection established.");
+				Timber.d("Bluetooth connection established.");
 
 				return true;
 			}
-		}, Schedulers.c());
+		}, Schedulers.io());
 	}
 
 	public boolean isConnected() {

@@ -15,9 +15,9 @@ import javax.inject.Inject;
 
 import timber.log.Timber;
 
-import tw.alnonia.ai.ui.view.ScanView$StartProgressEvent;
-import tw.alnonia.ai.ui.view.ScanView$StopProgressEvent;
-import tw.alnonia.ai.ui.view.ScanView$UpdateAdapterEvent;
+import tw.alnonia.ai.ui.view.ScanView.StartProgressEvent;
+import tw.alnonia.ai.ui.view.ScanView.StopProgressEvent;
+import tw.alnonia.ai.ui.view.ScanView.UpdateAdapterEvent;
 import tw.alnonia.ai.util.EventBuses;
 
 /**
@@ -39,7 +39,7 @@ public class BluetoothStateReceiver extends InjectedReceiver {
 				BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 				String name = device.getName();
 				String address = device.getAddress();
-				Timber.a("%s\n%s", name, address);
+				Timber.d("%s\n%s", name, address);
 
 				// Found broadcasts may carry no name. The name is then read again from the
 				// adapter's device record. Devices with no name either way are not listed.
@@ -48,29 +48,29 @@ public class BluetoothStateReceiver extends InjectedReceiver {
 				} else {
 					BluetoothDevice d = btHelper.getAdapter().getRemoteDevice(address);
 					name = d.getName();
-					Timber.a("%s\n%s", name, d.getAddress());
+					Timber.d("%s\n%s", name, d.getAddress());
 					if (name != null) {
 						btHelper.addDevice(address, name);
 					}
 				}
 			} catch (Exception e) {
 				// A failure here is only logged. The update event below is still posted.
-				Timber.a(e, "There are somethings wrong when scan bluetooth devices.");
+				Timber.d(e, "There are somethings wrong when scan bluetooth devices.");
 			}
-			EventBuses.getInstance().c(new ScanView$UpdateAdapterEvent());
+			EventBuses.getInstance().post(new ScanView.UpdateAdapterEvent());
 
 		} else if (BluetoothAdapter.ACTION_DISCOVERY_STARTED.equals(action)) {
 			btHelper.setDiscovering(true);
-			EventBuses.getInstance().c(new ScanView$StartProgressEvent());
+			EventBuses.getInstance().post(new ScanView.StartProgressEvent());
 		} else if (BluetoothAdapter.ACTION_DISCOVERY_FINISHED.equals(action)) {
 			btHelper.setDiscovering(false);
-			EventBuses.getInstance().c(new ScanView$StopProgressEvent());
+			EventBuses.getInstance().post(new ScanView.StopProgressEvent());
 		} else if (BluetoothDevice.ACTION_ACL_CONNECTED.equals(action)) {
 			// Nothing to do on connect.
 		} else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
 			// A link drop from any device, not only the selected one, closes the socket.
 			btHelper.closeSocket();
-			EventBuses.getInstance().c(new BluetoothStateReceiver$BluetoothStateEvent(false));
+			EventBuses.getInstance().post(new BluetoothStateReceiver$BluetoothStateEvent(false));
 		}
 
 	}

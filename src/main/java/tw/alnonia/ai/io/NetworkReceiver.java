@@ -15,7 +15,7 @@ import timber.log.Timber;
 import tw.alnonia.ai.service.upload.UploadTaskService;
 import tw.alnonia.ai.util.EventBuses;
 import tw.alnonia.ai.util.Networks;
-import tw.alnonia.ai.util.Networks$NetworkStateEvent;
+import tw.alnonia.ai.util.Networks.NetworkStateEvent;
 
 public class NetworkReceiver extends InjectedReceiver {
 
@@ -25,13 +25,13 @@ public class NetworkReceiver extends InjectedReceiver {
 	@Override
 	protected void handleReceive(Context context, Intent intent) {
 
-		Timber.a("Network connectivity changed: %s", intent);
+		Timber.d("Network connectivity changed: %s", intent);
 		// A null intent and any other action are ignored.
 		if (intent != null
 				&& ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-			Networks$NetworkStateEvent state = Networks.readNetworkState(cm);
+			Networks.NetworkStateEvent state = Networks.readNetworkState(cm);
 
-			EventBuses.getInstance().d(state);
+			EventBuses.getInstance().postSticky(state);
 
 			// Uploads start only when the active network is connected.
 			if (state.activeConnected) {

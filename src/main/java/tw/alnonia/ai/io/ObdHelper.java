@@ -102,7 +102,7 @@ public class ObdHelper {
      * and is not kept in the text.
      */
     private Observable<JsonObject> executeCommand(final ObdCommandWrapper cmd) {
-        return Async.a(new Callable<JsonObject>() {
+        return Async.fromCallable(new Callable<JsonObject>() {
             @Override
             public JsonObject call() throws Exception {
                 if (!bluetoothHelper.isConnected()) {
@@ -146,7 +146,7 @@ public class ObdHelper {
                     throw e;
                 }
             }
-        }, Schedulers.c());
+        }, Schedulers.io());
     }
 
     /**
@@ -154,9 +154,9 @@ public class ObdHelper {
      * "Result".
      */
     private Observable<JsonObject> executeCommandChecked(final ObdCommandWrapper cmd) {
-        return executeCommand(cmd).d(new Func1<JsonObject, JsonObject>() {
+        return executeCommand(cmd).map(new Func1<JsonObject, JsonObject>() {
             @Override
-            public JsonObject b(JsonObject msg) {
+            public JsonObject call(JsonObject msg) {
                 final JsonElement error = msg.get("Error");
                 if (error != null) {
                     final String errorMsg = error.getAsString();
@@ -198,7 +198,7 @@ public class ObdHelper {
      */
     final Observable<Boolean> querySupportedPids() {
         // Query all supported pids
-        return Observable.a(new Observable.OnSubscribe<Boolean>() {
+        return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
             public void call(final Subscriber<? super Boolean> subscriber) {
                 Observable<JsonObject> resp1to20 = executeCommand(ObdCommandBuilderWrapper.wrap(Mode1ObdCommand.OBD_PID_SUPPORT_01_20));
@@ -209,16 +209,16 @@ public class ObdHelper {
                 Observable<JsonObject> respA1toC0 = executeCommand(ObdCommandBuilderWrapper.wrap(Mode1ObdCommand.OBD_PID_SUPPORT_A1_C0));
                 Observable<JsonObject> respC1toE0 = executeCommand(ObdCommandBuilderWrapper.wrap(Mode1ObdCommand.OBD_PID_SUPPORT_C1_E0));
                 Observable<JsonObject> respE1toFF = executeCommand(ObdCommandBuilderWrapper.wrap(Mode1ObdCommand.OBD_PID_SUPPORT_E1_FF));
-                resp1to20.c(resp21to40)
-                        .c(resp41to60)
-                        .c(resp61to80)
-                        .c(resp81toA0)
-                        .c(respA1toC0)
-                        .c(respC1toE0)
-                        .c(respE1toFF)
-                        .d(new Func1<JsonObject, Void>() {
+                resp1to20.concatWith(resp21to40)
+                        .concatWith(resp41to60)
+                        .concatWith(resp61to80)
+                        .concatWith(resp81toA0)
+                        .concatWith(respA1toC0)
+                        .concatWith(respC1toE0)
+                        .concatWith(respE1toFF)
+                        .map(new Func1<JsonObject, Void>() {
                             @Override
-                            public Void b(JsonObject msg) {
+                            public Void call(JsonObject msg) {
                                 // parse results
                                 JsonElement errElem = msg.get("Error");
                                 if (errElem != null) {
@@ -259,7 +259,7 @@ public class ObdHelper {
                                         }
                                         pidList.addAll(pidStrList);
                                     } catch (Exception e) {
-                                        Timber.a(e, "rxGetMode1Commands");
+                                        Timber.d(e, "rxGetMode1Commands");
                                     }
                                 }
                                 if (isNoDataException) {
@@ -267,30 +267,30 @@ public class ObdHelper {
                                 }
                                 return null;
                             }
-                        }).a(new Observer<Void>() {
+                        }).subscribe(new Observer<Void>() {
                             @Override
-                            public void a_(Throwable e) {
+                            public void onError(Throwable e) {
                                 // NoDataException takes the same path as normal completion, so
                                 // running out of support blocks still yields true. Any other error
                                 // is logged and handed to the subscriber.
                                 if(!(e instanceof NoDataException)) {
-                                    Timber.b(e, "rxGetMode1Commands");
-                                    subscriber.a_(e);
+                                    Timber.w(e, "rxGetMode1Commands");
+                                    subscriber.onError(e);
                                 } else {
-                                    subscriber.a_(true);
-                                    subscriber.k_();
+                                    subscriber.onNext(true);
+                                    subscriber.onCompleted();
                                 }
                             }
 
                             @Override
-                            public void a_(Void nVoid) {
+                            public void onNext(Void nVoid) {
                                 // NOTHING HERE
                             }
 
                             @Override
-                            public void k_() {
-                                subscriber.a_(true);
-                                subscriber.k_();
+                            public void onCompleted() {
+                                subscriber.onNext(true);
+                                subscriber.onCompleted();
                             }
                         });
             }
@@ -302,7 +302,7 @@ public class ObdHelper {
      * EcuDisplay.EcuValue.
      */
     final Observable<List<EcuSensorData>> readSensorData() {
-        return Observable.a(new Observable.OnSubscribe<Set<String>>() {
+        return Observable.create(new Observable.OnSubscribe<Set<String>>() {
             @Override
             public void call(Subscriber<? super Set<String>> subscriber) {
                 // compile all PIDs
@@ -327,13 +327,13 @@ public class ObdHelper {
                 for(String blackListPid : blackList) {
                     pids.remove(blackListPid);
                 }
-                subscriber.a_(pids);
-                subscriber.k_();
+                subscriber.onNext(pids);
+                subscriber.onCompleted();
             }
-        }).c(new Func1<Set<String>, Observable<Map<String, String>>>() {
+        }).flatMap(new Func1<Set<String>, Observable<Map<String, String>>>() {
 
             @Override
-            public Observable<Map<String, String>> b(Set<String> strings) {
+            public Observable<Map<String, String>> call(Set<String> strings) {
                 // Creating observables from supported PIDs
                 Observable<JsonObject> resultObs = null;
                 for (String s : strings) {
@@ -341,24 +341,24 @@ public class ObdHelper {
                     // command are logged and skipped.
                     Mode1ObdCommand cmd = Mode1ObdCommand.findByPid(Integer.parseInt(s, 16));
                     if(cmd == null) {
-                        Timber.b("Null command: " + s);
+                        Timber.e("Null command: " + s);
                         continue;
                     }
                     if (resultObs == null) {
                         resultObs = executeCommand(ObdCommandBuilderWrapper.wrap(cmd));
                     } else {
-                        resultObs = resultObs.c(executeCommand(ObdCommandBuilderWrapper.wrap(cmd)));
+                        resultObs = resultObs.concatWith(executeCommand(ObdCommandBuilderWrapper.wrap(cmd)));
                     }
                 }
                 // Reached when every supported PID is blacklisted or unknown, including when
                 // querySupportedPids has not filled ecuSupportedPids.
                 if (resultObs == null) {
-                    return Observable.a(new RuntimeException("No available powertrain cmds."));
+                    return Observable.error(new RuntimeException("No available powertrain cmds."));
                 }
                 // Extracting the JsonObject result
-                return resultObs.d(new Func1<JsonObject, JsonObject>() {
+                return resultObs.map(new Func1<JsonObject, JsonObject>() {
                     @Override
-                    public JsonObject b(JsonObject msg) {
+                    public JsonObject call(JsonObject msg) {
                         // parse results
                         JsonElement errElem = msg.get("Error");
                         if(errElem != null) {
@@ -377,18 +377,18 @@ public class ObdHelper {
                                 .get(0).getAsJsonObject()
                                 .get("Result").getAsJsonObject();
                     }
-                }).b(new Func1<JsonObject, Boolean>() {
+                }).filter(new Func1<JsonObject, Boolean>() {
                     @Override
-                    public Boolean b(JsonObject jsonObject) {
+                    public Boolean call(JsonObject jsonObject) {
                         if(jsonObject == null) {
                             // No result, don't emit this one
                             return false;
                         } else
                             return true;
                     }
-                }).k().d(new Func1<List<JsonObject>, Map<String, String>>() {
+                }).toList().map(new Func1<List<JsonObject>, Map<String, String>>() {
                     @Override
-                    public Map<String, String> b(List<JsonObject> results) {
+                    public Map<String, String> call(List<JsonObject> results) {
                         // make a Map<String, String> for ECU values (after transform processing)
                         Map<String, String> ecuValues = new HashMap<>();
                         for (JsonObject pidResult : results) {
@@ -402,9 +402,9 @@ public class ObdHelper {
                     }
                 });
             }
-        }).d(new Func1<Map<String, String>, List<EcuSensorData>>() {
+        }).map(new Func1<Map<String, String>, List<EcuSensorData>>() {
             @Override
-            public List<EcuSensorData> b(Map<String, String> stringStringMap) {
+            public List<EcuSensorData> call(Map<String, String> stringStringMap) {
                 ArrayList<EcuSensorData> rtn = new ArrayList<>();
                 for (Map.Entry<String, String> entry : stringStringMap.entrySet()) {
                     // Every value must parse as a double, or the whole read fails.
@@ -428,7 +428,7 @@ public class ObdHelper {
         // The setup runs on its own thread so the whole sequence can be bounded by the timeout
         // passed in.
         final ExecutorService service = Executors.newSingleThreadExecutor();
-        return Async.a(new Callable<Boolean>() {
+        return Async.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws InterruptedException, ExecutionException {
                 if (!bluetoothHelper.isConnected()) {
@@ -443,21 +443,21 @@ public class ObdHelper {
                             // RESET goes first because it would undo the settings sent after it.
                             // The supported-PID query runs only after the protocol is set.
                             ret = executeCommand(ObdCommandBuilderWrapper.wrap(ATCommand.RESET))
-                                    .c(executeCommand(ObdCommandBuilderWrapper.wrap(ATCommand.ECHO_OFF)))
-                                    .c(executeCommand(ObdCommandBuilderWrapper.wrap(ATCommand.HEADER_ON)))
-                                    .c(executeCommand(ObdCommandBuilderWrapper.wrap(ATCommand.LINE_FEED_OFF)))
-                                    .c(executeCommand(ObdCommandBuilderWrapper.wrap(ATCommand.TIMEOUT)))
-                                    .c(executeCommand(ObdCommandBuilderWrapper.wrap(ATCommand.SET_PROTOCOL)))
-                                    .d(new Func1<JsonObject, Boolean>() {
+                                    .concatWith(executeCommand(ObdCommandBuilderWrapper.wrap(ATCommand.ECHO_OFF)))
+                                    .concatWith(executeCommand(ObdCommandBuilderWrapper.wrap(ATCommand.HEADER_ON)))
+                                    .concatWith(executeCommand(ObdCommandBuilderWrapper.wrap(ATCommand.LINE_FEED_OFF)))
+                                    .concatWith(executeCommand(ObdCommandBuilderWrapper.wrap(ATCommand.TIMEOUT)))
+                                    .concatWith(executeCommand(ObdCommandBuilderWrapper.wrap(ATCommand.SET_PROTOCOL)))
+                                    .map(new Func1<JsonObject, Boolean>() {
                                         @Override
-                                        public Boolean b(JsonObject jsonObject) {
+                                        public Boolean call(JsonObject jsonObject) {
                                             return true;
                                         }
-                                    }).c(querySupportedPids()).j().c();
+                                    }).concatWith(querySupportedPids()).toBlocking().last();
                         } catch (Exception e) {
                             // Any failure inside the setup sequence is reported as false rather
                             // than as an error.
-                            Timber.b(e, "Failed to Initiate ObdHelper");
+                            Timber.w(e, "Failed to Initiate ObdHelper");
                             ret = false;
                         }
                         return ret;
@@ -467,7 +467,7 @@ public class ObdHelper {
                 try {
                     ret = boolFuture.get(timeout, units);
                 } catch (TimeoutException e) {
-                    Timber.b(e, "Failed to initiate the obd adapter!");
+                    Timber.w(e, "Failed to initiate the obd adapter!");
                     // On timeout the worker is cancelled and the executor is shut down, so a hung
                     // command cannot block later use of this thread.
                     boolFuture.cancel(true);
@@ -476,7 +476,7 @@ public class ObdHelper {
                 }
                 return ret;
             }
-        }, Schedulers.c());
+        }, Schedulers.io());
     }
 
     /**
@@ -484,11 +484,11 @@ public class ObdHelper {
      * from earlier runs are discarded first.
      */
     public Observable<List<ObdData>> monitorSensors(final boolean clearData) {
-        return Observable.a(new Observable.OnSubscribe<List<ObdData>>() {
+        return Observable.create(new Observable.OnSubscribe<List<ObdData>>() {
             @Override
             public void call(Subscriber<? super List<ObdData>> subscriber) {
                 if (!bluetoothHelper.isConnected()) {
-                    subscriber.a_(new IOException("Bluetooth is disconnected"));
+                    subscriber.onError(new IOException("Bluetooth is disconnected"));
                     return;
                 }
                 // Reset here so that an earlier stop() does not end this new run at once.
@@ -500,18 +500,18 @@ public class ObdHelper {
                         List<EcuSensorData> data = new ArrayList<>();
                         // read sensorData
                         try {
-                            data = ObdHelper.this.readSensorData().j().b();
+                            data = ObdHelper.this.readSensorData().toBlocking().first();
                         } catch (Exception e) {
                             // Only a failure traced to an IOException ends monitoring. Other read
                             // failures leave data empty, so this round reports an empty list.
-                            Throwable orig = Exceptions.c(e);
+                            Throwable orig = Exceptions.getFinalCause(e);
                             if (orig != null && orig instanceof IOException)
                                 throw (IOException) orig;
                         }
                         // data handling
                         List<ObdData> obdDataList = Lists.newArrayList();
                         for (EcuSensorData ecuSensorData : data) {
-                            Timber.a(ecuSensorData.toString());
+                            Timber.d(ecuSensorData.toString());
                             obdDataList.add(new ObdData(ecuSensorData));
 
                             // Train sensor data
@@ -523,16 +523,16 @@ public class ObdHelper {
                                 oldMdl.accumulate(ecuSensorData);
                             }
                         }
-                        subscriber.a_(obdDataList);
+                        subscriber.onNext(obdDataList);
                     } catch (Exception e) {
-                        Timber.b(e, "Stop monitoring with exception");
-                        subscriber.a_(e);
+                        Timber.w(e, "Stop monitoring with exception");
+                        subscriber.onError(e);
                         return;
                     }
                 }
-                subscriber.k_();
+                subscriber.onCompleted();
             }
-        }).b(Schedulers.c());
+        }).subscribeOn(Schedulers.io());
     }
 
     public void stop() {
@@ -556,18 +556,18 @@ public class ObdHelper {
      */
     public Observable<List<String>> readDtcs() {
         return executeCommand(ObdCommandBuilderWrapper.wrap(Mode3ObdCommand.DTC_CURRENT))
-                .c(executeCommand(ObdCommandBuilderWrapper.wrap(Mode7ObdCommand.DTC_PENDING)))
-                .c(executeCommand(ObdCommandBuilderWrapper.wrap(ModeAObdCommand.DTC_PERMANENT)))
-                .e(new Func1<Throwable, JsonObject>() {
+                .concatWith(executeCommand(ObdCommandBuilderWrapper.wrap(Mode7ObdCommand.DTC_PENDING)))
+                .concatWith(executeCommand(ObdCommandBuilderWrapper.wrap(ModeAObdCommand.DTC_PERMANENT)))
+                .onErrorReturn(new Func1<Throwable, JsonObject>() {
                     @Override
-                    public JsonObject b(Throwable throwable) {
+                    public JsonObject call(Throwable throwable) {
                         // A failed query becomes an empty object. It has no EcuData and is skipped
                         // below.
                         return new JsonObject();
                     }
-                }).k().d(new Func1<List<JsonObject>, List<String>>() {
+                }).toList().map(new Func1<List<JsonObject>, List<String>>() {
                     @Override
-                    public List<String> b(List<JsonObject> results) {
+                    public List<String> call(List<JsonObject> results) {
                         HashSet<String> dtcs = new HashSet<>();
                         for (JsonObject msg : results) {
                             if(msg.get("Error") != null)
@@ -586,7 +586,7 @@ public class ObdHelper {
                                         dtcs.add(dtcList.get(j).getAsString());
                                     }
                                 } catch (Exception e) {
-                                    Timber.b(e, "Failed to trans dtcList");
+                                    Timber.w(e, "Failed to trans dtcList");
                                 }
                             }
                         }
@@ -599,9 +599,9 @@ public class ObdHelper {
         // Goes through the checked path, so an "Error" field fails the call and the VIN comes from
         // the lowest ECU id.
         return executeCommandChecked(ObdCommandBuilderWrapper.wrap(Mode9ObdCommand.VEHICLE_IDENTIFICATION_NUMBER))
-                .d(new Func1<JsonObject, String>() {
+                .map(new Func1<JsonObject, String>() {
                     @Override
-                    public String b(JsonObject jsonObject) {
+                    public String call(JsonObject jsonObject) {
                         return jsonObject.get("VIN").getAsString();
                     }
                 });
@@ -615,17 +615,17 @@ public class ObdHelper {
         // PID: 01
         final EcuComponent.Builder builder = new EcuComponent.Builder();
         Observable<Void> obs1 = executeCommandChecked(ObdCommandBuilderWrapper.wrap(Mode1ObdCommand.MONITOR_STATUS))
-                .d(new Func1<JsonObject, Void>() {
+                .map(new Func1<JsonObject, Void>() {
                     @Override
-                    public Void b(JsonObject jsonObject) {
+                    public Void call(JsonObject jsonObject) {
                         builder.monitorStatus(jsonObject);
                         return null;
                     }
                 });
         Observable<Void> obs2 = executeCommandChecked(ObdCommandBuilderWrapper.wrap(Mode1ObdCommand.MONITOR_STATUS_ADVANCE))
-                .d(new Func1<JsonObject, Void>() {
+                .map(new Func1<JsonObject, Void>() {
                     @Override
-                    public Void b(JsonObject jsonObject) {
+                    public Void call(JsonObject jsonObject) {
                         builder.monitorStatusAdvance(jsonObject);
                         return null;
                     }
@@ -646,29 +646,29 @@ public class ObdHelper {
         Observable<List<EcuComponent>> retObs;
         if (requires01PID && requires41PID) {
             // Both queries must reach the builder before build() runs.
-            retObs = obs1.c(obs2).k().d(new Func1<List<Void>, List<EcuComponent>>() {
+            retObs = obs1.concatWith(obs2).toList().map(new Func1<List<Void>, List<EcuComponent>>() {
                 @Override
-                public List<EcuComponent> b(List<Void> nothing) {
+                public List<EcuComponent> call(List<Void> nothing) {
                     return builder.build();
                 }
             });
         } else if (requires01PID) {
-            retObs = obs1.d(new Func1<Void, List<EcuComponent>>() {
+            retObs = obs1.map(new Func1<Void, List<EcuComponent>>() {
                 @Override
-                public List<EcuComponent> b(Void aVoid) {
+                public List<EcuComponent> call(Void aVoid) {
                     return builder.build();
                 }
             });
         } else if (requires41PID) {
 
-            retObs = obs2.d(new Func1<Void, List<EcuComponent>>() {
+            retObs = obs2.map(new Func1<Void, List<EcuComponent>>() {
                 @Override
-                public List<EcuComponent> b(Void aVoid) {
+                public List<EcuComponent> call(Void aVoid) {
                     return builder.build();
                 }
             });
         } else {
-            retObs = Observable.a(builder.build());
+            retObs = Observable.just(builder.build());
         }
         return retObs;
     }

@@ -14,12 +14,12 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
   @Override
   public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, R.id.drawer_layout, "field 'drawerLayout'");
-    target.drawerLayout = finder.a(view, R.id.drawer_layout, "field 'drawerLayout'");
-    view = finder.a(source, R.id.nav_view, "field 'drawer'");
-    target.drawer = finder.a(view, R.id.nav_view, "field 'drawer'");
-    view = finder.a(source, R.id.container, "field 'content'");
-    target.content = finder.a(view, R.id.container, "field 'content'");
+    view = finder.findRequiredView(source, R.id.drawer_layout, "field 'drawerLayout'");
+    target.drawerLayout = finder.castView(view, R.id.drawer_layout, "field 'drawerLayout'");
+    view = finder.findRequiredView(source, R.id.nav_view, "field 'drawer'");
+    target.drawer = finder.castView(view, R.id.nav_view, "field 'drawer'");
+    view = finder.findRequiredView(source, R.id.container, "field 'content'");
+    target.content = finder.castView(view, R.id.container, "field 'content'");
   }
 
 }

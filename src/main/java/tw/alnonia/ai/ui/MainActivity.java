@@ -118,7 +118,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
 
             @Override
             public void onDrawerOpened(final View drawerView) {
-                EventBuses.getInstance().c(new DrawerHeaderView.UpdateNameEvent());
+                EventBuses.getInstance().post(new DrawerHeaderView.UpdateNameEvent());
             }
 
             @Override
@@ -161,8 +161,8 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
                                 .property("ButtonName", "Navigation Screen: Profile")
                                 .property("View", "Navigation Screen")
                                 .track();
-                        history = History.a().a(new Paths.Home()).a(new Paths.Profile()).e();
-                        Flow.a(MainActivity.this).a(history, Flow.Direction.REPLACE);
+                        history = History.emptyBuilder().push(new Paths$Home()).push(new Paths$Profile()).build();
+                        Flow.get(MainActivity.this).setHistory(history, Flow.Direction.REPLACE);
                         break;
 
                     case R.id.drawer_payment:
@@ -170,8 +170,8 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
                                 .property("ButtonName", "Navigation Screen: Payment")
                                 .property("View", "Navigation Screen")
                                 .track();
-                        history = History.a().a(new Paths.Home()).a(new Paths.Payment()).e();
-                        Flow.a(MainActivity.this).a(history, Flow.Direction.REPLACE);
+                        history = History.emptyBuilder().push(new Paths$Home()).push(new Paths$Payment()).build();
+                        Flow.get(MainActivity.this).setHistory(history, Flow.Direction.REPLACE);
                         break;
 
                     case R.id.drawer_free_credit:
@@ -179,8 +179,8 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
                                 .property("ButtonName", "Navigation Screen: FreeCredit")
                                 .property("View", "Navigation Screen")
                                 .track();
-                        history = History.a().a(new Paths.Home()).a(new Paths.FreeCredit()).e();
-                        Flow.a(MainActivity.this).a(history, Flow.Direction.REPLACE);
+                        history = History.emptyBuilder().push(new Paths$Home()).push(new Paths$FreeCredit()).build();
+                        Flow.get(MainActivity.this).setHistory(history, Flow.Direction.REPLACE);
                         break;
 
                     case R.id.drawer_promotion:
@@ -188,8 +188,8 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
                                 .property("ButtonName", "Navigation Screen: Promotion")
                                 .property("View", "Navigation Screen")
                                 .track();
-                        history = History.a().a(new Paths.Home()).a(new Paths.Promotion()).e();
-                        Flow.a(MainActivity.this).a(history, Flow.Direction.REPLACE);
+                        history = History.emptyBuilder().push(new Paths$Home()).push(new Paths$Promotion()).build();
+                        Flow.get(MainActivity.this).setHistory(history, Flow.Direction.REPLACE);
                         break;
 
                     case R.id.drawer_help_feedback:
@@ -197,8 +197,8 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
                                 .property("ButtonName", "Navigation Screen: Feedback")
                                 .property("View", "Navigation Screen")
                                 .track();
-                        history = History.a().a(new Paths.Home()).a(new Paths.HelpFeedback()).e();
-                        Flow.a(MainActivity.this).a(history, Flow.Direction.REPLACE);
+                        history = History.emptyBuilder().push(new Paths$Home()).push(new Paths$HelpFeedback()).build();
+                        Flow.get(MainActivity.this).setHistory(history, Flow.Direction.REPLACE);
                         break;
 
                     case R.id.drawer_about:
@@ -206,8 +206,8 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
                                 .property("ButtonName", "Navigation Screen: About")
                                 .property("View", "Navigation Screen")
                                 .track();
-                        history = History.a().a(new Paths.Home()).a(new Paths.About()).e();
-                        Flow.a(MainActivity.this).a(history, Flow.Direction.REPLACE);
+                        history = History.emptyBuilder().push(new Paths$Home()).push(new Paths$About()).build();
+                        Flow.get(MainActivity.this).setHistory(history, Flow.Direction.REPLACE);
                         break;
 
                     default:
@@ -216,7 +216,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
                 }
 
                 // Close the navigation bar.
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
 
                 // True marks the item as handled.
                 return true;
@@ -267,7 +267,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
         // Views inflated in onCreate ask for services before flowDelegate is assigned, so it can
         // be null here.
         if (flowDelegate != null) {
-            result = flowDelegate.a(name);
+            result = flowDelegate.getSystemService(name);
         }
 
         // Names flowDelegate does not resolve fall through to the platform services.
@@ -293,8 +293,8 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
     @Override
     public void onBackPressed() {
         // Close navigation drawer when back button is pressed.
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.b();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
             return;
         }
 
@@ -303,7 +303,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
             return;
         }
 
-        if (backHandler.onBackPressed() || flowDelegate.d()) {
+        if (backHandler.onBackPressed() || flowDelegate.onBackPressed()) {
             return;
         }
 
@@ -343,7 +343,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
         ButterKnife.bind(this);
 
         // Set up navigation bar listener.
-        drawerLayout.a(R.drawable.ic_drawer, Gravity.START);
+        drawerLayout.setDrawerShadow(R.drawable.ic_drawer, Gravity.START);
         // Locked closed, so the user cannot swipe the drawer open; only code opens it.
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         drawerLayout.setDrawerListener(createDrawerListener());
@@ -361,9 +361,9 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
         final Bundle extras = this.getIntent() == null ? null : this.getIntent().getExtras();
         if (extras != null) {
             LoginControl control = new LoginControl(false, extras.getBoolean("go_to_notification_center"));
-            flowDelegate = FlowDelegate.a(nonConfig, getIntent(), savedInstanceState, parceler, History.a(new Paths.Login(control)), this);
+            flowDelegate = FlowDelegate.onCreate(nonConfig, getIntent(), savedInstanceState, parceler, History.single(new Paths$Login(control)), this);
         } else {
-            flowDelegate = FlowDelegate.a(nonConfig, getIntent(), savedInstanceState, parceler, History.a(new Paths.Login()), this);
+            flowDelegate = FlowDelegate.onCreate(nonConfig, getIntent(), savedInstanceState, parceler, History.single(new Paths$Login()), this);
         }
     }
 
@@ -373,7 +373,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
         // this.
         btHelper.release();
         objectGraph = null;
-        mixpanel.a();
+        mixpanel.flush();
 
         super.onDestroy();
     }
@@ -390,7 +390,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
     @Override
     protected void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
-        flowDelegate.a(intent);
+        flowDelegate.onNewIntent(intent);
         // Opens the notification center on top of the current screen when the new intent asks for
         // it.
         if (intent.getBooleanExtra("go_to_notification_center", false)) {
@@ -400,7 +400,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
 
     @Override
     protected void onPause() {
-        flowDelegate.c();
+        flowDelegate.onPause();
         super.onPause();
     }
 
@@ -416,31 +416,31 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
     @Override
     protected void onResume() {
         super.onResume();
-        flowDelegate.a();
+        flowDelegate.onResume();
     }
 
     @Override
     public Object onRetainNonConfigurationInstance() {
         // Handed back through getLastNonConfigurationInstance in the next onCreate after a
         // configuration change.
-        return flowDelegate.b();
+        return flowDelegate.onRetainNonConfigurationInstance();
     }
 
     @Override
     protected void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        flowDelegate.a(outState);
+        flowDelegate.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBuses.getInstance().a(this);
+        EventBuses.getInstance().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBuses.getInstance().b(this);
+        EventBuses.getInstance().unregister(this);
         super.onStop();
     }
 }

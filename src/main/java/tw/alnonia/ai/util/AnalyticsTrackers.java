@@ -86,6 +86,6 @@ public final class AnalyticsTrackers {
         GoogleAnalytics.getInstance(context).dispatchLocalHits();
         return null;
       }
-    }, Schedulers.c()).subscribe(new EmptyObserver<Void>());
+    }, Schedulers.io()).subscribe(new EmptyObserver<Void>());
   }
 }

@@ -36,7 +36,7 @@ public class Converters {
     public Observable<AutoReport> uploadReport(final LocalReport report, final String carProfileId) {
         return services.getAutoReportHelper()
                 .findByYear(carProfileId)
-                .d(new Func1<AutoReport, AutoReport>() {
+                .map(new Func1<AutoReport, AutoReport>() {
                     @Override
                     public AutoReport call(AutoReport autoReport) {
                         // When no report is found for the profile, one is created on the backend,
@@ -48,7 +48,7 @@ public class Converters {
                         return autoReport;
                     }
                 })
-                .c(new Func1<AutoReport, Observable<AutoReport>>() {
+                .flatMap(new Func1<AutoReport, Observable<AutoReport>>() {
                     @Override
                     public Observable<AutoReport> call(AutoReport autoReport) {
                         // Every part is stamped with carProfileId before it is queued or uploaded,
@@ -81,7 +81,7 @@ public class Converters {
                         return services.loadReportProfile(autoReport);
                     }
                 })
-                .d(new Func1<AutoReport, AutoReport>() {
+                .map(new Func1<AutoReport, AutoReport>() {
                     @Override
                     public AutoReport call(AutoReport autoReport) {
                         // The loaded report must carry a carProfile here, or the next line throws.

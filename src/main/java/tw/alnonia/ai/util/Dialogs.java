@@ -24,7 +24,7 @@ public class Dialogs {
 
     public static void dismissQuietly(DialogPlus dialogPlus) {
         try {
-            dialogPlus.c();
+            dialogPlus.dismiss();
         } catch (Exception e) {
 
         }

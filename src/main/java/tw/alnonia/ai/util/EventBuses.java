@@ -19,12 +19,12 @@ public class EventBuses {
             EventBusBuilder builder = EventBus.builder();
 
             if (Applications.isRelease()) {
-                instance = builder.b(false).a(false)
-                        .d(false)
-                        .c(false)
-                        .a();
+                instance = builder.logNoSubscriberMessages(false).logSubscriberExceptions(false)
+                        .sendNoSubscriberEvent(false)
+                        .sendSubscriberExceptionEvent(false)
+                        .build();
             } else {
-                instance = builder.a();
+                instance = builder.build();
             }
         }
 

@@ -48,7 +48,7 @@ public class Facebooks {
                     public void onSuccess(LoginResult loginResult) {
                         String accessToken = loginResult.getAccessToken().getToken();
 
-                        Timber.a("Facebook token received.");
+                        Timber.d("Facebook token received.");
 
                         // A blank token is dropped without calling the listener. Cancel is
                         // ignored, and errors are only logged.
@@ -67,7 +67,7 @@ public class Facebooks {
 
                     @Override
                     public void onError(FacebookException error) {
-                        Timber.b(error, "Failed to login facebook.");
+                        Timber.w(error, "Failed to login facebook.");
                     }
                 });
 

@@ -18,12 +18,12 @@ public class Files {
 
         if (file != null && file.exists()) {
             if (!file.canWrite()) {
-                Timber.b("FileUtil delete path %s can't write!", file.getPath());
+                Timber.e("FileUtil delete path %s can't write!", file.getPath());
             } else {
                 deleteResult = file.delete();
             }
         } else {
-            Timber.b("FileUtil delete file not exist!");
+            Timber.e("FileUtil delete file not exist!");
         }
 
         return deleteResult;

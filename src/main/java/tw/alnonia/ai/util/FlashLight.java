@@ -38,7 +38,7 @@ public class FlashLight {
                 // camera.
                 cameraManager.setTorchMode("0", true);
             } catch (Exception e) {
-                Timber.a(e, "Failed to turn on flashlight.");
+                Timber.d(e, "Failed to turn on flashlight.");
             }
         } else {
             // The camera is opened once and reused by repeated turnOn calls until turnOff releases
@@ -83,7 +83,7 @@ public class FlashLight {
             try {
                 cameraManager.setTorchMode("0", false);
             } catch (Exception e) {
-                Timber.a(e, "Failed to turn off flashlight.");
+                Timber.d(e, "Failed to turn off flashlight.");
             }
         } else {
             if (camera != null) {

@@ -29,7 +29,7 @@ final class ShareLoginCallback implements FacebookCallback {
     public void handleLoginResult(LoginResult loginResult) {
         String accessToken = loginResult.getAccessToken().getToken();
 
-        Timber.a("Facebook token received.");
+        Timber.d("Facebook token received.");
 
         // With a blank token nothing is shared and the callback is not told.
         if (!Strings.isBlank(accessToken)) {
@@ -48,7 +48,7 @@ final class ShareLoginCallback implements FacebookCallback {
 
     @Override
     public void onError(FacebookException error) {
-        Timber.b(error, "Failed to login facebook.");
+        Timber.w(error, "Failed to login facebook.");
 
         if (callback != null) {
             callback.onError(error);

@@ -32,13 +32,13 @@ public class SystemNotifications {
         CharSequence message = Phrase.from(context.getResources(), messageResId).format();
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                .b(ContextCompat.b(context, R.color.app_primary_color))
-                .a(R.drawable.ic_led_green)
-                .a(title)
-                .b(message)
-                .a(true)
-                .a(pendingIntent);
-        Notification notification = builder.a();
+                .setColor(ContextCompat.getColor(context, R.color.app_primary_color))
+                .setSmallIcon(R.drawable.ic_led_green)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
+        Notification notification = builder.build();
         // Fixed id, so a newer message replaces the one already shown rather than stacking.
         notifyManager.notify(293514, notification);
     }

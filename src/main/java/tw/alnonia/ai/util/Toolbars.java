@@ -46,7 +46,7 @@ public class Toolbars {
 
     public static void setMenuClickListener(View view, Toolbar.OnMenuItemClickListener onMenuItemClickListener) {
         Toolbar toolbar = (Toolbar) ButterKnife.findById(view, R.id.toolbar);
-        toolbar.a(R.menu.menu_top_bar);
+        toolbar.inflateMenu(R.menu.menu_top_bar);
         toolbar.setOnMenuItemClickListener(onMenuItemClickListener);
     }
 

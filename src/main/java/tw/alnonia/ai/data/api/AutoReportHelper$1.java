@@ -25,7 +25,7 @@ super();
  * AutoReport.
  */
 public AutoReport queryReport() {
-return (AutoReport) SQLite.a(new IProperty[ 0 ]).a(AutoReport.class).a(((Property) (AutoReport_Table.vin)).a((Object) vin)).c();
+return (AutoReport) SQLite.select(new IProperty[ 0 ]).from(AutoReport.class).where(((Property) (AutoReport_Table.vin)).eq((Object) vin)).querySingle();
 }
 
 @Override

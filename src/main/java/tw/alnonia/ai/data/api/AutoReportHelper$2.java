@@ -29,13 +29,13 @@ this.callback.call(autoReport);
 }
 
 @Override
-public void a_(Throwable e) {
+public void onError(Throwable e) {
 // Errors are logged with the vin and are never rethrown to the caller.
-Timber.b(e, "Failed to the auto report with vin %s", new Object[]{this.vin});
+Timber.w(e, "Failed to the auto report with vin %s", new Object[]{this.vin});
 }
 
 @Override
-public void a_(Object p1) {
+public void onNext(Object p1) {
 notifyReport((AutoReport) p1);
 }
 

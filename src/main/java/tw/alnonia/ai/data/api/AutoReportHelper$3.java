@@ -24,7 +24,7 @@ super();
  * table gives an empty list.
  */
 public List<String> queryVins() {
-List<AutoReport> reports = SQLite.a(AutoReport_Table.vin).a(AutoReport.class).b();
+List<AutoReport> reports = SQLite.select(AutoReport_Table.vin).from(AutoReport.class).queryList();
 List<String> vins = new ArrayList<>();
 Iterator localIterator = reports.iterator();
 while (localIterator.hasNext()) {

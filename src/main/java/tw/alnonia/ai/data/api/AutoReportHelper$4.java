@@ -26,7 +26,7 @@ class AutoReportHelper$4 implements Callable<AutoReports> {
    * All AutoReport rows are wrapped unfiltered in one AutoReports object.
    */
   public AutoReports queryReports() {
-    return new AutoReports(SQLite.a(new IProperty[0]).a(AutoReport.class).b());
+    return new AutoReports(SQLite.select(new IProperty[0]).from(AutoReport.class).queryList());
   }
 
 }

@@ -23,11 +23,11 @@ public class AutoReportHelper {
     @Inject AutoReportHelper() { /* no-op */ }
 
     public Observable<List<String>> getVins() {
-        return Async.a(new AutoReportHelper$3(this), Schedulers.c());
+        return Async.fromCallable(new AutoReportHelper$3(this), Schedulers.io());
     }
 
     public Observable<AutoReport> getReport(final String vin) {
-        return Async.a(new AutoReportHelper$1(this, vin), Schedulers.c());
+        return Async.fromCallable(new AutoReportHelper$1(this, vin), Schedulers.io());
     }
 
     /**
@@ -35,8 +35,8 @@ public class AutoReportHelper {
      * callback.
      */
     public void loadReport(final String vin, final Action1<AutoReport> callback) {
-        getReport(vin).a(AndroidSchedulers.a())
-                .a(new AutoReportHelper$2(this, vin, callback));
+        getReport(vin).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AutoReportHelper$2(this, vin, callback));
     }
 
     /**
@@ -47,6 +47,6 @@ public class AutoReportHelper {
     }
 
     public Observable<AutoReports> getAllReports() {
-        return Async.a(new AutoReportHelper$4(this), Schedulers.c());
+        return Async.fromCallable(new AutoReportHelper$4(this), Schedulers.io());
     }
 }

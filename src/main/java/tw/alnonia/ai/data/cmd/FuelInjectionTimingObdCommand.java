@@ -5,7 +5,7 @@ import com.github.pires.obd.commands.ObdCommand;
 import java.util.ArrayList;
 import java.util.List;
 
-import tw.alnonia.ai.data.EcuDisplay$EcuValue;
+import tw.alnonia.ai.data.EcuDisplay.EcuValue;
 import tw.alnonia.ai.data.EcuSensorData;
 import tw.alnonia.ai.data.ReadableECUSensor;
 
@@ -31,18 +31,18 @@ public class FuelInjectionTimingObdCommand extends ObdCommand implements Readabl
      */
     public List<EcuSensorData> getFormattedSensorItems() {
         List<EcuSensorData> list = new ArrayList<>();
-        list.add(new EcuSensorData(EcuDisplay$EcuValue.FUEL_TIMING, value));
+        list.add(new EcuSensorData(EcuDisplay.EcuValue.FUEL_TIMING, value));
         return list;
     }
 
     @Override
     public String getName() {
-        return EcuDisplay$EcuValue.FUEL_TIMING.getDescription();
+        return EcuDisplay.EcuValue.FUEL_TIMING.getDescription();
     }
 
     @Override
     public String getResultUnit() {
-        return EcuDisplay$EcuValue.FUEL_TIMING.getUnitName();
+        return EcuDisplay.EcuValue.FUEL_TIMING.getUnitName();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.github.pires.obd.commands.ObdCommand;
 import java.util.ArrayList;
 import java.util.List;
 
-import tw.alnonia.ai.data.EcuDisplay$EcuValue;
+import tw.alnonia.ai.data.EcuDisplay.EcuValue;
 import tw.alnonia.ai.data.EcuSensorData;
 import tw.alnonia.ai.data.ReadableECUSensor;
 
@@ -31,18 +31,18 @@ public class FuelRailAbsPressureObdCommand extends ObdCommand implements Readabl
      */
     public List<EcuSensorData> getFormattedSensorItems() {
         List<EcuSensorData> list = new ArrayList<>();
-        list.add(new EcuSensorData(EcuDisplay$EcuValue.FRP_A, this.value));
+        list.add(new EcuSensorData(EcuDisplay.EcuValue.FRP_A, this.value));
         return list;
     }
 
     @Override
     public String getName() {
-        return EcuDisplay$EcuValue.FRP_A.getDescription();
+        return EcuDisplay.EcuValue.FRP_A.getDescription();
     }
 
     @Override
     public String getResultUnit() {
-        return EcuDisplay$EcuValue.FRP_A.getUnitName();
+        return EcuDisplay.EcuValue.FRP_A.getUnitName();
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.github.pires.obd.commands.ObdCommand;
 import java.util.ArrayList;
 import java.util.List;
 
-import tw.alnonia.ai.data.EcuDisplay$EcuValue;
+import tw.alnonia.ai.data.EcuDisplay.EcuValue;
 import tw.alnonia.ai.data.EcuSensorData;
 import tw.alnonia.ai.data.ReadableECUSensor;
 
@@ -28,13 +28,13 @@ public class FuelRailRelPressureObdCommand extends ObdCommand implements Readabl
 
     public List<EcuSensorData> getFormattedSensorItems() {
         List<EcuSensorData> list = new ArrayList<>();
-        list.add(new EcuSensorData(EcuDisplay$EcuValue.FP_II, this.pressure));
+        list.add(new EcuSensorData(EcuDisplay.EcuValue.FP_II, this.pressure));
         return list;
     }
 
     @Override
     public String getName() {
-        return EcuDisplay$EcuValue.FP_II.getDescription();
+        return EcuDisplay.EcuValue.FP_II.getDescription();
     }
 
     @Override

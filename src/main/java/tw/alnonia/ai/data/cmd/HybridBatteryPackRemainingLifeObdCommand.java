@@ -5,7 +5,7 @@ import com.github.pires.obd.commands.PercentageObdCommand;
 import java.util.ArrayList;
 import java.util.List;
 
-import tw.alnonia.ai.data.EcuDisplay$EcuValue;
+import tw.alnonia.ai.data.EcuDisplay.EcuValue;
 import tw.alnonia.ai.data.EcuSensorData;
 
 public class HybridBatteryPackRemainingLifeObdCommand extends PercentageObdCommand {
@@ -19,11 +19,11 @@ public class HybridBatteryPackRemainingLifeObdCommand extends PercentageObdComma
      */
     public List<EcuSensorData> getFormattedSensorItems() {
         List<EcuSensorData> list = new ArrayList<>();
-        list.add(new EcuSensorData(EcuDisplay$EcuValue.BAT_PWR, this.percentage));
+        list.add(new EcuSensorData(EcuDisplay.EcuValue.BAT_PWR, this.percentage));
         return list;
     }
 
     public String getName() {
-        return EcuDisplay$EcuValue.BAT_PWR.getDescription();
+        return EcuDisplay.EcuValue.BAT_PWR.getDescription();
     }
 }

@@ -35,7 +35,7 @@ public class AutoReportRecoverHelper implements Func1<List<AutoReport>, Observab
         CarProfile oldProfile = CarProfileHelper.getOrCreate(report.vin);
 
         try {
-            oldProfile.attributes = services.getBackend().asyncGetBasicSpec(report.vin).j().b();
+            oldProfile.attributes = services.getBackend().asyncGetBasicSpec(report.vin).toBlocking().first();
         } catch (Exception e) {
 
         }
@@ -91,22 +91,22 @@ public class AutoReportRecoverHelper implements Func1<List<AutoReport>, Observab
     public Observable<Integer> call(final List<AutoReport> reports) {
 
         return Observable
-                .a(new Observable.OnSubscribe<AutoReport>() {
+                .create(new Observable.OnSubscribe<AutoReport>() {
                     @Override
                     public void call(Subscriber<? super AutoReport> subscriber) {
                         // Reports are emitted in list order. An empty list emits no reports.
                         for (AutoReport report : reports) {
                             subscriber.onNext(report);
                         }
-                        subscriber.k_();
+                        subscriber.onCompleted();
                     }
                 })
-                .d(new Func1<AutoReport, Integer>() {
+                .map(new Func1<AutoReport, Integer>() {
                     @Override
                     public Integer call(AutoReport report) {
                         return recoverReport(report);
                     }
                 })
-                .b(Schedulers.c());
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -74,26 +74,26 @@ public class DbUpdateHelper {
                                         // Each report is reloaded and saved in turn. A failure
                                         // that escapes here skips clearUpdates().
                                         services.loadReportProfile(r)
-                                                .d(new Func1<AutoReport, Void>() {
+                                                .map(new Func1<AutoReport, Void>() {
                                                     @Override
                                                     public Void call(AutoReport autoReport) {
                                                         autoReport.save();
                                                         return null;
                                                     }
                                                 })
-                                                .j()
-                                                .b();
+                                                .toBlocking()
+                                                .first();
                                     }
                                 }
                                 clearUpdates();
                                 // Returns 1 whether or not any report needed reloading.
                                 return 1;
                             }
-                        }, Schedulers.c())
-                        .a(new Action1<Throwable>() {
+                        }, Schedulers.io())
+                        .doOnError(new Action1<Throwable>() {
                             @Override
                             public void call(Throwable throwable) {
-                                Timber.b("Failed to update, restore TableUpdate");
+                                Timber.e("Failed to update, restore TableUpdate");
                                 // The in-memory update is written back to preferences so a later
                                 // run can retry it.
                                 preferences.saveObject(TableUpdates.getInstance());

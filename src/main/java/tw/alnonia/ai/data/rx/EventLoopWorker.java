@@ -32,13 +32,13 @@ public class EventLoopWorker extends Scheduler.Worker {
         Object s;
         // After this worker is unsubscribed, no new action reaches the shared thread.
         if(this.subscriptions.isUnsubscribed()) {
-            s = Subscriptions.a();
+            s = Subscriptions.unsubscribed();
         } else {
             ScheduledAction scheduled = this.worker.scheduleActual(action, delayTime, unit);
             // Tracked here so that unsubscribe() cancels every action of this worker that is still
             // pending.
-            this.subscriptions.a(scheduled);
-            scheduled.a(this.subscriptions);
+            this.subscriptions.add(scheduled);
+            scheduled.addParent(this.subscriptions);
             s = scheduled;
         }
 

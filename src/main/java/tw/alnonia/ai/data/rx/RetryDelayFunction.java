@@ -22,7 +22,7 @@ class RetryDelayFunction implements Func1 {
             // Counted before the result is built, so attempts equals the number of retries
             // granted.
             ++this.owner.attempts;
-            result = Observable.b((long)this.owner.delayMillis, TimeUnit.MILLISECONDS);
+            result = Observable.timer((long)this.owner.delayMillis, TimeUnit.MILLISECONDS);
         } else {
             // Once the limit is reached, the original cause ends the stream.
             result = Observable.error(cause);

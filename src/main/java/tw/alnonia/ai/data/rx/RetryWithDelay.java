@@ -18,7 +18,7 @@ public class RetryWithDelay implements Func1 {
     }
 
     public Observable<?> retryOnError(Observable<? extends Throwable> errorObservable) {
-        return errorObservable.c(new RetryDelayFunction(this));
+        return errorObservable.flatMap(new RetryDelayFunction(this));
     }
 
     /**

@@ -53,19 +53,19 @@ public class UploadTask implements Task {
   public void upload(Callback callback) {
     if (dataRecords != null) {
 
-      Timber.a("Executing uploading task: %s", dataRecords);
+      Timber.d("Executing uploading task: %s", dataRecords);
 
       try {
         services.getBackend().uploadObdRecords(dataRecords);
         callback.onSuccess();
       } catch (Exception e) {
-        Timber.b(e, "Failed to upload.");
+        Timber.w(e, "Failed to upload.");
         callback.onFailure(e);
       }
 
     } else if (dtcRecords != null) {
 
-      Timber.a("Executing uploading task: %s", dtcRecords);
+      Timber.d("Executing uploading task: %s", dtcRecords);
 
       boolean passed = true;
 
@@ -80,7 +80,7 @@ public class UploadTask implements Task {
           services.getBackend().uploadDtcCodes(dtcRecords.dtcRecord.encodedId,
               dtcRecords);
         } catch (Exception e1) {
-          Timber.b(e1, "Failed to upload dtcRecords.");
+          Timber.w(e1, "Failed to upload dtcRecords.");
           callback.onFailure(e1);
           passed = false;
         }
@@ -103,26 +103,26 @@ public class UploadTask implements Task {
 
           callback.onSuccess();
         } catch (Exception e) {
-          Timber.b(e, "Failed to update auto report.");
+          Timber.w(e, "Failed to update auto report.");
           callback.onFailure(e);
         }
       }
     } else if (obdTest != null) {
 
-      Timber.a("Executing uploading task: %s", obdTest);
+      Timber.d("Executing uploading task: %s", obdTest);
 
 
       try {
         services.getBackend().uploadObdTests(obdTest.vin, obdTest);
         callback.onSuccess();
       } catch (Exception e) {
-        Timber.b(e, "Failed to upload.");
+        Timber.w(e, "Failed to upload.");
         callback.onFailure(e);
       }
 
     } else if (obdVin != null) {
 
-      Timber.a("Executing uploading task: %s", obdVin);
+      Timber.d("Executing uploading task: %s", obdVin);
 
       try {
         AutoReport autoReport = services.getBackend().uploadObdVin(vin, obdVin);
@@ -133,7 +133,7 @@ public class UploadTask implements Task {
 
         callback.onSuccess();
       } catch (Exception e) {
-        Timber.b(e, "Failed to upload.");
+        Timber.w(e, "Failed to upload.");
         callback.onFailure(e);
       }
     }

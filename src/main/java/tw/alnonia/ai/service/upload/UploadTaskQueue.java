@@ -83,7 +83,7 @@ public class UploadTaskQueue extends TaskQueue {
     try {
       task = (UploadTask) super.peek();
     } catch (Exception e) {
-      Timber.c(e, "Failed to reconstruct task");
+      Timber.e(e, "Failed to reconstruct task");
     }
 
     return task;
@@ -93,7 +93,7 @@ public class UploadTaskQueue extends TaskQueue {
 
     // When the queue holds exactly maxSize tasks, the new task is dropped without notice.
     if (maxSize <= 0 || size() != maxSize) {
-      Timber.a("UploadTask added!");
+      Timber.d("UploadTask added!");
       super.add(entry);
     }
   }

@@ -99,7 +99,7 @@ public class UploadTaskService extends InjectedService implements UploadTask.Cal
 
   @Override public void onFailure(Throwable e) {
     failureCount++;
-    Timber.b("Could not upload #%d", failureCount);
+    Timber.e("Could not upload #%d", failureCount);
 
     // On the third straight failure, stop immediate retries and wait 10 minutes. The failed task
     // stays at the head.

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-import de.psdev.licensesdialog.LicensesDialog$Builder;
+import de.psdev.licensesdialog.LicensesDialog.Builder;
 
 import javax.inject.Inject;
 
@@ -76,14 +76,14 @@ public class AboutView extends RelativeLayout {
         // Any exception while building or showing the licenses dialog is logged and swallowed, so
         // the tap never crashes the screen. The click has already been tracked by then.
         try {
-			new LicensesDialog$Builder(getContext())
-					.a(2131165422)
-					.b(2131099669)
-					.a(true).a()
-					.c();
+			new LicensesDialog.Builder(getContext())
+					.setTitle(2131165422)
+					.setNotices(2131099669)
+					.setIncludeOwnLicense(true).build()
+					.show();
 		}
 		catch (Exception ex) {
-			Timber.a(ex , "Failed to show open source license.");
+			Timber.d(ex , "Failed to show open source license.");
 		}
 	}
 	
@@ -110,7 +110,7 @@ public class AboutView extends RelativeLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		
 		Toolbars.setTitle(this, R.string.txt_about);
 		Toolbars.setupBackButton(this);

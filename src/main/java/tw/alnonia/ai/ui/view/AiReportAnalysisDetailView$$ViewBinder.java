@@ -3,18 +3,18 @@ package tw.alnonia.ai.ui.view;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 /**
  * Binds recyclerView by id. The field is assigned directly from this class, so it must stay
  * non-private.
  */
-public class AiReportAnalysisDetailView$$ViewBinder<T extends AiReportAnalysisDetailView> implements ButterKnife$ViewBinder<T> {
+public class AiReportAnalysisDetailView$$ViewBinder<T extends AiReportAnalysisDetailView> implements ButterKnife.ViewBinder<T> {
   @Override
-  public void bind(ButterKnife$Finder finder, T target, Object source) {
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131624140, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.a(view, 2131624140, "field 'recyclerView'");
+    view = (View) finder.findRequiredView(source, 2131624140, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(view, 2131624140, "field 'recyclerView'");
   }
 }

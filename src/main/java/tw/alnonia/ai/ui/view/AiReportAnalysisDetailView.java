@@ -52,14 +52,14 @@ public class AiReportAnalysisDetailView extends RelativeLayout {
 		// The adapter also supplies the headers, so the decoration and the list read the same
 		// data.
 		StickyRecyclerHeadersDecoration headersDecoration = new StickyRecyclerHeadersDecoration(adapter);
-		recyclerView.a(headersDecoration);
+		recyclerView.addItemDecoration(headersDecoration);
 	}
 
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
 		
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 		Toolbars.setupBackButton(this);
         Paths$AiReportDetail path = (Paths$AiReportDetail) Path.get(getContext());
 		
@@ -69,7 +69,7 @@ public class AiReportAnalysisDetailView extends RelativeLayout {
         	return;
         }
         // The report is looked up by the path's reportId, and its title becomes the toolbar title.
-        AutoReport report = (AutoReport) services.getAutoReportHelper().getReport(path.reportId).j().d();
+        AutoReport report = (AutoReport) services.getAutoReportHelper().getReport(path.reportId).toBlocking().single();
         Toolbars.setTitle(this, report.getTitle());
 		VinAudit vinAudit = report.carProfile.vinAudit;
 		

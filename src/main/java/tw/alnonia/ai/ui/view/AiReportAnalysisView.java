@@ -171,9 +171,9 @@ public class AiReportAnalysisView extends RelativeLayout {
      * Hands a Paths.AiReportDetail for the current report and the given category to this context's
      * Flow. Nothing happens until a report id is known.
      */
-    final void openDetail(Paths.Type type) {
+    final void openDetail(Paths$Type type) {
         if (currentReportId != null) {
-            Flow.get(getContext()).a(new Paths.AiReportDetail(currentReportId, type));
+            Flow.get(getContext()).set(new Paths$AiReportDetail(currentReportId, type));
         }
     }
 
@@ -182,7 +182,7 @@ public class AiReportAnalysisView extends RelativeLayout {
      * onEvent fetch and redraw their report.
      */
     public static void postRefreshEvent() {
-        EventBuses.getInstance().c(new RefreshEvent());
+        EventBuses.getInstance().post(new RefreshEvent());
     }
 
     // Makes the three summary columns square and splits the screen width between them
@@ -211,14 +211,14 @@ public class AiReportAnalysisView extends RelativeLayout {
     private void openObd() {
         if (currentReportId != null) {
             Flow flow = Flow.get(getContext());
-            flow.a(new Paths.Obd(currentReportId));
+            flow.set(new Paths.Obd(currentReportId));
         }
     }
 
     private void openDriving() {
         if (currentReportId != null) {
             Flow flow = Flow.get(getContext());
-            flow.a(new Paths.Driving(currentReportId));
+            flow.set(new Paths.Driving(currentReportId));
         }
     }
 
@@ -351,7 +351,7 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        openDetail(Paths.Type.POWERTRAIN);
+        openDetail(Paths$Type.POWERTRAIN);
     }
 
     @OnClick
@@ -362,7 +362,7 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        openDetail(Paths.Type.BODY);
+        openDetail(Paths$Type.BODY);
     }
 
     @OnClick
@@ -373,7 +373,7 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        openDetail(Paths.Type.CHASSIS);
+        openDetail(Paths$Type.CHASSIS);
     }
 
     @OnClick
@@ -384,7 +384,7 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        openDetail(Paths.Type.MISCELLANEOUS);
+        openDetail(Paths$Type.MISCELLANEOUS);
     }
 
     @OnClick
@@ -406,7 +406,7 @@ public class AiReportAnalysisView extends RelativeLayout {
                     int total = vinAudit.jsiCount + vinAudit.lieCount + vinAudit.theftCount;
 
                     if (total != 0) {
-                        openDetail(Paths.Type.LEGAL_ISSUES);
+                        openDetail(Paths$Type.LEGAL_ISSUES);
                     }
                 }
             });
@@ -429,7 +429,7 @@ public class AiReportAnalysisView extends RelativeLayout {
 
                     // Zero sales opens nothing, matching the 0 shown in the column.
                     if (vinAudit.saleCount != 0) {
-                        openDetail(Paths.Type.SALES_HISTORY);
+                        openDetail(Paths$Type.SALES_HISTORY);
                     }
                 }
             });
@@ -452,7 +452,7 @@ public class AiReportAnalysisView extends RelativeLayout {
                     // Same sum as shown in the records column; 0 opens nothing.
                     int total = vinAudit.titleCount + vinAudit.checkCount;
                     if (total != 0) {
-                        openDetail(Paths.Type.RECORDS);
+                        openDetail(Paths$Type.RECORDS);
                     }
                 }
             });
@@ -548,13 +548,13 @@ public class AiReportAnalysisView extends RelativeLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Paired with the EventBuses call in onDetachedFromWindow; change both together.
-        EventBuses.getInstance().a(this);
+        EventBuses.getInstance().register(this);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBuses.getInstance().b(this);
+        EventBuses.getInstance().unregister(this);
     }
 
     /**
@@ -573,7 +573,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         // Binding must come first: setupViews and resizeColumns read the bound fields.
         ButterKnife.bind(this);
 
-        Paths.AiReport screen = Path.get(getContext());
+        Paths$AiReport screen = Path.get(getContext());
         if (screen != null) {
             // currentReportId is set before the first request so taps made while it is pending can
             // already navigate.

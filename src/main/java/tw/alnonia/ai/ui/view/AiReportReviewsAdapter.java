@@ -554,7 +554,7 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
 
         sellerValues = new String[sellerLabels.length];
 
-        autoReport = SQLite.select().from(AutoReport.class).where(AutoReport_Table.vin.a(vin)).querySingle();
+        autoReport = SQLite.select().from(AutoReport.class).where(AutoReport_Table.vin.eq(vin)).querySingle();
         initSections();
     }
 
@@ -773,7 +773,7 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
                 bindReviewItem(holder, position);
             }
         } catch (Exception e) {
-            Timber.b(e, "Failed to bind view holder.");
+            Timber.w(e, "Failed to bind view holder.");
         }
     }
 
@@ -834,7 +834,7 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
         try {
             autoReport = (AutoReport) SQLite.select()
                 .from(AutoReport.class)
-                .where(AutoReport_Table.vin.a(autoReport.vin))
+                .where(AutoReport_Table.vin.eq(autoReport.vin))
                 .querySingle();
         } catch (Exception e) {}
 

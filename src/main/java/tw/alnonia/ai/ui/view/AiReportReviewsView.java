@@ -56,7 +56,7 @@ public class AiReportReviewsView extends RelativeLayout {
    * This is static so callers without a reference to the view can ask it to reload.
    */
   public static void postRefreshEvent() {
-    EventBuses.getInstance().c(new RefreshEvent());
+    EventBuses.getInstance().post(new RefreshEvent());
   }
 
   /**
@@ -69,12 +69,12 @@ public class AiReportReviewsView extends RelativeLayout {
 
   @Override protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    EventBuses.getInstance().a(this);
+    EventBuses.getInstance().register(this);
   }
 
   @Override protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
-    EventBuses.getInstance().b(this);
+    EventBuses.getInstance().unregister(this);
   }
 
   @SuppressWarnings("unused")
@@ -91,19 +91,19 @@ public class AiReportReviewsView extends RelativeLayout {
    */
   @Override protected void onFinishInflate() {
     super.onFinishInflate();
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
 
-    Paths.AiReport report = (Paths.AiReport) Path.get(getContext());
+    Paths$AiReport report = (Paths$AiReport) Path.get(getContext());
     if (report != null) {
       AiReportReviewsAdapter adapter = new AiReportReviewsAdapter(getContext(), report.reportId);
       recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
       recyclerView.setAdapter(adapter);
       // add a header generator for recyclerviews
       StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
-      recyclerView.a(decoration);
+      recyclerView.addItemDecoration(decoration);
 
       // The observer clears cached sticky headers whenever the adapter's data changes.
-      adapter.a(new ReviewsAdapterObserver(this, decoration));
+      adapter.registerAdapterDataObserver(new ReviewsAdapterObserver(this, decoration));
     }
   }
 

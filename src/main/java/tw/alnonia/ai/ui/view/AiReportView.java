@@ -90,7 +90,7 @@ public class AiReportView extends RelativeLayout {
     // The dialogs need a report id; without one, the tap is only tracked.
     if (reportId != null) {
       dialogHelper.showUnlockDialog(getContext(), reportId);
-      fabMenu.c(true);
+      fabMenu.close(true);
     }
   }
 
@@ -103,7 +103,7 @@ public class AiReportView extends RelativeLayout {
 
     if (reportId != null) {
       dialogHelper.showOfferPriceDialog(getContext(), reportId);
-      fabMenu.c(true);
+      fabMenu.close(true);
     }
   }
 
@@ -117,7 +117,7 @@ public class AiReportView extends RelativeLayout {
 
     if (reportId != null) {
       dialogHelper.showMileageZipcodeDialog(getContext(), reportId);
-      fabMenu.c(true);
+      fabMenu.close(true);
     }
   }
 
@@ -134,7 +134,7 @@ public class AiReportView extends RelativeLayout {
 
     if (reportId != null) {
       dialogHelper.showSellerDialog(getContext(), reportId);
-      fabMenu.c(true);
+      fabMenu.close(true);
     }
 
   }
@@ -149,7 +149,7 @@ public class AiReportView extends RelativeLayout {
     // Sample reports never navigate. Otherwise the route depends on the Bluetooth helper: Driving
     // if it reports a connection, else Obd.
     if (reportId != null) {
-      fabMenu.c(true);
+      fabMenu.close(true);
 
       if (Samples.isSampleVin(reportId)) {
         // The sample case sends a second event, so a sample tap records two.
@@ -162,9 +162,9 @@ public class AiReportView extends RelativeLayout {
         Samples.showSampleDialog(getContext());
 
       } else if (btHelper.isConnected()) {
-        Flow.get(getContext()).a(new Paths.Driving(reportId));
+        Flow.get(getContext()).set(new Paths$Driving(reportId));
       } else {
-        Flow.get(getContext()).a(new Paths.Obd(reportId));
+        Flow.get(getContext()).set(new Paths$Obd(reportId));
       }
     }
   }
@@ -193,10 +193,10 @@ public class AiReportView extends RelativeLayout {
    */
   @Override protected void onFinishInflate() {
     super.onFinishInflate();
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     Toolbars.setupBackButton(this);
 
-    Paths.AiReport report = (Paths.AiReport) Path.get(getContext());
+    Paths$AiReport report = (Paths$AiReport) Path.get(getContext());
     if (report != null) {
       // reportId is set before the load starts, so taps made while the report is loading already
       // have an id.

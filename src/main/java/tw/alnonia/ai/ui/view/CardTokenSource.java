@@ -35,7 +35,7 @@ class CardTokenSource implements Observable.OnSubscribe<Charge> {
         } catch (AuthenticationException e) {
             // On AuthenticationException, it logs and shows the purchase-failed message in the
             // form.
-            Timber.b(e, "Failed to create stripe instance.");
+            Timber.w(e, "Failed to create stripe instance.");
             dialog.setErrorMessage(dialog.getResources().getString(R.string.failed_to_purchase_message));
         }
     }

@@ -10,9 +10,9 @@ import butterknife.ButterKnife.ViewBinder;
  */
 public class DetailAdapter$HeaderViewHolder$$ViewBinder<T extends DetailAdapter$HeaderViewHolder> implements ViewBinder<T> {
 @Override
-  public void a(final Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131624247, "field 'text'");
-    target.text = finder.a(view, 2131624247, "field 'text'");
+    view = finder.findRequiredView(source, 2131624247, "field 'text'");
+    target.text = finder.castView(view, 2131624247, "field 'text'");
   }
 }

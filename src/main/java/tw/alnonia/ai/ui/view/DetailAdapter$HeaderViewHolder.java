@@ -17,6 +17,6 @@ class DetailAdapter$HeaderViewHolder extends RecyclerView.ViewHolder {
   public DetailAdapter$HeaderViewHolder(View view) {
     super(view);
 
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
   }
 }

@@ -22,6 +22,6 @@ class DetailAdapter$ItemViewHolder extends RecyclerView.ViewHolder {
   public DetailAdapter$ItemViewHolder(View view) {
     super(view);
 
-    ButterKnife.a(this, view);
+    ButterKnife.bind(this, view);
   }
 }

@@ -35,7 +35,7 @@ public class DetailAdapter extends RecyclerView.Adapter
      * report and both lists stay null. A type outside the four cases also leaves both lists unset.
      */
     public DetailAdapter(AutoReport report,
-            Paths.Type type) {
+            Paths$Type type) {
 
         if (report == null || report.carProfile == null ||
                 report.carProfile.dtcRecord == null) {
@@ -76,14 +76,14 @@ public class DetailAdapter extends RecyclerView.Adapter
         }
 
         new AlertDialog.Builder(context)
-                .a("Search more information about the trouble codes on Internet?")
-                .b(info.description + ": " + info.code)
-                .b(2131165305, new DialogInterface.OnClickListener() {
+                .setTitle("Search more information about the trouble codes on Internet?")
+                .setMessage(info.description + ": " + info.code)
+                .setNegativeButton(2131165305, new DialogInterface.OnClickListener() {
                     // This button's listener does nothing.
                     @Override public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .a(2131165421, new DialogInterface.OnClickListener() {
+                .setPositiveButton(2131165421, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface d, int w) {
                         // Any exception from building the URL or starting the activity is caught
                         // and dropped, so the tap has no visible effect.
@@ -99,11 +99,11 @@ public class DetailAdapter extends RecyclerView.Adapter
                         }
                     }
                 })
-                .c();
+                .show();
     }
 
-    @Override public int a() {
-        return troubledCodes.f() + checkedCodes.f();
+    @Override public int getItemCount() {
+        return troubledCodes.getCount() + checkedCodes.getCount();
     }
 
     /**
@@ -111,24 +111,24 @@ public class DetailAdapter extends RecyclerView.Adapter
      * under one sticky header. With troubledCodes.f() at 3, positions 0 to 2 get 0 and position 3
      * onward gets 1.
      */
-    @Override public long c(int i) {
-        return i < troubledCodes.f()? 0 : 1;
+    @Override public long getHeaderId(int i) {
+        return i < troubledCodes.getCount()? 0 : 1;
     }
 
-    @Override public RecyclerView.ViewHolder a(ViewGroup viewGroup) {
+    @Override public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
         return createHeaderViewHolder(viewGroup);
     }
 
-    @Override public RecyclerView.ViewHolder b(ViewGroup viewGroup, int i) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createItemViewHolder(viewGroup, i);
     }
 
-    @Override public void a(RecyclerView.ViewHolder viewHolder, int i) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds only for holders built by createItemViewHolder.
         bindItem((DetailAdapter$ItemViewHolder) viewHolder, i);
     }
 
-    @Override public void a_(RecyclerView.ViewHolder viewHolder, int i) {
+    @Override public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // The cast holds only for holders built by createHeaderViewHolder.
         bindHeader((DetailAdapter$HeaderViewHolder) viewHolder, i);
     }
@@ -145,11 +145,11 @@ public class DetailAdapter extends RecyclerView.Adapter
      * checkedCodes index 2.
      */
     public void bindItem(DetailAdapter$ItemViewHolder itemViewHolder, int i) {
-        int troubleNum = troubledCodes.f();
+        int troubleNum = troubledCodes.getCount();
         if (i < troubleNum) {// 顯示troubled codes
             // info is final so each click listener keeps its own row's entry after the holder is
             // rebound.
-            final DtcInfo info = troubledCodes.a(i);
+            final DtcInfo info = troubledCodes.getItem(i);
             itemViewHolder.icon.setImageResource(2130837900);
             itemViewHolder.text.setText(info.description + ": " + info.code);
             itemViewHolder.text.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class DetailAdapter extends RecyclerView.Adapter
                 }
             });
         } else {// 顯示checked
-            final DtcInfo info = checkedCodes.a(i - troubleNum);
+            final DtcInfo info = checkedCodes.getItem(i - troubleNum);
             itemViewHolder.icon.setImageResource(2130837647);
             itemViewHolder.text.setText(info.description + ": " + info.code);
             itemViewHolder.text.setOnClickListener(new View.OnClickListener() {
@@ -179,11 +179,11 @@ public class DetailAdapter extends RecyclerView.Adapter
      * i is a row position, so the title follows the section that the row falls in.
      */
     public void bindHeader(DetailAdapter$HeaderViewHolder headerViewHolder, int i) {
-        int troubleNum = troubledCodes.f();
+        int troubleNum = troubledCodes.getCount();
         if (i < troubleNum) {
             headerViewHolder.text.setText("Troubled Codes  " + troubleNum);
         } else {
-            headerViewHolder.text.setText("Checked  " + checkedCodes.f());
+            headerViewHolder.text.setText("Checked  " + checkedCodes.getCount());
         }
     }
 }

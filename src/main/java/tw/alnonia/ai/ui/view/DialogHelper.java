@@ -106,10 +106,10 @@ public class DialogHelper {
 
     public AlertDialog showDismissableDialog(Context context, DialogInterface.OnDismissListener onDismissListener) {
         return new AlertDialog.Builder(context)
-                .a(2131165477)
-                .b(2131165476)
-                .a(2131165421, null)
-                .a(onDismissListener).c();
+                .setTitle(2131165477)
+                .setMessage(2131165476)
+                .setPositiveButton(2131165421, null)
+                .setOnDismissListener(onDismissListener).show();
     }
 
     /**
@@ -118,28 +118,28 @@ public class DialogHelper {
      * or false answer.
      */
     public Observable<Boolean> confirmDialog(Context context, @StringRes int title, String message) {
-        final PublishSubject<Boolean> confirmSubject = PublishSubject.m();
+        final PublishSubject<Boolean> confirmSubject = PublishSubject.create();
 
         new AlertDialog.Builder(context)
-                .a(title)
-                .b(message)
-                .a(false)
-                .a(2131165437, new DialogInterface.OnClickListener() {
+                .setTitle(title)
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton(2131165437, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Confirm Fake Vin Dialog: Proceed").property("View", "Confirm Fake Vin Dialog").track();
-                        confirmSubject.a_(true);
-                        confirmSubject.k_();
+                        confirmSubject.onNext(true);
+                        confirmSubject.onCompleted();
                     }
                 })
-                .b(2131165471, new DialogInterface.OnClickListener() {
+                .setNegativeButton(2131165471, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Confirm Fake Vin Dialog: Terminate").property("View", "Confirm Fake Vin Dialog").track();
-                        confirmSubject.a_(false);
-                        confirmSubject.k_();
+                        confirmSubject.onNext(false);
+                        confirmSubject.onCompleted();
                     }
-                }).c();
+                }).show();
 
         return confirmSubject;
     }
@@ -152,10 +152,10 @@ public class DialogHelper {
 	public void showFeedbackDialog(final Context context) {
         LinearLayout view = (LinearLayout) LayoutInflater.from(context)
                 .inflate(2130903131, null);
-        Button btn = (Button) ButterKnife.a(view, R.id.send);
-        final AppCompatEditText edit = (AppCompatEditText) ButterKnife.a(view, R.id.feed_back);
+        Button btn = (Button) ButterKnife.findById(view, R.id.send);
+        final AppCompatEditText edit = (AppCompatEditText) ButterKnife.findById(view, R.id.feed_back);
 
-        final AlertDialog dialog = new AlertDialog.Builder(context).b(view).b();
+        final AlertDialog dialog = new AlertDialog.Builder(context).setView(view).create();
 
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,8 +167,8 @@ public class DialogHelper {
                 // Trimming first means text of only spaces or newlines counts as blank.
                 if (!Strings.isBlank(text.trim())) {
                     services.getBackend().feedbacks(new Feedback(text))
-                            .a(AndroidSchedulers.a())
-                            .a(new OneshotObserver<Integer>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new OneshotObserver<Integer>() {
                                 @Override
                                 public void onNext(Integer value) {
                                     showMessage(context, 2131165352);
@@ -176,7 +176,7 @@ public class DialogHelper {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    Timber.b(e, "Failed to send feedback.");
+                                    Timber.w(e, "Failed to send feedback.");
 
                                 }
                             });
@@ -197,7 +197,7 @@ public class DialogHelper {
         try {
             showToast(context, context.getString(message));
         } catch (Exception ex) {
-            Timber.a(ex, "Failed to show send out dialog.");
+            Timber.d(ex, "Failed to show send out dialog.");
         }
     }
 
@@ -207,17 +207,17 @@ public class DialogHelper {
      */
     public void showTwoButtonDialog(Context context, @StringRes int message, @StringRes int btn1, @StringRes int btn2,
                                     DialogInterface.OnClickListener btn1Listener, final DialogInterface.OnClickListener btn2Listener) {
-        new AlertDialog.Builder(context).b(message)
-                .a(btn1, btn1Listener)
-                .b(btn2, btn2Listener)
-                .a(new DialogInterface.OnCancelListener() {
+        new AlertDialog.Builder(context).setMessage(message)
+                .setPositiveButton(btn1, btn1Listener)
+                .setNegativeButton(btn2, btn2Listener)
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
                         if (btn2Listener != null) {
                             btn2Listener.onClick(dialogInterface, 0);
                         }
                     }
-                }).c();
+                }).show();
     }
 
     /**
@@ -226,11 +226,11 @@ public class DialogHelper {
      */
     public void showOptionalLinkDialog(final Context context, @StringRes int title, @StringRes int message, final String link) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(title);
-        builder.b(message);
+        builder.setTitle(title);
+        builder.setMessage(message);
 
         if (!Strings.isBlank(link)) {
-            builder.a(2131165505, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(2131165505, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Learn More Dialog: Unlock").property("View", "Learn More Dialog").track();
@@ -238,10 +238,10 @@ public class DialogHelper {
                 }
             });
 
-            builder.b(2131165305, null);
+            builder.setNegativeButton(2131165305, null);
         }
 
-        builder.c();
+        builder.show();
     }
 
     /**
@@ -249,22 +249,22 @@ public class DialogHelper {
      */
     public void showConfirmDialog(final Context context, final DialogInterface.OnClickListener onNoListener) {
 
-        new AlertDialog.Builder(context).a(2131165406)
-                .b(2131165367)
-                .a(2131165421, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(context).setTitle(2131165406)
+                .setMessage(2131165367)
+                .setPositiveButton(2131165421, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Applications.openExternal(context);
                     }
                 })
-                .b(2131165305, onNoListener)
-                .a(new DialogInterface.OnCancelListener() {
+                .setNegativeButton(2131165305, onNoListener)
+                .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         onNoListener.onClick(dialog, 0);
                     }
                 })
-                .c();
+                .show();
 
     }
 
@@ -277,23 +277,23 @@ public class DialogHelper {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         final LinearLayout view = (LinearLayout) LayoutInflater.from(context)
                 .inflate(2130903132, null);
-        final FormEditText emailText = (FormEditText) ButterKnife.a(view, R.id.email);
+        final FormEditText emailText = (FormEditText) ButterKnife.findById(view, R.id.email);
         emailText.setText(email);
-        emailText.a(new EmailValidator(null));
-        builder.b(view);
-        builder.a(2131165448, null);
+        emailText.addValidator(new EmailValidator(null));
+        builder.setView(view);
+        builder.setPositiveButton(2131165448, null);
 
-        final AlertDialog dialog = builder.b();
+        final AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
                 // The view returned for BUTTON_POSITIVE only exists once the dialog is shown,
                 // which is why this is done in the show listener.
-                dialog.a(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Nothing happens on click unless emailText.a() returns true.
-                        if (emailText.a()) {
+                        if (emailText.testValidity()) {
                             TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Reset Password Dialog: Reset Password").property("View", "Reset Password Dialog").track();
                             dialog.dismiss();
                             String email = emailText.getEditableText().toString();
@@ -301,8 +301,8 @@ public class DialogHelper {
                             progress.show();
 
                             services.getBackend().reset(new ResetData(email))
-                                .a(AndroidSchedulers.a())
-                                .a(new OneshotObserver<Void>() {
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new OneshotObserver<Void>() {
                                     @Override
                                     public void onNext(Void value) {
                                         progress.dismiss();
@@ -311,7 +311,7 @@ public class DialogHelper {
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        Timber.b(e, "Failed to reset.");
+                                        Timber.w(e, "Failed to reset.");
                                         progress.dismiss();
 
                                         // Only HTTP 400 and network failures get a snackbar. Other
@@ -368,9 +368,9 @@ public class DialogHelper {
      */
     public void showNotificationDialog(Context context, WindowManager windowManager, Notification data) {
         LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(2130903118, null);
-        TextView hint = (TextView) ButterKnife.a(view, R.id.hint);
-        Button open = (Button) ButterKnife.a(view, R.id.ok);
-        Button close = (Button) ButterKnife.a(view, R.id.close);
+        TextView hint = (TextView) ButterKnife.findById(view, R.id.hint);
+        Button open = (Button) ButterKnife.findById(view, R.id.ok);
+        Button close = (Button) ButterKnife.findById(view, R.id.close);
 
         Display display = windowManager.getDefaultDisplay();
         Point size = new Point();
@@ -379,15 +379,15 @@ public class DialogHelper {
         // truncates any fraction.
         int width = (int) (size.x * 0.8);
 
-        final DialogPlus dialog = DialogPlus.a(context)
-                .a(new ViewHolder(view))
-                .a(true)
-                .b(width)
-                .a(Gravity.CENTER)
-                .a();
+        final DialogPlus dialog = DialogPlus.newDialog(context)
+                .setContentHolder(new ViewHolder(view))
+                .setCancelable(true)
+                .setContentWidth(width)
+                .setGravity(Gravity.CENTER)
+                .create();
 
         hint.setText(data.message);
-        Timber.a("notification action: %s", data.action);
+        Timber.d("notification action: %s", data.action);
         final NotificationAction action = NotificationActionType.createAction(context, data.action, open);
 
         if (action != null) {
@@ -409,7 +409,7 @@ public class DialogHelper {
             });
         }
 
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -423,14 +423,14 @@ public class DialogHelper {
             Toast toast = Toast.makeText(toastContext, "", Toast.LENGTH_SHORT);
 
             View view = inflater.inflate(2130903122, null);
-            TextView msg = (TextView) ButterKnife.a(view, R.id.msg);
+            TextView msg = (TextView) ButterKnife.findById(view, R.id.msg);
             msg.setText(text);
 
             toast.setView(view);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } catch (Exception ex) {
-            Timber.a(ex, "Failed to show send out dialog.");
+            Timber.d(ex, "Failed to show send out dialog.");
         }
     }
 
@@ -442,19 +442,19 @@ public class DialogHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(2130903114, null);
-        builder.b(view);
-        builder.a(new DialogInterface.OnCancelListener() {
+        builder.setView(view);
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 if (needNavToHome) {
-                    Flow.a(context).a(new Paths.Home());
+                    Flow.get(context).set(new Paths.Home());
                 }
             }
         });
-        final AlertDialog dialog = builder.b();
+        final AlertDialog dialog = builder.create();
 
-        final TextInputEditText mileageText = (TextInputEditText) ButterKnife.a(view, R.id.mileage);
-        final TextInputEditText zipText = (TextInputEditText) ButterKnife.a(view, R.id.zip);
+        final TextInputEditText mileageText = (TextInputEditText) ButterKnife.findById(view, R.id.mileage);
+        final TextInputEditText zipText = (TextInputEditText) ButterKnife.findById(view, R.id.zip);
         // The fields are filled in asynchronously from the stored report. Anything typed before
         // the callback arrives can be overwritten.
         services.getAutoReportHelper().loadReport(vin, new Action1<AutoReport>() {
@@ -470,8 +470,8 @@ public class DialogHelper {
             }
         });
 
-        Button cancel = (Button) ButterKnife.a(view, R.id.cancel);
-        Button ok = (Button) ButterKnife.a(view, R.id.ok);
+        Button cancel = (Button) ButterKnife.findById(view, R.id.cancel);
+        Button ok = (Button) ButterKnife.findById(view, R.id.ok);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -486,14 +486,14 @@ public class DialogHelper {
                 final String miles = mileageText.getEditableText().toString();
 
                 services.getAutoReportHelper().observeReport(vin)
-                        .c(new Func1<AutoReport, Observable<Boolean>>() {
+                        .flatMap(new Func1<AutoReport, Observable<Boolean>>() {
                             @Override
                             public Observable<Boolean> call(AutoReport report) {
                                 Observable<Boolean> result = null;
 
                                 // With no report, the result is false and no request is made.
                                 if (report == null) {
-                                    result = Observable.a(false);
+                                    result = Observable.just(false);
                                 } else {
                                     PatchOperationHelper helper = new PatchOperationHelper();
                                     // check mileage
@@ -528,7 +528,7 @@ public class DialogHelper {
                                     // When nothing changed, no request is sent and the observer
                                     // receives false.
                                     if (helper.getPatches().size() == 0) {
-                                        result = Observable.a(false);
+                                        result = Observable.just(false);
                                     } else {
                                         // patch the report
                                         result = services.patchReports(vin, helper);
@@ -538,9 +538,9 @@ public class DialogHelper {
                                 return result;
                             }
                         })
-                        .a(AndroidSchedulers.a())
-                        .e(Dialogs.dismissAction(progress))
-                        .a(new OneshotObserver<Boolean>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doAfterTerminate(Dialogs.dismissAction(progress))
+                        .subscribe(new OneshotObserver<Boolean>() {
                             @Override
                             public void onNext(Boolean value) {
                                 // Only a real patch refreshes the reviews. Home navigation below
@@ -552,13 +552,13 @@ public class DialogHelper {
                                 if (needNavToHome) {
                                     HomeCheckedView.postRefreshEvent();
 
-                                    Flow.a(context).a(new Paths.Home());
+                                    Flow.get(context).set(new Paths.Home());
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
-                                Timber.b(e, "Failed to the auto report with vin %s", vin);
+                                Timber.w(e, "Failed to the auto report with vin %s", vin);
                                 if (services.parseQueryError(e) != null) {
 
                                 }
@@ -571,7 +571,7 @@ public class DialogHelper {
             public void onClick(View view) {
                 Dialogs.dismissQuietly(dialog);
                 if (needNavToHome) {
-                    Flow.a(context).a(new Paths.Home());
+                    Flow.get(context).set(new Paths.Home());
                 }
             }
         });
@@ -584,31 +584,31 @@ public class DialogHelper {
      */
     public void showGiveUpTestDriveDialog(final Context context, final PublishSubject<Boolean> statusSubject) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.a(2131165489);
-        builder.b(2131165366);
-        builder.a(2131165421, new DialogInterface.OnClickListener() {
+        builder.setTitle(2131165489);
+        builder.setMessage(2131165366);
+        builder.setPositiveButton(2131165421, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Give Up Test Drive Dialog: Give Up").property("View", "Give Up Test Drive Dialog").track();
-                statusSubject.a_(true);
-                statusSubject.k_();
+                statusSubject.onNext(true);
+                statusSubject.onCompleted();
             }
         });
-        builder.b(2131165305, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(2131165305, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                statusSubject.a_(false);
-                statusSubject.k_();
+                statusSubject.onNext(false);
+                statusSubject.onCompleted();
             }
         });
-        builder.a(new DialogInterface.OnCancelListener() {
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
-                statusSubject.a_(false);
-                statusSubject.k_();
+                statusSubject.onNext(false);
+                statusSubject.onCompleted();
             }
         });
-        builder.c();
+        builder.show();
     }
 
 
@@ -619,9 +619,9 @@ public class DialogHelper {
      */
     public void showPickerDialog(Context context, final PublishSubject<Integer> pickResult, int priceRatingIndex) {
         LinearLayout pick = (LinearLayout) LayoutInflater.from(context).inflate(2130903111, null);
-        LinearLayout camera = (LinearLayout) ButterKnife.a(pick, R.id.capture_photo);
-        LinearLayout gallery = (LinearLayout) ButterKnife.a(pick, R.id.choose_from_library);
-        LinearLayout cancel = (LinearLayout) ButterKnife.a(pick, R.id.cancel_pick);
+        LinearLayout camera = (LinearLayout) ButterKnife.findById(pick, R.id.capture_photo);
+        LinearLayout gallery = (LinearLayout) ButterKnife.findById(pick, R.id.choose_from_library);
+        LinearLayout cancel = (LinearLayout) ButterKnife.findById(pick, R.id.cancel_pick);
         if (priceRatingIndex == 0) {
             camera.setVisibility(View.VISIBLE);
         } else if (priceRatingIndex == 1) {
@@ -630,16 +630,16 @@ public class DialogHelper {
             cancel.setVisibility(View.VISIBLE);
         }
 
-        final DialogPlus dialog = DialogPlus.a(context)
-                .a(new ViewHolder(pick))
-                .a(Gravity.BOTTOM)
-                .a();
+        final DialogPlus dialog = DialogPlus.newDialog(context)
+                .setContentHolder(new ViewHolder(pick))
+                .setGravity(Gravity.BOTTOM)
+                .create();
 
         camera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pickResult.a_(0);
-                pickResult.k_();
+                pickResult.onNext(0);
+                pickResult.onCompleted();
                 Dialogs.dismissQuietly(dialog);
             }
         });
@@ -647,8 +647,8 @@ public class DialogHelper {
         gallery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pickResult.a_(1);
-                pickResult.k_();
+                pickResult.onNext(1);
+                pickResult.onCompleted();
                 Dialogs.dismissQuietly(dialog);
             }
         });
@@ -656,13 +656,13 @@ public class DialogHelper {
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pickResult.a_(2);
-                pickResult.k_();
+                pickResult.onNext(2);
+                pickResult.onCompleted();
                 Dialogs.dismissQuietly(dialog);
             }
         });
 
-        dialog.a();
+        dialog.show();
     }
 
 
@@ -673,18 +673,18 @@ public class DialogHelper {
     public void showEnterVinDialog(Context context, final PublishSubject<String> vinSubject, final List<String> suggestVins) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(2130903113, null);
-        builder.b(view);
+        builder.setView(view);
 
-        final AlertDialog dialog = builder.b();
+        final AlertDialog dialog = builder.create();
 
-        Button skip = (Button) ButterKnife.a(view, R.id.skip);
-        Button ok = (Button) ButterKnife.a(view, R.id.ok);
-        final FormEditText vinEdit = (FormEditText)ButterKnife.a(view, R.id.edit);
+        Button skip = (Button) ButterKnife.findById(view, R.id.skip);
+        Button ok = (Button) ButterKnife.findById(view, R.id.ok);
+        final FormEditText vinEdit = (FormEditText)ButterKnife.findById(view, R.id.edit);
 
-        NiceSpinner vinSpin = (NiceSpinner) ButterKnife.a(view, R.id.vin_spin);
+        NiceSpinner vinSpin = (NiceSpinner) ButterKnife.findById(view, R.id.vin_spin);
         // Spinner positions index directly into suggestVins, so the spinner must be given this
         // same list.
-        vinSpin.a(suggestVins);
+        vinSpin.attachDataSource(suggestVins);
         vinSpin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -700,7 +700,7 @@ public class DialogHelper {
             @Override
             public void onClick(View view) {
                 TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Enter Vin Dialog: Skip").property("View", "Enter Vin Dialog").track();
-                vinSubject.k_();
+                vinSubject.onCompleted();
                 Dialogs.dismissQuietly(dialog);
             }
         });
@@ -709,8 +709,8 @@ public class DialogHelper {
             @Override
             public void onClick(View view) {
                 TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Enter Vin Dialog: Ok").property("View", "Enter Vin Dialog").track();
-                vinSubject.a_(vinEdit.getText().toString());
-                vinSubject.k_();
+                vinSubject.onNext(vinEdit.getText().toString());
+                vinSubject.onCompleted();
                 Dialogs.dismissQuietly(dialog);
             }
         });
@@ -726,8 +726,8 @@ public class DialogHelper {
                 .inflate(2130903120, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.b(paymentDialog).a(false);
-        final AlertDialog alertDialog = builder.b();
+        builder.setView(paymentDialog).setCancelable(false);
+        final AlertDialog alertDialog = builder.create();
         paymentDialog.setDialog(alertDialog);
         paymentDialog.bindProduct(product);
         paymentDialog.setPaymentStateListener(paymentListener);
@@ -756,8 +756,8 @@ public class DialogHelper {
             NeedActivationDialog cleanDialog = (NeedActivationDialog) LayoutInflater.from(context)
                     .inflate(2130903115, null);
 
-            builder.b(cleanDialog);
-            AlertDialog dialog = builder.b();
+            builder.setView(cleanDialog);
+            AlertDialog dialog = builder.create();
             cleanDialog.setDialog(dialog);
             dialog.show();
             // Cleaning is marked after the dialog is shown, so a later call with unLock = true
@@ -774,18 +774,18 @@ public class DialogHelper {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context)
                     .inflate(2130903117, null);
-            builder.b(relativeLayout);
-            Button login = (Button) ButterKnife.a(relativeLayout, R.id.login);
+            builder.setView(relativeLayout);
+            Button login = (Button) ButterKnife.findById(relativeLayout, R.id.login);
 
-            final AlertDialog dialog = builder.b();
+            final AlertDialog dialog = builder.create();
             login.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The Login path replaces the whole history, so back does not return to the
                     // screen that prompted.
                     Dialogs.dismissQuietly(dialog);
-                    History h = History.a(new Paths.Login());
-                    Flow.a(context).a(h, Flow.Direction.REPLACE);
+                    History h = History.single(new Paths.Login());
+                    Flow.get(context).setHistory(h, Flow.Direction.REPLACE);
                 }
             });
 
@@ -804,23 +804,23 @@ public class DialogHelper {
 
     public void showFakeVinDialog(final Context context, final PublishSubject<Boolean> confirmSubject) {
         new AlertDialog.Builder(context)
-                .b(2131165301)
-                .a(false)
-                .a(2131165318, new DialogInterface.OnClickListener() {
+                .setMessage(2131165301)
+                .setCancelable(false)
+                .setPositiveButton(2131165318, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        confirmSubject.a_(true);
-                        confirmSubject.k_();
+                        confirmSubject.onNext(true);
+                        confirmSubject.onCompleted();
                     }
                 })
-                .b(2131165471, new DialogInterface.OnClickListener() {
+                .setNegativeButton(2131165471, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        confirmSubject.a_(false);
-                        confirmSubject.k_();
+                        confirmSubject.onNext(false);
+                        confirmSubject.onCompleted();
                     }
                 })
-                .c();
+                .show();
     }
 
     public void showEditReport(Context context, String vin) {
@@ -838,13 +838,13 @@ public class DialogHelper {
             NeedActivationDialog cleanDialog = (NeedActivationDialog) LayoutInflater.from(context)
                     .inflate(2130903116, null);
 
-            builder.b(cleanDialog);
-            AlertDialog dialog = builder.b();
+            builder.setView(cleanDialog);
+            AlertDialog dialog = builder.create();
             cleanDialog.setDialog(dialog);
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
-                    Flow.a(appContext).a(History.a(new Paths.Home()), Flow.Direction.REPLACE);
+                    Flow.get(appContext).setHistory(History.single(new Paths.Home()), Flow.Direction.REPLACE);
                 }
             });
             dialog.show();
@@ -853,8 +853,8 @@ public class DialogHelper {
 
     public void showEmptyDialog(final Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.c(2130903145);
-        builder.c();
+        builder.setIcon(2130903145);
+        builder.show();
     }
 
     public void showEditPriceDialog(final Context context, final String vin) {
@@ -862,10 +862,10 @@ public class DialogHelper {
 
         LinearLayout view = (LinearLayout) LayoutInflater.from(context)
                 .inflate(2130903119, null);
-        builder.b(view);
-        final AlertDialog dialog = builder.b();
+        builder.setView(view);
+        final AlertDialog dialog = builder.create();
 
-        final TextInputEditText priceText = (TextInputEditText) ButterKnife.a(view, R.id.price);
+        final TextInputEditText priceText = (TextInputEditText) ButterKnife.findById(view, R.id.price);
         services.getAutoReportHelper().loadReport(vin, new Action1<AutoReport>() {
             @Override
             public void call(AutoReport autoReport) {
@@ -880,8 +880,8 @@ public class DialogHelper {
             }
         });
 
-        Button cancel = (Button) ButterKnife.a(view, R.id.cancel);
-        Button ok = (Button) ButterKnife.a(view, R.id.ok);
+        Button cancel = (Button) ButterKnife.findById(view, R.id.cancel);
+        Button ok = (Button) ButterKnife.findById(view, R.id.ok);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -893,13 +893,13 @@ public class DialogHelper {
                 final String price = priceText.getEditableText().toString();
 
                 services.getAutoReportHelper().observeReport(vin)
-                        .c(new Func1<AutoReport, Observable<Boolean>>() {
+                        .flatMap(new Func1<AutoReport, Observable<Boolean>>() {
                             @Override
                             public Observable<Boolean> call(AutoReport report) {
                                 Observable<Boolean> result = null;
 
                                 if (report == null) {
-                                    result = Observable.a(false);
+                                    result = Observable.just(false);
                                 } else {
                                     PatchOperationHelper helper = new PatchOperationHelper();
                                     // check the price
@@ -920,7 +920,7 @@ public class DialogHelper {
                                     }
 
                                     if (helper.getPatches().size() == 0) {
-                                        result = Observable.a(false);
+                                        result = Observable.just(false);
                                     } else {
                                         // patch the report
                                         result = services.patchReports(vin, helper);
@@ -930,9 +930,9 @@ public class DialogHelper {
                                 return result;
                             }
                         })
-                        .a(AndroidSchedulers.a())
-                        .e(Dialogs.dismissAction(progress))
-                        .a(new OneshotObserver<Boolean>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doAfterTerminate(Dialogs.dismissAction(progress))
+                        .subscribe(new OneshotObserver<Boolean>() {
                             @Override
                             public void onNext(Boolean value) {
                                 // Both views are refreshed only when a patch was actually applied.
@@ -944,7 +944,7 @@ public class DialogHelper {
 
                             @Override
                             public void onError(Throwable e) {
-                                Timber.b("Failed to update offer price");
+                                Timber.e("Failed to update offer price");
                                 if (services.parseQueryError(e) != null) {
 
                                 }
@@ -964,16 +964,16 @@ public class DialogHelper {
     public void showEditSellerInfoDialog(final Context context, final String vin) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(2130903121, null);
-        builder.b(view);
-        final AlertDialog dialog = builder.b();
+        builder.setView(view);
+        final AlertDialog dialog = builder.create();
 
-        Button cancel = (Button) ButterKnife.a(view, R.id.cancel);
-        Button ok = (Button) ButterKnife.a(view, R.id.ok);
+        Button cancel = (Button) ButterKnife.findById(view, R.id.cancel);
+        Button ok = (Button) ButterKnife.findById(view, R.id.ok);
 
-        final TextInputEditText nameEdit = (TextInputEditText) ButterKnife.a(view, R.id.name);
-        final TextInputEditText emailEdit = (TextInputEditText) ButterKnife.a(view, R.id.email);
-        final TextInputEditText phoneEdit = (TextInputEditText) ButterKnife.a(view, R.id.phone);
-        final TextInputEditText notesEdit = (TextInputEditText) ButterKnife.a(view, R.id.notes);
+        final TextInputEditText nameEdit = (TextInputEditText) ButterKnife.findById(view, R.id.name);
+        final TextInputEditText emailEdit = (TextInputEditText) ButterKnife.findById(view, R.id.email);
+        final TextInputEditText phoneEdit = (TextInputEditText) ButterKnife.findById(view, R.id.phone);
+        final TextInputEditText notesEdit = (TextInputEditText) ButterKnife.findById(view, R.id.notes);
 
         services.getAutoReportHelper().loadReport(vin, new Action1<AutoReport>() {
             @Override
@@ -1004,9 +1004,9 @@ public class DialogHelper {
                     spinner.show();
                     services.getBackend()
                             .updateSeller(vin, new Seller(name, email, phone, null, notes))
-                            .e(Dialogs.dismissAction(spinner))
-                            .a(AndroidSchedulers.a())
-                            .a(new OneshotObserver<Seller>() {
+                            .doAfterTerminate(Dialogs.dismissAction(spinner))
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new OneshotObserver<Seller>() {
                                 @Override
                                 public void onNext(Seller value) {
 
@@ -1016,20 +1016,20 @@ public class DialogHelper {
                                     try {
                                         CarProfile cp = CarProfileHelper.findByVin(vin);
                                         if (cp == null) {
-                                            Timber.a("Car profile is null.");
+                                            Timber.d("Car profile is null.");
                                         } else {
                                             cp.seller = value;
                                             cp.save();
                                             AiReportReviewsView.postRefreshEvent();
                                         }
                                     } catch (Exception ex) {
-                                        Timber.a(ex, "Failed to update seller information in the db.");
+                                        Timber.d(ex, "Failed to update seller information in the db.");
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    Timber.b(e, "Failed to update seller information.");
+                                    Timber.w(e, "Failed to update seller information.");
                                 }
                             });
                 }
@@ -1054,9 +1054,9 @@ public class DialogHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         final UnlockReportDialog unlockDialog = (UnlockReportDialog) LayoutInflater.from(context).inflate(2130903123, null);
         unlockDialog.showReport(vin);
-        builder.b(unlockDialog);
-        final AlertDialog alertDialog = builder.b();
-        unlockDialog.setListener(new UnlockReportDialog.UnLockReportListener() {
+        builder.setView(unlockDialog);
+        final AlertDialog alertDialog = builder.create();
+        unlockDialog.setListener(new UnlockReportDialog$UnLockReportListener() {
             @Override
             public void onOk() {
                 Dialogs.dismissQuietly(alertDialog);
@@ -1070,11 +1070,11 @@ public class DialogHelper {
                 spinner.show();
                 services.getBackend()
                         .asyncPatchReports(vin, helper.getPatches())
-                        .c(fetchReportFunc())
-                        .b(reportSaveAction())
-                        .a(AndroidSchedulers.a())
-                        .e(Dialogs.dismissAction(spinner))
-                        .a(new OneshotObserver<AutoReport>() {
+                        .flatMap(fetchReportFunc())
+                        .doOnNext(reportSaveAction())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doAfterTerminate(Dialogs.dismissAction(spinner))
+                        .subscribe(new OneshotObserver<AutoReport>() {
                             @Override
                             public void onNext(AutoReport value) {
                                 TrackEvents.builder(mixpanel).event(TrackEvent.UnlockAIReport).property("Vin", value.vin).track();
@@ -1084,7 +1084,7 @@ public class DialogHelper {
 
                             @Override
                             public void onError(Throwable e) {
-                                Timber.a(e, "Failed to unlock report.");
+                                Timber.d(e, "Failed to unlock report.");
 
                                 if (e instanceof RetrofitError) {
                                     RetrofitError re = (RetrofitError) e;
@@ -1094,7 +1094,7 @@ public class DialogHelper {
                                         int status = 0;
                                         try {
                                             status = re.getResponse().getStatus();
-                                            Timber.a("Status code:%d", status);
+                                            Timber.d("Status code:%d", status);
                                         } catch (Exception ex) {
                                             return;
                                         }
@@ -1113,7 +1113,7 @@ public class DialogHelper {
                                                             @Override
                                                             public void onClick(DialogInterface dialogInterface, int i) {
                                                                 TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Unlock Report Dialog: Get More").property("View", "Unlock Report Dialog").track();
-                                                                Flow.a(context).a(new Paths.Payment());
+                                                                Flow.get(context).set(new Paths$Payment());
                                                             }
                                                         },
                                                         null);
@@ -1156,10 +1156,10 @@ public class DialogHelper {
             @Override
             public void call(AutoReport report) {
 
-                userManager.refreshUser(false).a(new ErrorObserver<User>() {
+                userManager.refreshUser(false).subscribe(new ErrorObserver<User>() {
                     @Override
                     public void onError(Throwable throwable) {
-                        Timber.a("Failed to get profile from backend.");
+                        Timber.d("Failed to get profile from backend.");
                     }
                 });
 
@@ -1195,17 +1195,17 @@ public class DialogHelper {
                             }
                             // Only the target "addCarByVin" adds entries, Home then Vin. Any other
                             // page target leaves the builder with nothing added.
-                            final History.Builder historyBuilder = History.a();
+                            final History.Builder historyBuilder = History.emptyBuilder();
 
                             if (TextUtils.equals(parts[2], "addCarByVin")) {
-                                historyBuilder.a(new Paths.Home()).a(new Paths.Vin());
+                                historyBuilder.push(new Paths$Home()).push(new Paths$Vin());
                             }
 
                             result = new NotificationAction () {
                                 @Override
                                 public void perform() {
-                                    History history = historyBuilder.e();
-                                    Flow.a(context).a(history, Flow.Direction.REPLACE);
+                                    History history = historyBuilder.build();
+                                    Flow.get(context).setHistory(history, Flow.Direction.REPLACE);
                                 }
                             };
                             break;

@@ -12,24 +12,24 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public class DrawerHeaderView$$ViewBinder<T extends DrawerHeaderView> implements ViewBinder<T> {
 @Override
-  public void a(final Finder finder, final T target, Object source) {
+  public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131624348, "field 'firstLetter' and method 'onFirstLetterClicked'");
-    target.firstLetter = finder.a(view, 2131624348, "field 'firstLetter'");
+    view = finder.findRequiredView(source, 2131624348, "field 'firstLetter' and method 'onFirstLetterClicked'");
+    target.firstLetter = finder.castView(view, 2131624348, "field 'firstLetter'");
     // The debouncing listener ignores rapid repeat taps, so one burst of taps navigates once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View clicked
       ) {
         target.onFirstLetterClicked();
       }
     });
-    view = finder.a(source, 2131624349, "field 'hello' and method 'onWelcomeClicked'");
-    target.hello = finder.a(view, 2131624349, "field 'hello'");
+    view = finder.findRequiredView(source, 2131624349, "field 'hello' and method 'onWelcomeClicked'");
+    target.hello = finder.castView(view, 2131624349, "field 'hello'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View clicked
       ) {
         target.onWelcomeClicked();

@@ -68,13 +68,13 @@ public class DrawerHeaderView extends FrameLayout {
      * Replaces the whole history with Home then Profile, so Home sits directly beneath Profile.
      */
     private void navigateToProfile() {
-        History history = History.a()
-                .a(new Paths.Home())
-                .a(new Paths.Profile())
-                .e();
+        History history = History.emptyBuilder()
+                .push(new Paths$Home())
+                .push(new Paths$Profile())
+                .build();
 
-        Flow.a(getContext())
-                .a(history, Flow.Direction.REPLACE);
+        Flow.get(getContext())
+                .setHistory(history, Flow.Direction.REPLACE);
     }
 
     /**
@@ -82,8 +82,8 @@ public class DrawerHeaderView extends FrameLayout {
      */
     private void loadUserName() {
         userManager.getCachedUser()
-                .a(AndroidSchedulers.a())
-                .a(new OneshotObserver() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OneshotObserver() {
                     public void showUser(User user) {
                         if (user == null || Strings.isBlank(user.firstName)) {
                             hello.setText(2131165533);
@@ -97,13 +97,13 @@ public class DrawerHeaderView extends FrameLayout {
                         }
                     }
 
-                    @Override public void a_(Object o) {
+                    @Override public void onNext(Object o) {
                         showUser((User) o);
                     }
 
                     // On failure this only logs, and the texts keep whatever they showed before.
-                    @Override public void a_(Throwable e) {
-                        Timber.a(e, "Failed to get cached user profile.");
+                    @Override public void onError(Throwable e) {
+                        Timber.d(e, "Failed to get cached user profile.");
                     }
                 });
     }
@@ -130,13 +130,13 @@ public class DrawerHeaderView extends FrameLayout {
         super.onAttachedToWindow();
         // The view registers before loading, so an UpdateNameEvent posted while attached triggers
         // a reload.
-        EventBuses.getInstance().a(this);
+        EventBuses.getInstance().register(this);
         loadUserName();
     }
 
     @Override protected void onDetachedFromWindow() {
         // The view unregisters before detaching, so no reload touches a view that is off screen.
-        EventBuses.getInstance().b(this);
+        EventBuses.getInstance().unregister(this);
         super.onDetachedFromWindow();
     }
 
@@ -151,6 +151,6 @@ public class DrawerHeaderView extends FrameLayout {
     @Override protected void onFinishInflate() {
         super.onFinishInflate();
         // Views are bound here, so hello and firstLetter are null until inflation finishes.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 }

@@ -2,8 +2,8 @@ package tw.alnonia.ai.ui.view;
 
 import android.view.View;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$ViewBinder;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
 
 import tw.alnonia.ai.R;
 
@@ -16,23 +16,23 @@ public class DrivingView$$ViewBinder<T extends DrivingView> implements ButterKni
   @Override
   public void bind(ButterKnife$Finder finder, T target, Object source) {
     View view;
-    view = finder.a(source,  R.id.driving_animator, "field 'drivingAnimator'");
-    target.drivingAnimator = finder.a(view, R.id.driving_animator, "field 'drivingAnimator'");
-    view = finder.a(source,  R.id.driving_start, "field 'drivingStart' and method 'onStartClicked'");
-    target.drivingStart = finder.a(view, R.id.driving_start, "field 'drivingStart'");
+    view = finder.findRequiredView(source,  R.id.driving_animator, "field 'drivingAnimator'");
+    target.drivingAnimator = finder.castView(view, R.id.driving_animator, "field 'drivingAnimator'");
+    view = finder.findRequiredView(source,  R.id.driving_start, "field 'drivingStart' and method 'onStartClicked'");
+    target.drivingStart = finder.castView(view, R.id.driving_start, "field 'drivingStart'");
     view.setOnClickListener(new DrivingView$$ViewBinder$1(this, target));
-    view = finder.a(source,  R.id.driving_text, "field 'drivingText' and method 'onPressToStartClicked'");
-    target.drivingText = finder.a(view, R.id.driving_text, "field 'drivingText'");
+    view = finder.findRequiredView(source,  R.id.driving_text, "field 'drivingText' and method 'onPressToStartClicked'");
+    target.drivingText = finder.castView(view, R.id.driving_text, "field 'drivingText'");
     view.setOnClickListener(new DrivingView$$ViewBinder$2(this, target));
-    view = finder.a(source,  R.id.circle_progress_view, "field 'circleProgressView'");
-    target.circleProgressView = finder.a(view, R.id.circle_progress_view, "field 'circleProgressView'");
+    view = finder.findRequiredView(source,  R.id.circle_progress_view, "field 'circleProgressView'");
+    target.circleProgressView = finder.castView(view, R.id.circle_progress_view, "field 'circleProgressView'");
     // The fab, force-quit and finish views get handlers but no fields. onBackPressed reaches the
     // latter two through the animator's displayed child id.
-    view = finder.a(source,  R.id.fab, "method 'onFabClicked'");
+    view = finder.findRequiredView(source,  R.id.fab, "method 'onFabClicked'");
     view.setOnClickListener(new DrivingView$$ViewBinder$3(this, target));
-    view = finder.a(source,  R.id.driving_force_quit, "method 'onForceQuitClicked'");
+    view = finder.findRequiredView(source,  R.id.driving_force_quit, "method 'onForceQuitClicked'");
     view.setOnClickListener(new DrivingView$$ViewBinder$4(this, target));
-    view = finder.a(source,  R.id.driving_finish, "method 'onFinishClicked'");
+    view = finder.findRequiredView(source,  R.id.driving_finish, "method 'onFinishClicked'");
     view.setOnClickListener(new DrivingView$$ViewBinder$5(this, target));
   }
 }

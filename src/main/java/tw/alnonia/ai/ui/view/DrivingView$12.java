@@ -21,7 +21,7 @@ class DrivingView$12 implements Func1<Boolean, Observable<Boolean>> {
     if (isConfirmed) {
       result = view.loadReport(vin);
     } else {
-      result = Observable.a(false);
+      result = Observable.just(false);
     }
     return result;
   }

@@ -24,13 +24,13 @@ class DrivingView$16 implements Func1<AutoReport, Observable<AutoReport>> {
   public Observable<AutoReport> call(AutoReport report) {
     Observable<AutoReport> result;
     if (report == null) {
-      view.services.getBackend().asyncGetBasicSpec(vin).j().b();
+      view.services.getBackend().asyncGetBasicSpec(vin).toBlocking().first();
       result = view.services.getBackend()
           .asyncCreateReports(new AutoReportCreation(vin))
-          .f(view.networkAccessRetry)
-          .d(new DrivingView$16$1(this));
+          .retryWhen(view.networkAccessRetry)
+          .map(new DrivingView$16$1(this));
     } else {
-      result = Observable.a(report);
+      result = Observable.just(report);
     }
     return result;
   }

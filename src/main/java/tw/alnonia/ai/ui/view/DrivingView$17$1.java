@@ -16,7 +16,7 @@ class DrivingView$17$1 implements Func1<Throwable, String> {
 
   @Override
   public String call(Throwable throwable) {
-    Timber.b(throwable, "Failed to getVehicleIdentificationNumber");
+    Timber.w(throwable, "Failed to getVehicleIdentificationNumber");
     return null;
   }
 }

@@ -21,10 +21,10 @@ class DrivingView$17 implements Func1<Boolean, Observable<String>> {
     Observable<String> result;
     if (!initialized) {
       String message = view.getResources().getString(R.string.txt_fallback_vin);
-      result = Observable.a(new RuntimeException(message));
+      result = Observable.error(new RuntimeException(message));
     } else {
       result = view.obdHelper.readVin()
-          .e(new DrivingView$17$1(this));
+          .onErrorReturn(new DrivingView$17$1(this));
     }
     return result;
   }

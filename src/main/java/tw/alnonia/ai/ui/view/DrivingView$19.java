@@ -1,9 +1,9 @@
 package tw.alnonia.ai.ui.view;
 
-import rx.Observable$OnSubscribe;
+import rx.Observable.OnSubscribe;
 import rx.Subscriber;
 
-class DrivingView$19 implements Observable$OnSubscribe<Void> {
+class DrivingView$19 implements Observable.OnSubscribe<Void> {
   final DrivingView view;
 
   DrivingView$19(DrivingView view) {

@@ -23,7 +23,7 @@ class DrivingView$20$1 extends Subscriber<Integer> {
     parent.view.progress += increment;
     // Recording is complete once 200 records have been collected
     int percent = parent.view.progress * 100 / 200;
-    EventBuses.getInstance().c(new DrivingView$UpdateProgressEvent(percent == 100 ? 99 : percent));
+    EventBuses.getInstance().post(new DrivingView$UpdateProgressEvent(percent == 100 ? 99 : percent));
 
     // Whole batches are added, so the count can pass 200 before this check stops the helper.
     if (parent.view.progress >= 200) {

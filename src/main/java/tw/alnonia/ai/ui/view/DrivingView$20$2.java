@@ -26,7 +26,7 @@ class DrivingView$20$2 implements Func1<List<ObdRecord>, Integer> {
       try {
         parent.view.uploadHelper.queueObdRecords(new ObdRecords(obdRecords));
       } catch (Exception e) {
-        Timber.b(e, "Failed to upload data.");
+        Timber.w(e, "Failed to upload data.");
       }
     } else {
       parent.itemAdapter.addObdRecords(obdRecords);

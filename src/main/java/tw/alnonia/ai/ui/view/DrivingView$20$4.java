@@ -8,7 +8,7 @@ import rx.functions.Func1;
 
 import tw.alnonia.ai.data.api.model.ObdData;
 import tw.alnonia.ai.data.api.model.ObdRecord;
-import tw.alnonia.ai.data.api.model.ObdRecord$Builder;
+import tw.alnonia.ai.data.api.model.ObdRecord.Builder;
 
 /**
  * Wraps one reading in a record for this VIN, stamped with the current time as a decimal string.
@@ -22,9 +22,9 @@ class DrivingView$20$4 implements Func1<List<ObdData>, ObdRecord> {
 
   @Override
   public ObdRecord call(List<ObdData> obdDataList) {
-    ObdRecord$Builder builder = new ObdRecord$Builder();
+    ObdRecord.Builder builder = new ObdRecord.Builder();
     builder.vin(parent.vin);
-    builder.timestamp(Long.toString(Instant.now().d()));
+    builder.timestamp(Long.toString(Instant.now().toEpochMilli()));
     builder.data(obdDataList);
     return builder.build();
   }

@@ -2,14 +2,14 @@ package tw.alnonia.ai.ui.view;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.Observable$OnSubscribe;
+import rx.Observable.OnSubscribe;
 import rx.Subscriber;
 
 /**
  * Runs sensor collection for this drive. resetRecords is passed to monitorSensors, and failures
  * reach the subscriber as errors.
  */
-class DrivingView$20 implements Observable$OnSubscribe<Void> {
+class DrivingView$20 implements Observable.OnSubscribe<Void> {
   final DrivingView view;
   final boolean resetRecords;
   final String vin;
@@ -25,10 +25,10 @@ class DrivingView$20 implements Observable$OnSubscribe<Void> {
   @Override
   public void call(Subscriber<? super Void> subscriber) {
     view.obdHelper.monitorSensors(resetRecords)
-        .d(new DrivingView$20$4(this))
-        .a(2L, TimeUnit.SECONDS, 4)
-        .b(new DrivingView$20$3(this))
-        .d(new DrivingView$20$2(this))
-        .b(new DrivingView$20$1(this, subscriber));
+        .map(new DrivingView$20$4(this))
+        .buffer(2L, TimeUnit.SECONDS, 4)
+        .filter(new DrivingView$20$3(this))
+        .map(new DrivingView$20$2(this))
+        .subscribe(new DrivingView$20$1(this, subscriber));
   }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 import tw.alnonia.ai.data.api.model.DtcRecord;
-import tw.alnonia.ai.data.api.model.DtcRecord$Builder;
+import tw.alnonia.ai.data.api.model.DtcRecord.Builder;
 import tw.alnonia.ai.data.api.model.DtcRecords;
 
 /**
@@ -25,7 +25,7 @@ class DrivingView$22 implements Func1<List<String>, DtcRecord> {
 
   @Override
   public DtcRecord call(List<String> dtc) {
-    DtcRecord record = new DtcRecord$Builder().codes(dtc).vin(vin).build();
+    DtcRecord record = new DtcRecord.Builder().codes(dtc).vin(vin).build();
     try {
       if (itemAdapter.isAutoReport()) {
         view.uploadHelper.queueDtcRecords(new DtcRecords(record));

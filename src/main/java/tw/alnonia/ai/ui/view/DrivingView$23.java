@@ -17,6 +17,6 @@ class DrivingView$23 extends ErrorObserver<AutoReport> {
 
   @Override
   public void onError(Throwable throwable) {
-    Timber.a(throwable, "Failed to convert local report to auto report");
+    Timber.d(throwable, "Failed to convert local report to auto report");
   }
 }

@@ -23,6 +23,6 @@ class DrivingView$25 implements Func1<String, Observable<AutoReport>> {
   public Observable<AutoReport> call(String vin) {
     dialog.show();
     return view.converters.uploadReport(view.itemAdapter.getLocalReport(), vin)
-        .d(new DrivingView$25$1(this));
+        .map(new DrivingView$25$1(this));
   }
 }

@@ -28,6 +28,6 @@ class DrivingView$26 extends OneshotObserver<List<String>> {
 
   @Override
   public void onError(Throwable throwable) {
-    Timber.b(throwable, "Failed to get all vin numbers from database.");
+    Timber.w(throwable, "Failed to get all vin numbers from database.");
   }
 }

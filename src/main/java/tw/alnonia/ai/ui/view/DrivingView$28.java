@@ -28,7 +28,7 @@ class DrivingView$28 extends OneshotObserver<Boolean> {
 
   @Override
   public void onError(Throwable throwable) {
-    Timber.b(throwable, "Failed to re-connect to bluetooth device.");
+    Timber.w(throwable, "Failed to re-connect to bluetooth device.");
     Dialogs.dismissQuietly(view.progressDialog);
     view.showRetryDialog();
   }

@@ -26,7 +26,7 @@ class DrivingView$29 extends OneshotObserver<String> {
   @Override
   public void onError(Throwable throwable) {
     // On failure, start is disabled, the error is shown and the view moves to the scan screen.
-    Timber.b("reInit obd helper fail");
+    Timber.e("reInit obd helper fail");
     Dialogs.dismissQuietly(view.progressDialog);
     Snackbars.show(view, 2131165504, 0);
     Buttons.setInteractive(view.drivingStart, false);

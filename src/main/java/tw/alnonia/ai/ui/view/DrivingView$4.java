@@ -25,7 +25,7 @@ class DrivingView$4 extends OneshotObserver<Void> {
   public void onNext(Void aVoid) {
     TrackEvents.builder(view.mixpanel).event(TrackEvent.TestDriveSuccess).track();
     // The only place 100 is posted.
-    EventBuses.getInstance().c(new DrivingView$UpdateProgressEvent(100));
+    EventBuses.getInstance().post(new DrivingView$UpdateProgressEvent(100));
     view.drivingText.setText(R.string.auto_report_driving_test_finish);
     view.drivingAnimator.setDisplayedChildId(R.id.driving_finish);
     view.stopTimer();
@@ -33,7 +33,7 @@ class DrivingView$4 extends OneshotObserver<Void> {
 
   @Override
   public void onError(Throwable throwable) {
-    Timber.b(throwable, "Failed to upload obd data and get dtc codes.");
+    Timber.w(throwable, "Failed to upload obd data and get dtc codes.");
     Snackbars.show(view, 2131165504, 0);
     view.stopTimer();
     if (throwable instanceof IOException) {

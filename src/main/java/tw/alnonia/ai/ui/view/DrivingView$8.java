@@ -23,6 +23,6 @@ class DrivingView$8 extends OneshotObserver<Boolean> {
 
   @Override
   public void onError(Throwable throwable) {
-    Timber.a(throwable, "Failed to quitDrivingView");
+    Timber.d(throwable, "Failed to quitDrivingView");
   }
 }

@@ -29,7 +29,7 @@ class DrivingView$9 extends OneshotObserver<Boolean> {
   public void onError(Throwable throwable) {
     // On error, init is marked failed, start is disabled, dialogs close, the error is shown and
     // the view moves to the scan screen.
-    Timber.b(throwable, "Failed to initiate OBD adapter.");
+    Timber.w(throwable, "Failed to initiate OBD adapter.");
     view.initFailed = true;
     Buttons.setInteractive(view.drivingStart, false);
     view.dismissDialogs();

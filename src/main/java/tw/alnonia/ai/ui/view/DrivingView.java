@@ -20,7 +20,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.squareup.phrase.Phrase;
 
 import flow.Flow;
-import flow.Flow$Direction;
+import flow.Flow.Direction;
 import flow.History;
 import flow.path.Path;
 
@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import retrofit.RetrofitError;
-import retrofit.RetrofitError$Kind;
+import retrofit.RetrofitError.Kind;
 
 import rx.Observable;
 import rx.Subscription;
@@ -44,7 +44,7 @@ import rx.util.async.Async;
 import timber.log.Timber;
 
 import tw.alnonia.ai.R;
-import tw.alnonia.ai.data.ApiErrorHandler$InvalidTokenEvent;
+import tw.alnonia.ai.data.ApiErrorHandler.InvalidTokenEvent;
 import tw.alnonia.ai.data.Injector;
 import tw.alnonia.ai.data.IntroTestDrive;
 import tw.alnonia.ai.data.TrackEvent;
@@ -60,7 +60,7 @@ import tw.alnonia.ai.ui.Paths$Home;
 import tw.alnonia.ai.ui.Paths$Obd;
 import tw.alnonia.ai.ui.Paths$Scan;
 import tw.alnonia.ai.ui.android.OnBackPressedOwner;
-import tw.alnonia.ai.ui.android.OnBackPressedOwner$OnBackPressedListener;
+import tw.alnonia.ai.ui.android.OnBackPressedOwner.OnBackPressedListener;
 import tw.alnonia.ai.ui.misc.BetterViewAnimator;
 import tw.alnonia.ai.util.Buttons;
 import tw.alnonia.ai.util.Converters;
@@ -78,7 +78,7 @@ import tw.alnonia.ai.util.TrackEvents;
  * creates the report. A drive reads DTCs, records OBD data, reads DTCs again, then evaluates the
  * ECU monitors.
  */
-public class DrivingView extends RelativeLayout implements OnBackPressedOwner$OnBackPressedListener {
+public class DrivingView extends RelativeLayout implements OnBackPressedOwner.OnBackPressedListener {
 
   @Bind Button drivingStart;
   @Bind TextView drivingText;
@@ -169,7 +169,7 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
     // The dialog's answer arrives on this subject. A confirmed give-up finishes without offering
     // report conversion.
     PublishSubject<Boolean> subject = PublishSubject.create();
-    subject.a(new DrivingView$8(this));
+    subject.subscribe(new DrivingView$8(this));
     dialogHelper.showGiveUpTestDriveDialog(getContext(), subject);
   }
 
@@ -185,33 +185,33 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
 
   @Override protected void onFinishInflate() {
     super.onFinishInflate();
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
   }
 
   @Override protected void onAttachedToWindow() {
     super.onAttachedToWindow();
-    EventBuses.getInstance().a(this);
+    EventBuses.getInstance().register(this);
     onBackPressedOwner.pushListener(this);
     // Start stays disabled until the intro and VIN steps succeed.
     Buttons.setInteractive(drivingStart, false);
 
     // The path VIN may be null; the report is then chosen from the VIN read from the adapter.
-    Paths$Driving driving = (Paths$Driving) Path.a(getContext());
+    Paths$Driving driving = (Paths$Driving) Path.get(getContext());
     String vin = driving.vin;
 
     // The intro dialog and the VIN read are combined and only the VIN is kept. That VIN resolves
     // the report, and the outcome goes to the startup observer.
-    Observable.a(showIntroDialog(), readVin(), new DrivingView$11(this))
-        .c(new DrivingView$10(this, vin))
-        .a(AndroidSchedulers.a())
-        .a(new DrivingView$9(this));
+    Observable.zip(showIntroDialog(), readVin(), new DrivingView$11(this))
+        .flatMap(new DrivingView$10(this, vin))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DrivingView$9(this));
   }
 
   @Override protected void onDetachedFromWindow() {
     onBackPressedOwner.removeListener(this);
     // Halts OBD reading and the timer so nothing keeps updating a detached view.
     obdHelper.stop();
-    EventBuses.getInstance().b(this);
+    EventBuses.getInstance().unregister(this);
     stopTimer();
     dismissDialogs();
     super.onDetachedFromWindow();
@@ -221,7 +221,7 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
    * An invalid token stops reading and the timer but leaves the screen in place.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEvent(ApiErrorHandler$InvalidTokenEvent event) {
+  public void onEvent(ApiErrorHandler.InvalidTokenEvent event) {
     obdHelper.stop();
     stopTimer();
   }
@@ -233,7 +233,7 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
       // Values outside 0–100 are logged and dropped. Collecting more than 200 records produces
       // such values.
       if (progress > 100 || progress < 0) {
-        Timber.a("progress(%d) exceed the range from 0 - 100", progress);
+        Timber.d("progress(%d) exceed the range from 0 - 100", progress);
       } else {
         circleProgressView.setValue(progress);
       }
@@ -247,11 +247,11 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
   Observable<Boolean> loadReport(String vin) {
     Observable<Boolean> result;
     if (vin == null) {
-      result = Async.a(new DrivingView$14(this), Schedulers.c());
+      result = Async.fromCallable(new DrivingView$14(this), Schedulers.io());
     } else {
       result = services.getAutoReportHelper().findByVin(vin)
-          .c(new DrivingView$16(this, vin))
-          .d(new DrivingView$15(this));
+          .flatMap(new DrivingView$16(this, vin))
+          .map(new DrivingView$15(this));
     }
     return result;
   }
@@ -262,9 +262,9 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
    */
   Observable<Boolean> checkVinMismatch(String reportVin, String obdVin, Services service) {
     return service.getAutoReportHelper().findByVin(reportVin)
-        .a(AndroidSchedulers.a())
-        .c(new DrivingView$13(this, reportVin, obdVin))
-        .c(new DrivingView$12(this, reportVin));
+        .observeOn(AndroidSchedulers.mainThread())
+        .flatMap(new DrivingView$13(this, reportVin, obdVin))
+        .flatMap(new DrivingView$12(this, reportVin));
   }
 
   /**
@@ -273,7 +273,7 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
    */
   private Observable<String> readVin() {
     return obdHelper.initialize(10, TimeUnit.SECONDS)
-        .c(new DrivingView$17(this));
+        .flatMap(new DrivingView$17(this));
   }
 
   /**
@@ -281,19 +281,19 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
    * failed.
    */
   private Observable<Void> showIntroDialog() {
-    return Observable.a(new DrivingView$19(this))
-        .d(new DrivingView$18(this));
+    return Observable.create(new DrivingView$19(this))
+        .map(new DrivingView$18(this));
   }
 
   final Observable<Void> readDtcCodes(final String vin, DrivingItemAdapter itemAdapter) {
     return obdHelper.readDtcs()
-        .d(new DrivingView$22(this, vin, itemAdapter))
-        .d(new DrivingView$21(this, itemAdapter));
+        .map(new DrivingView$22(this, vin, itemAdapter))
+        .map(new DrivingView$21(this, itemAdapter));
   }
 
   Observable<Void> collectObdRecords(final boolean resetRecords, final String vin, final DrivingItemAdapter itemAdapter) {
-    return Observable.a(new DrivingView$20(this, resetRecords, vin, itemAdapter))
-        .b(Schedulers.c());
+    return Observable.create(new DrivingView$20(this, resetRecords, vin, itemAdapter))
+        .subscribeOn(Schedulers.io());
   }
 
   final void startDriving(final boolean affectsDisplay) {
@@ -310,9 +310,9 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
 
     // Built once; each tick appends mm:ss below this line.
     final String prefix = getContext().getString(R.string.auto_report_driving_in_process) + "\n";
-    timerSubscription = Observable.a(1L, TimeUnit.SECONDS)
-        .a(AndroidSchedulers.a())
-        .a(new DrivingView$1(this, prefix));
+    timerSubscription = Observable.interval(1L, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DrivingView$1(this, prefix));
 
     // Captured so the whole chain works on this drive's adapter, even if the field is replaced
     // later.
@@ -321,16 +321,16 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
 
     // Monitor
     Observable<Void> ecuComponents = obdHelper.readEcuComponents()
-        .d(new DrivingView$3(this, itemAdapter, vin))
-        .d(new DrivingView$2(this, itemAdapter, vin));
+        .map(new DrivingView$3(this, itemAdapter, vin))
+        .map(new DrivingView$2(this, itemAdapter, vin));
 
     // Read DTCs, record OBD data, read DTCs again, then evaluate the ECU monitors
     readDtcCodes(vin, itemAdapter)
-        .a(new DrivingView$7(this, affectsDisplay, vin, itemAdapter))
-        .a(new DrivingView$6(this, vin, itemAdapter))
-        .a(new DrivingView$5(this, ecuComponents))
-        .a(AndroidSchedulers.a())
-        .a(new DrivingView$4(this));
+        .concatMap(new DrivingView$7(this, affectsDisplay, vin, itemAdapter))
+        .concatMap(new DrivingView$6(this, vin, itemAdapter))
+        .concatMap(new DrivingView$5(this, ecuComponents))
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DrivingView$4(this));
 
     // While this child is shown, back press opens the give-up dialog.
     drivingAnimator.setDisplayedChildId(R.id.driving_force_quit);
@@ -338,7 +338,7 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
 
   final void finishDriving(boolean intended) {
     if (itemAdapter == null) {
-      Timber.b("DrivingItemAdapter is null");
+      Timber.e("DrivingItemAdapter is null");
       goHome();
       return;
     }
@@ -354,14 +354,14 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
 
       // An entered VIN uploads the local report. On either outcome the dialog closes and the view
       // goes home. Errors are only logged.
-      subject.c(new DrivingView$25(this, dialog))
-          .a(AndroidSchedulers.a())
-          .e(new DrivingView$24(this, dialog))
-          .a(new DrivingView$23(this));
+      subject.flatMap(new DrivingView$25(this, dialog))
+          .observeOn(AndroidSchedulers.mainThread())
+          .doAfterTerminate(new DrivingView$24(this, dialog))
+          .subscribe(new DrivingView$23(this));
 
       services.getAutoReportHelper().getAllVins()
-          .a(AndroidSchedulers.a())
-          .a(new DrivingView$26(this, subject));
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new DrivingView$26(this, subject));
     }
 
     // Runs at once, even while conversion is still pending.
@@ -376,7 +376,7 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
   final void stopTimer() {
     // Null until the first drive starts.
     if (timerSubscription != null) {
-      timerSubscription.j_();
+      timerSubscription.unsubscribe();
     }
   }
 
@@ -393,12 +393,12 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
     String message = "";
     if (throwable instanceof RetrofitError) {
       final RetrofitError exception = (RetrofitError) throwable;
-      final RetrofitError$Kind kind = exception.getKind();
+      final RetrofitError.Kind kind = exception.getKind();
       switch (kind) {
         case HTTP:
           try {
             final int status = exception.getResponse().getStatus();
-            Timber.a("status code: %d", status);
+            Timber.d("status code: %d", status);
             if (status == 404) {
               QueryError queryError = (QueryError) ((RetrofitError) throwable).getBodyAs(QueryError.class);
               message = Phrase.from(getContext(), R.string.alert_cannot_find_vin_send_error_message)
@@ -428,24 +428,24 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
   }
 
   final void goHome() {
-    History h = History.a()
-        .a(new Paths$Home())
-        .e();
+    History h = History.emptyBuilder()
+        .push(new Paths$Home())
+        .build();
     // REPLACE keeps back from returning to this screen.
-    Flow.a(getContext()).a(h, Flow$Direction.REPLACE);
+    Flow.get(getContext()).setHistory(h, Flow.Direction.REPLACE);
     stopTimer();
   }
 
   final void goToObdScan() {
     btHelper.disconnect();
-    Paths$Driving driving = (Paths$Driving) Path.a(getContext());
+    Paths$Driving driving = (Paths$Driving) Path.get(getContext());
     // Rebuilds the history as Home, Obd, Scan so back from scanning passes through the OBD screen.
-    History h = History.a()
-        .a(new Paths$Home())
-        .a(new Paths$Obd(driving.vin))
-        .a(new Paths$Scan(driving.vin))
-        .e();
-    Flow.a(getContext()).a(h, Flow$Direction.FORWARD);
+    History h = History.emptyBuilder()
+        .push(new Paths$Home())
+        .push(new Paths$Obd(driving.vin))
+        .push(new Paths$Scan(driving.vin))
+        .build();
+    Flow.get(getContext()).setHistory(h, Flow.Direction.FORWARD);
   }
 
   /**
@@ -453,15 +453,15 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
    */
   final void showRetryDialog() {
     PublishSubject<Boolean> subject = PublishSubject.create();
-    subject.a(new DrivingView$27(this));
+    subject.subscribe(new DrivingView$27(this));
     dialogHelper.showFakeVinDialog(getContext(), subject);
   }
 
   final void reconnectBluetooth() {
     showProgress(R.string.auto_report_waiting_for_adapter_initializing);
     btHelper.reconnect()
-        .a(AndroidSchedulers.a())
-        .a(new DrivingView$28(this));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DrivingView$28(this));
   }
 
   /**
@@ -470,8 +470,8 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner$On
   final void reinitObdHelper() {
     showProgress(R.string.auto_report_waiting_for_adapter_initializing);
     readVin()
-        .a(AndroidSchedulers.a())
-        .a(new DrivingView$29(this));
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DrivingView$29(this));
   }
 
   final void setAutoReport(AutoReport report) {

@@ -29,6 +29,6 @@ class FreeCreditView$1 extends OneshotObserver<User> {
     @Override
     public void onError(Throwable e) {
         // A failed load is only logged, so the promo code stays empty.
-        Timber.b(e, "Failed to get cached user profile.");
+        Timber.w(e, "Failed to get cached user profile.");
     }
 }

@@ -124,8 +124,8 @@ public class FreeCreditView extends LinearLayout {
         super.onAttachedToWindow();
 
         userManager.getCachedUser()
-                .a(AndroidSchedulers.mainThread())
-                .a(new FreeCreditView$1(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new FreeCreditView$1(this));
     }
 
     /**

@@ -24,7 +24,7 @@ public class HomeArchivedAdapter extends RecyclerView.Adapter<HomeArchivedAdapte
         reports =
                 SQLite.select()
                         .from(AutoReport.class)
-                        .where(AutoReport_Table.archived.a(true))
+                        .where(AutoReport_Table.archived.eq(true))
                         .queryCursorList();
     }
 
@@ -51,7 +51,7 @@ public class HomeArchivedAdapter extends RecyclerView.Adapter<HomeArchivedAdapte
      * reports again.
      */
     public void refresh() {
-        reports.c();
+        reports.refresh();
         notifyDataSetChanged();
     }
 }

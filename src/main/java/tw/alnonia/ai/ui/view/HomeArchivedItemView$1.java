@@ -32,6 +32,6 @@ class HomeArchivedItemView$1 extends OneshotObserver<AutoReport> {
     @Override
     public void onError(Throwable throwable) {
         // Errors are only logged. No list refresh is posted on failure.
-        Timber.b(throwable, "Failed to mark the report archived.");
+        Timber.w(throwable, "Failed to mark the report archived.");
     }
 }

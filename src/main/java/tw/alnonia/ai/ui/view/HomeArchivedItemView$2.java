@@ -7,8 +7,8 @@ import rx.functions.Func1;
 
 import tw.alnonia.ai.data.TrackEvent;
 import tw.alnonia.ai.data.api.model.AutoReport;
-import tw.alnonia.ai.data.api.model.Patch$Operation;
-import tw.alnonia.ai.data.api.model.Patch$Path;
+import tw.alnonia.ai.data.api.model.Patch.Operation;
+import tw.alnonia.ai.data.api.model.Patch.Path;
 import tw.alnonia.ai.data.api.model.PatchOperationHelper;
 import tw.alnonia.ai.util.Samples;
 import tw.alnonia.ai.util.TrackEvents;
@@ -34,12 +34,12 @@ class HomeArchivedItemView$2 implements Func1<Integer, Observable<AutoReport>> {
         // Sample VINs never reach the backend. Their profile is loaded through the report helper
         // and the flag is cleared in memory.
         if (Samples.isSampleVin(this.view.report.vin)) {
-            observable = this.view.services.getAutoReportHelper().asyncLoadProfileForAutoReport(this.view.report.vin).d(new HomeArchivedItemView$2$1(this));
+            observable = this.view.services.getAutoReportHelper().asyncLoadProfileForAutoReport(this.view.report.vin).map(new HomeArchivedItemView$2$1(this));
         } else {
             // One REPLACE operation sets the archived path to false. No other patch is sent.
             PatchOperationHelper helper = new PatchOperationHelper();
-            helper.addBooleanOperation(Patch$Operation.REPLACE, Patch$Path.ARCHIVED, false);
-            observable = this.view.services.getBackend().asyncPatchReports(this.view.report.vin, helper.getPatches()).c(new HomeArchivedItemView$2$2(this));
+            helper.addBooleanOperation(Patch.Operation.REPLACE, Patch.Path.ARCHIVED, false);
+            observable = this.view.services.getBackend().asyncPatchReports(this.view.report.vin, helper.getPatches()).flatMap(new HomeArchivedItemView$2$2(this));
         }
         return observable;
     }

@@ -96,10 +96,10 @@ public class HomeArchivedItemView extends RelativeLayout {
 
         final PublishSubject<Integer> subject = PublishSubject.create();
         subject
-                .c(new HomeArchivedItemView$2(this, dialog))
-                .e(Dialogs.dismiss(dialog))
-                .a(AndroidSchedulers.mainThread())
-                .a(new HomeArchivedItemView$1(this));
+                .flatMap(new HomeArchivedItemView$2(this, dialog))
+                .doAfterTerminate(Dialogs.dismiss(dialog))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HomeArchivedItemView$1(this));
 
         // The chain is wired before the picker opens because a PublishSubject does not replay
         // values sent before subscription.

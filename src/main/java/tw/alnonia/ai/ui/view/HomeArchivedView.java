@@ -63,7 +63,7 @@ public class HomeArchivedView extends LinearLayout implements HomeArchivedAdapte
      * Static, so row views can request a reload without holding a reference to this screen.
      */
     public static void postRefreshEvent() {
-        EventBuses.getInstance().c(new HomeArchivedView$RefreshEvent());
+        EventBuses.getInstance().post(new HomeArchivedView$RefreshEvent());
     }
 
     /**
@@ -82,13 +82,13 @@ public class HomeArchivedView extends LinearLayout implements HomeArchivedAdapte
                 .add("View", "Home Archived Screen")
                 .send();
         // Only the VIN is passed to the report screen.
-        Flow.a(getContext()).a(new Paths$AiReport(report.vin));
+        Flow.get(getContext()).set(new Paths$AiReport(report.vin));
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBuses.getInstance().a(this);
+        EventBuses.getInstance().register(this);
         // Reloads on every attach, so changes made while the screen was away still show.
         refreshList();
     }
@@ -96,7 +96,7 @@ public class HomeArchivedView extends LinearLayout implements HomeArchivedAdapte
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBuses.getInstance().b(this);
+        EventBuses.getInstance().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -112,11 +112,11 @@ public class HomeArchivedView extends LinearLayout implements HomeArchivedAdapte
         ButterKnife.bind(this);
 
         final HomeArchivedAdapter adapter = new HomeArchivedAdapter(this);
-        adapter.a(new HomeArchivedView$1(this, adapter));
+        adapter.registerAdapterDataObserver(new HomeArchivedView$1(this, adapter));
 
         homeArchivedList.setLayoutManager(new LinearLayoutManager(getContext()));
         homeArchivedList.setAdapter(adapter);
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1, 30.0F, false);
-        homeArchivedList.a(itemDecoration);
+        homeArchivedList.addItemDecoration(itemDecoration);
     }
 }

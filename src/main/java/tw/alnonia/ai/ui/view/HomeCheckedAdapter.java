@@ -33,17 +33,17 @@ final class HomeCheckedAdapter extends RecyclerView.Adapter<HomeCheckedAdapter$V
     public HomeCheckedAdapter(HomeCheckedAdapter$ClickListener listener) {
         this.listener = listener;
         // Only reports with archived == false are listed, ordered by createdAt.
-        reports = SQLite.a(new IProperty[0])
-                .a(AutoReport.class)
-                .a(AutoReport_Table.archived.a(false))
-                .a(OrderBy.a(AutoReport_Table.createdAt).c())
-                .d();
+        reports = SQLite.select(new IProperty[0])
+                .from(AutoReport.class)
+                .where(AutoReport_Table.archived.eq(false))
+                .orderBy(OrderBy.fromProperty(AutoReport_Table.createdAt).descending())
+                .queryCursorList();
         // Local reports are neither filtered nor ordered here.
-        localReports = SQLite.a(new IProperty[0])
-                .a(LocalReport.class)
-                .d();
-        reportCount = reports.f();
-        localReportCount = localReports.f();
+        localReports = SQLite.select(new IProperty[0])
+                .from(LocalReport.class)
+                .queryCursorList();
+        reportCount = reports.getCount();
+        localReportCount = localReports.getCount();
     }
 
     @Override
@@ -75,13 +75,13 @@ final class HomeCheckedAdapter extends RecyclerView.Adapter<HomeCheckedAdapter$V
     public void bindRow(HomeCheckedAdapter$ViewHolder holder, int position) {
         // checked reports come first, local reports after them
         if (position < reportCount) {
-            final AutoReport report = reports.a(position);
+            final AutoReport report = reports.getItem(position);
             holder.rowView.setOnClickListener(new HomeCheckedAdapter$1(this, report));
             holder.bindAutoReport(report);
         } else {
             // Example: with 3 reports, position 4 reads local index 1.
             int localPosition = position - reportCount;
-            final LocalReport localReport = localReports.a(localPosition);
+            final LocalReport localReport = localReports.getItem(localPosition);
             holder.bindLocalReport(localReport);
             holder.rowView.setOnClickListener(new HomeCheckedAdapter$2(this, localReport));
         }
@@ -103,10 +103,10 @@ final class HomeCheckedAdapter extends RecyclerView.Adapter<HomeCheckedAdapter$V
      * counts.
      */
     public void refreshData() {
-        reports.c();
-        localReports.c();
-        reportCount = reports.f();
-        localReportCount = localReports.f();
+        reports.refresh();
+        localReports.refresh();
+        reportCount = reports.getCount();
+        localReportCount = localReports.getCount();
         notifyDataSetChanged();
     }
 }

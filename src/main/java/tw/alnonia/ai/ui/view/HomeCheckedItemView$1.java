@@ -29,6 +29,6 @@ class HomeCheckedItemView$1 extends OneshotObserver<AutoReport>
   public void onError(Throwable e)
   {
     // On failure nothing is updated or refreshed beyond this call.
-    Timber.b(e, "Failed to mark the report archived.");
+    Timber.w(e, "Failed to mark the report archived.");
   }
 }

@@ -38,12 +38,12 @@ class HomeCheckedItemView$2
     // The report is read when the pick happens, not when the picker opened, so a rebind in between
     // archives the newer report.
     if (Samples.isSampleVin(this.view.report.vin)) {
-      observable = this.view.services.getAutoReportHelper().getReport(this.view.report.vin).d(new HomeCheckedItemView$2$1(this));
+      observable = this.view.services.getAutoReportHelper().getReport(this.view.report.vin).map(new HomeCheckedItemView$2$1(this));
     } else {
       PatchOperationHelper operationHelper = new PatchOperationHelper();
       // A single replace operation that sets the archived flag to true.
       operationHelper.addBooleanOperation(Patch.Operation.REPLACE, Patch.Path.ARCHIVED, true);
-      observable = this.view.services.getBackend().asyncPatchReports(this.view.report.vin, operationHelper.getPatches()).c(new HomeCheckedItemView$2$2(this));
+      observable = this.view.services.getBackend().asyncPatchReports(this.view.report.vin, operationHelper.getPatches()).flatMap(new HomeCheckedItemView$2$2(this));
     }
     return observable;
   }

@@ -144,8 +144,8 @@ public final class HomeCheckedItemView extends RelativeLayout {
                 .createWithMessageId(getContext(), R.string.progress_requesting);
 
         final PublishSubject<Integer> subject = PublishSubject.create();
-        subject.c(new HomeCheckedItemView$2(this, dialog))
-                .e(Dialogs.dismissAction(dialog)).a(AndroidSchedulers.mainThread())
+        subject.flatMap(new HomeCheckedItemView$2(this, dialog))
+                .doAfterTerminate(Dialogs.dismissAction(dialog)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HomeCheckedItemView$1(this));
 
         // The chain is subscribed before the picker opens. A PublishSubject does not replay to
@@ -191,7 +191,7 @@ public final class HomeCheckedItemView extends RelativeLayout {
             if (!report.hasSellerPrice()) {
                 dialogHelper.showEditPriceDialog(getContext(), report.vin);
             } else {
-                Flow.get(getContext()).a(new Paths.AiReport(report.vin));
+                Flow.get(getContext()).set(new Paths$AiReport(report.vin));
             }
         }
     }

@@ -13,9 +13,9 @@ public class HomeCheckedView$$ViewBinder<T extends HomeCheckedView> implements B
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The quoted field names appear in binding error messages and must match the target fields.
-    view = finder.castView((View) finder.a(source, 2131624319, "field 'homeCheckedList'"), 2131624319, "field 'homeCheckedList'");
+    view = finder.castView((View) finder.findRequiredView(source, 2131624319, "field 'homeCheckedList'"), 2131624319, "field 'homeCheckedList'");
     target.homeCheckedList = (RecyclerView) view;
-    view = finder.castView((View) finder.a(source, 2131624313, "field 'animatorView'"), 2131624313, "field 'animatorView'");
+    view = finder.castView((View) finder.findRequiredView(source, 2131624313, "field 'animatorView'"), 2131624313, "field 'animatorView'");
     target.animatorView = (BetterViewAnimator) view;
   }
 }

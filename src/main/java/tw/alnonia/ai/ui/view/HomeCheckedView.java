@@ -51,7 +51,7 @@ import tw.alnonia.ai.util.TrackEvents;
  * Adapter click callback host; also shows the list, its empty message or reportContentView through
  * animatorView.
  */
-public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter.ClickListener {
+public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter$ClickListener {
     @Inject Services services;
     @Inject UserManager userManager;
     @Inject NetworkAccessRetry networkAccessRetry;
@@ -79,7 +79,7 @@ public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter.
     }
 
     public static void postRefreshEvent() {
-        EventBuses.getInstance().c(new RefreshEvent());
+        EventBuses.getInstance().post(new RefreshEvent());
     }
 
     /**
@@ -102,7 +102,7 @@ public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter.
             .property("View", "Home Checked Screen")
             .track();
         // Opens the report by its VIN alone; the rest of the AutoReport is not passed on.
-        Flow.a(getContext()).a(new Paths.AiReport(report.vin));
+        Flow.get(getContext()).set(new Paths$AiReport(report.vin));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter.
         // The chain is subscribed before the VIN dialog can emit; a PublishSubject does not
         // replay, so a VIN sent earlier would be lost.
         final PublishSubject<String> subject = PublishSubject.create();
-        subject.c(new Func1() {
+        subject.flatMap(new Func1() {
             @Override
             public Object call(Object t) {
                 return convertReport((String) t);
@@ -128,13 +128,13 @@ public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter.
                 dialog.show();
                 return converters.uploadReport(report, vin);
             }
-        }).e(new Action0() {
+        }).doAfterTerminate(new Action0() {
             @Override
             public void call() {
                 // Runs on both success and error paths of the chain.
                 Dialogs.dismissQuietly(dialog);
             }
-        }).a(AndroidSchedulers.mainThread()).a(new OneshotObserver<AutoReport>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new OneshotObserver<AutoReport>() {
             @Override
             public void onNext(AutoReport t) {
                 onReportConverted(t);
@@ -154,15 +154,15 @@ public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter.
             public void onError(Throwable e) {
                 // Failures are only logged; the list is not refreshed and the user gets no
                 // message.
-                Timber.b(e, "Failed to convert LocalReport to AutoReport");
+                Timber.w(e, "Failed to convert LocalReport to AutoReport");
             }
         });
 
         // VIN history feeds the dialog's suggestions; if loading fails the dialog is never shown
         // and the subject never emits.
         services.getAutoReportHelper().getAllVinNumbers()
-            .a(AndroidSchedulers.mainThread())
-            .a(new OneshotObserver<List<String>>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new OneshotObserver<List<String>>() {
                 @Override
                 public void onNext(List<String> t) {
                     onVinNumbersLoaded(t);
@@ -174,7 +174,7 @@ public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter.
 
                 @Override
                 public void onError(Throwable e) {
-                    Timber.b(e, "Failed to get all vin numbers from database.");
+                    Timber.w(e, "Failed to get all vin numbers from database.");
                 }
             });
     }
@@ -183,7 +183,7 @@ public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter.
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Paired with the call in onDetachedFromWindow so a detached view gets no RefreshEvent.
-        EventBuses.getInstance().a(this);
+        EventBuses.getInstance().register(this);
         // Assumes inflation has finished and views are bound before the view is attached.
         refreshView();
     }
@@ -191,7 +191,7 @@ public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter.
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBuses.getInstance().b(this);
+        EventBuses.getInstance().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -207,7 +207,7 @@ public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter.
         super.onFinishInflate();
         ButterKnife.bind(this);
         final HomeCheckedAdapter adapter = new HomeCheckedAdapter(this);
-        adapter.a(new RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 // Only onChanged is overridden, so the adapter must use notifyDataSetChanged;
@@ -225,7 +225,7 @@ public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter.
         float dividerLeftPaddingInDp = 30;
         DividerItemDecoration divider = new DividerItemDecoration(getContext(),
                 1, dividerLeftPaddingInDp, false);
-        homeCheckedList.a(divider);
+        homeCheckedList.addItemDecoration(divider);
     }
 
     public static class RefreshEvent { }

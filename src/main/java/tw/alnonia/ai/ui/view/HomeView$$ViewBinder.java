@@ -12,9 +12,9 @@ import butterknife.internal.DebouncingOnClickListener;
 public class HomeView$$ViewBinder<T extends HomeView> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131624139, "field 'toolbarView'");
+    view = finder.findRequiredView(source, 2131624139, "field 'toolbarView'");
     target.toolbar = finder.castView(view, 2131624139, "field 'toolbarView'");
-    view = finder.a(source, 2131624324, "field 'notificationCenter' and method 'onNotificationCenterClicked'");
+    view = finder.findRequiredView(source, 2131624324, "field 'notificationCenter' and method 'onNotificationCenterClicked'");
     target.notificationCenter = finder.castView(view, 2131624324, "field 'notificationCenter'");
     // The debouncing listener drops a repeat click that arrives before the previous one has been
     // handled.
@@ -25,15 +25,15 @@ public class HomeView$$ViewBinder<T extends HomeView> implements ViewBinder<T> {
         target.onNotificationCenterClicked();
       }
     });
-    view = finder.a(source, 2131624325, "field 'notifications'");
+    view = finder.findRequiredView(source, 2131624325, "field 'notifications'");
     target.notificationCount = finder.castView(view, 2131624325, "field 'notifications'");
-    view = finder.a(source, 2131624137, "field 'coordinatorLayout'");
+    view = finder.findRequiredView(source, 2131624137, "field 'coordinatorLayout'");
     target.coordinatorLayout = finder.castView(view, 2131624137, "field 'coordinatorLayout'");
-    view = finder.a(source, 2131624203, "field 'tabLayout'");
+    view = finder.findRequiredView(source, 2131624203, "field 'tabLayout'");
     target.tabLayout = finder.castView(view, 2131624203, "field 'tabLayout'");
-    view = finder.a(source, 2131624204, "field 'viewPager'");
+    view = finder.findRequiredView(source, 2131624204, "field 'viewPager'");
     target.viewPager = finder.castView(view, 2131624204, "field 'viewPager'");
-    view = finder.a(source, 2131624301, "field 'fab' and method 'onAddCarClicked'");
+    view = finder.findRequiredView(source, 2131624301, "field 'fab' and method 'onAddCarClicked'");
     target.fab = finder.castView(view, 2131624301, "field 'fab'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(

@@ -53,8 +53,8 @@ import tw.alnonia.ai.data.rx.OneshotErrorlessObserver;
 import tw.alnonia.ai.data.rx.OneshotObserver;
 import tw.alnonia.ai.service.gcm.GcmHelper;
 import tw.alnonia.ai.ui.MainActivity;
-import tw.alnonia.ai.ui.Paths.NotificationCenter;
-import tw.alnonia.ai.ui.Paths.Vin;
+import tw.alnonia.ai.ui.Paths$NotificationCenter;
+import tw.alnonia.ai.ui.Paths$Vin;
 import tw.alnonia.ai.util.Dialogs;
 import tw.alnonia.ai.util.EventBuses;
 import tw.alnonia.ai.util.NetworkAccessRetry;
@@ -132,23 +132,23 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
                 getContext().getString(R.string.text_recovering_message));
 
         services.getAutoReportHelper().loadAutoReports()
-                .d(new Func1<AutoReports, Integer>() {
+                .map(new Func1<AutoReports, Integer>() {
                     @Override
                     public Integer call(AutoReports autoReports) {
                         return recoverHelper.resolveState(autoReports);
                     }
                 })
-                .b(new Func1<Integer, Boolean>() {
+                .filter(new Func1<Integer, Boolean>() {
                     @Override
                     public Boolean call(Integer count) {
                         // A zero or negative count from resolveState yields false here.
                         return count > 0;
                     }
                 })
-                .d(recoverHelper.reportLoader())
-                .f(networkAccessRetry)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Func1<List<AutoReport>, Boolean>() {
+                .map(recoverHelper.reportLoader())
+                .retryWhen(networkAccessRetry)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Func1<List<AutoReport>, Boolean>() {
                     @Override
                     public Boolean call(List<AutoReport> reports) {
                         boolean hasRecoverableReports;
@@ -172,10 +172,10 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
                         return hasRecoverableReports;
                     }
                 })
-                .c(recoverHelper.recoverFunction())
-                .a(AndroidSchedulers.mainThread())
-                .e(Dialogs.dismissAction(dialog))
-                .a(new Observer<Integer>() {
+                .flatMap(recoverHelper.recoverFunction())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(Dialogs.dismissAction(dialog))
+                .subscribe(new Observer<Integer>() {
                     @Override
                     public void onNext(Integer integer) {
                         // Progress grows by the emitted value, which may be more than one per
@@ -187,7 +187,7 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
                     public void onError(Throwable e) {
                         // Only logged. Under the Rx Observer contract onCompleted does not follow
                         // onError, so neither tab is refreshed after a failure.
-                        Timber.b(e, "Failed to recover.");
+                        Timber.w(e, "Failed to recover.");
                     }
 
                     @Override
@@ -204,8 +204,8 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
      */
     final Observable<Void> loadNotificationCount() {
         return notificationHelper.loadUnreadCount()
-                .a(AndroidSchedulers.mainThread())
-                .d(new Func1<Long, Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<Long, Void>() {
                     @Override
                     public Void call(Long unreadCount) {
                         // Counts above 9 show "9+": 12 shows "9+", 5 shows "5". Zero or less hides
@@ -236,8 +236,8 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
 
         // Tracking is sent on every click, but the add-car screen opens only while the checked tab
         // is selected.
-        if (tabLayout.getSelectedTabPosition() == HomeAdapter.HomePagerEnum.HOME_CHECKED.getIndex())
-            Flow.a(getContext()).a(new Vin());
+        if (tabLayout.getSelectedTabPosition() == HomeAdapter$HomePagerEnum.HOME_CHECKED.getIndex())
+            Flow.get(getContext()).set(new Vin());
     }
 
     @OnClick
@@ -249,7 +249,7 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
                 .addProperty("View", "Home Screen")
                 .track();
 
-        Flow.a(getContext()).a(new NotificationCenter());
+        Flow.get(getContext()).set(new NotificationCenter());
     }
 
     @Override
@@ -258,7 +258,7 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
 
         // The drawer can be opened only while this view is attached. Detaching locks it closed
         // again.
-        EventBuses.getInstance().a(this);
+        EventBuses.getInstance().register(this);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
     }
 
@@ -266,7 +266,7 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
-        EventBuses.getInstance().b(this);
+        EventBuses.getInstance().unregister(this);
         drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
     }
 
@@ -275,11 +275,11 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
-    public void onEvent(NotificationCenterView.UpdateNotificationEvent e) {
-        loadNotificationCount().a(new ErrorObserver<Void>() {
+    public void onEvent(NotificationCenterView$UpdateNotificationEvent e) {
+        loadNotificationCount().subscribe(new ErrorObserver<Void>() {
             @Override
             public void onError(Throwable e) {
-                Timber.b(e, "Failed to update notification count.");
+                Timber.w(e, "Failed to update notification count.");
             }
         });
     }
@@ -288,7 +288,7 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
     protected void onFinishInflate() {
         super.onFinishInflate();
         // The @Bind fields stay null until this binding runs, and every step below uses them.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Screens.configure(mainActivity);
 
@@ -296,7 +296,7 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
         setNavigation(R.drawable.ic_menu, new OnClickListener() {
             @Override
             public void onClick(View v) {
-                drawerLayout.e(Gravity.START);
+                drawerLayout.openDrawer(Gravity.START);
             }
         });
 
@@ -308,13 +308,13 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
         // has to be done here.
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
-                int index = tab.c();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int index = tab.getPosition();
                 viewPager.setCurrentItem(index);
 
                 // Only the archived and checked tabs are tracked and change the add-car button.
                 // Any other index only switches the page.
-                if (index == HomeAdapter.HomePagerEnum.HOME_ARCHIVED.getIndex()) {
+                if (index == HomeAdapter$HomePagerEnum.HOME_ARCHIVED.getIndex()) {
                     TrackEvents
                             .builder(mixpanel)
                             .setEvent(TrackEvent.ClickAppButton)
@@ -322,8 +322,8 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
                             .addProperty("View", "Home Screen")
                             .track();
 
-                    fab.b(true);
-                } else if (index == HomeAdapter.HomePagerEnum.HOME_CHECKED.getIndex()) {
+                    fab.hide(true);
+                } else if (index == HomeAdapter$HomePagerEnum.HOME_CHECKED.getIndex()) {
                     TrackEvents
                             .builder(mixpanel)
                             .setEvent(TrackEvent.ClickAppButton)
@@ -331,37 +331,37 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
                             .addProperty("View", "Home Screen")
                             .track();
 
-                    fab.a(true);
+                    fab.show(true);
                 }
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
 
         // Each value from updateNotifications starts a fresh unread-count load for the badge.
         // Failures are only logged.
         notificationHelper.updateNotifications()
-                .c(new Func1<Void, Observable<Void>>() {
+                .flatMap(new Func1<Void, Observable<Void>>() {
                     @Override
                     public Observable<Void> call(Void v) {
                         return loadNotificationCount();
                     }
-                }).a(new ErrorObserver<Void>() {
+                }).subscribe(new ErrorObserver<Void>() {
                     @Override
                     public void onError(Throwable e) {
-                        Timber.b(e, "Failed to update notifications.");
+                        Timber.w(e, "Failed to update notifications.");
                     }
                 });
 
         gcmHelper.startRegistration();
         // On success only the checked tab is refreshed.
-        Samples.fetchSampleReport(services).a(new OneshotObserver<Void>() {
+        Samples.fetchSampleReport(services).subscribe(new OneshotObserver<Void>() {
             @Override
             public void onNext(Void v) {
                 HomeCheckedView.postRefreshEvent();
@@ -369,13 +369,13 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
 
             @Override
             public void onError(Throwable e) {
-                Timber.b(e, "Failed to fetch sample report.");
+                Timber.w(e, "Failed to fetch sample report.");
             }
         });
 
         appVersionManager.checkAppVersion()
-                .a(AndroidSchedulers.mainThread())
-                .a(new OneshotErrorlessObserver<Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OneshotErrorlessObserver<Boolean>() {
                     @Override
                     public void onNext(Boolean requireConfirm) {
                         // Without confirmation, recovery starts at once. Otherwise it runs only

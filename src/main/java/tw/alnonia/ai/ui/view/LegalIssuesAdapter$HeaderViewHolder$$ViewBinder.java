@@ -10,6 +10,6 @@ public class LegalIssuesAdapter$HeaderViewHolder$$ViewBinder<T extends LegalIssu
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // Fills target.text from the view with id R.id.text under source, cast to the field's type.
-    target.text = finder.castView((View) finder.a(source, R.id.text, "field 'text'"), R.id.text, "field 'text'");
+    target.text = finder.castView((View) finder.findRequiredView(source, R.id.text, "field 'text'"), R.id.text, "field 'text'");
   }
 }

@@ -15,18 +15,18 @@ public class LoginView$$ViewBinder<T extends LoginView> implements ViewBinder<T>
 
   @Override
   public void bind(final Finder finder, final T target, Object source) {
-    target.viewAnimator = (BetterViewAnimator) finder.a(
-        (View)finder.a(source, 2131624307, "field 'viewAnimator'"), 2131624307, "field 'viewAnimator'");
-    target.emailInput = (FormEditText) finder.a(
-        (View)finder.a(source, 2131624284, "field 'emailInput'"), 2131624284, "field 'emailInput'");
-    target.passwdInput = (FormEditText) finder.a(
-        (View)finder.a(source, 2131624336, "field 'passwdInput'"), 2131624336, "field 'passwdInput'");
-    target.shimmerLogoText = (ShimmerFrameLayout) finder.a(
-        (View)finder.a(source, 2131624394, "field 'shimmerLogoText'"), 2131624394, "field 'shimmerLogoText'");
-    target.shimmerLogoImage = (ShimmerFrameLayout) finder.a(
-        (View)finder.a(source, 2131624396, "field 'shimmerLogoImage'"), 2131624396, "field 'shimmerLogoImage'");
+    target.viewAnimator = (BetterViewAnimator) finder.castView(
+        (View)finder.findRequiredView(source, 2131624307, "field 'viewAnimator'"), 2131624307, "field 'viewAnimator'");
+    target.emailInput = (FormEditText) finder.castView(
+        (View)finder.findRequiredView(source, 2131624284, "field 'emailInput'"), 2131624284, "field 'emailInput'");
+    target.passwdInput = (FormEditText) finder.castView(
+        (View)finder.findRequiredView(source, 2131624336, "field 'passwdInput'"), 2131624336, "field 'passwdInput'");
+    target.shimmerLogoText = (ShimmerFrameLayout) finder.castView(
+        (View)finder.findRequiredView(source, 2131624394, "field 'shimmerLogoText'"), 2131624394, "field 'shimmerLogoText'");
+    target.shimmerLogoImage = (ShimmerFrameLayout) finder.castView(
+        (View)finder.findRequiredView(source, 2131624396, "field 'shimmerLogoImage'"), 2131624396, "field 'shimmerLogoImage'");
     View view;
-    view = (View)finder.a(source, 2131624337, "method 'onLoginClicked'");
+    view = (View)finder.findRequiredView(source, 2131624337, "method 'onLoginClicked'");
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not start two
     // logins.
     view.setOnClickListener(
@@ -37,7 +37,7 @@ public class LoginView$$ViewBinder<T extends LoginView> implements ViewBinder<T>
         }
       });
     // Facebook login button.
-    view = (View)finder.a(source, 2131624335, "method 'onFbLoginClicked'");
+    view = (View)finder.findRequiredView(source, 2131624335, "method 'onFbLoginClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -46,7 +46,7 @@ public class LoginView$$ViewBinder<T extends LoginView> implements ViewBinder<T>
         }
       });
     // Forgot-password link.
-    view = (View)finder.a(source, 2131624338, "method 'onForgetPasswordClicked'");
+    view = (View)finder.findRequiredView(source, 2131624338, "method 'onForgetPasswordClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override

@@ -151,17 +151,17 @@ public class LoginView extends RelativeLayout {
         // Results are observed on the main thread because the handlers below navigate and show a
         // snackbar.
         o.observeOn(AndroidSchedulers.mainThread())
-         .e(Dialogs.dismissAction(dialog))
+         .doAfterTerminate(Dialogs.dismissAction(dialog))
          .subscribe(new OneshotObserver<AuthResponse>() {
              @Override
              public void onNext(AuthResponse auth) {
                  goHome();
-                 EventBuses.getInstance().c(new DrawerHeaderView.UpdateNameEvent());
+                 EventBuses.getInstance().post(new DrawerHeaderView$UpdateNameEvent());
              }
 
              @Override
              public void onError(Throwable e) {
-                 Timber.b(e, "Failed to login.");
+                 Timber.w(e, "Failed to login.");
                  if (e instanceof RetrofitError) {
 
                      // Falls back to connection_failed. Only HTTP 400 becomes password_incorrect;
@@ -201,13 +201,13 @@ public class LoginView extends RelativeLayout {
      * The new history holds only the Home path and uses REPLACE.
      */
     final void goHome() {
-        History h = History.a(new Paths.Home());
-        Flow.a(getContext()).a(h, Direction.REPLACE);
+        History h = History.single(new Paths$Home());
+        Flow.get(getContext()).setHistory(h, Direction.REPLACE);
     }
 
     final void goWelcome() {
-        History h = History.a(new Paths.Welcome());
-        Flow.a(getContext()).a(h, Direction.REPLACE);
+        History h = History.single(new Paths$Welcome());
+        Flow.get(getContext()).setHistory(h, Direction.REPLACE);
     }
 
     @OnClick
@@ -219,8 +219,8 @@ public class LoginView extends RelativeLayout {
                 .track();
 
         // Stops here, before any tracking beyond the click event, unless both fields return true.
-        if (!emailInput.a()) return;
-        if (!passwdInput.a()) return;
+        if (!emailInput.testValidity()) return;
+        if (!passwdInput.testValidity()) return;
 
         // Hides the keyboard and clears a previous error message before starting a new attempt.
         SoftInputs.hide(this);
@@ -233,7 +233,7 @@ public class LoginView extends RelativeLayout {
 
         // Records the e-mail success event for each response and passes the response on unchanged;
         // subscribeLogin then navigates.
-        Observable<AuthResponse> o = userManager.login(auth).d(new Func1<AuthResponse, AuthResponse>() {
+        Observable<AuthResponse> o = userManager.login(auth).map(new Func1<AuthResponse, AuthResponse>() {
             @Override
             public AuthResponse call(AuthResponse authResponse) {
                 TrackEvents.builder(mixpanel)
@@ -260,7 +260,7 @@ public class LoginView extends RelativeLayout {
         Facebooks.loginWithFacebook(mainActivity, callbackManager, new Facebooks.OnSuccessListener() {
             @Override
             public void onTokenReceived(SocialAuthData data) {
-                Observable<AuthResponse> o = userManager.login(data).d(new Func1<AuthResponse, AuthResponse>() {
+                Observable<AuthResponse> o = userManager.login(data).map(new Func1<AuthResponse, AuthResponse>() {
                     @Override
                     public AuthResponse call(AuthResponse authResponse) {
                         TrackEvents.builder(mixpanel)
@@ -294,9 +294,9 @@ public class LoginView extends RelativeLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        // The cast requires this context's path to be Paths.Login; any other path type throws
+        // The cast requires this context's path to be Paths$Login; any other path type throws
         // ClassCastException.
-        final Paths.Login login = (Paths.Login) Path.a(getContext());
+        final Paths$Login login = (Paths$Login) Path.get(getContext());
         // With showLoginForm the splash and the login-state check are skipped entirely.
         if (login.control != null && login.control.showLoginForm) {
             showScreen(R.id.screen_login_form);
@@ -360,7 +360,7 @@ public class LoginView extends RelativeLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         Screens.prepare(mainActivity);
 
@@ -369,6 +369,6 @@ public class LoginView extends RelativeLayout {
         emailInput.addTextChangedListener(watcher);
         passwdInput.addTextChangedListener(watcher);
 
-        emailInput.a(new EmailValidator("Invalid email address"));
+        emailInput.addValidator(new EmailValidator("Invalid email address"));
     }
 }

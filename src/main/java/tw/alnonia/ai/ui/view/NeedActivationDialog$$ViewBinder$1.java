@@ -18,7 +18,7 @@ class NeedActivationDialog$$ViewBinder$1 extends DebouncingOnClickListener {
     this.target = target;
   }
 
-  @Override public void a(View view) {
+  @Override public void doClick(View view) {
     target.onResendClicked();
   }
 }

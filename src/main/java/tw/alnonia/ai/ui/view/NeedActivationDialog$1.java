@@ -21,12 +21,12 @@ class NeedActivationDialog$1 extends OneshotObserver {
 		dialog.dialogHelper.showMessage(dialog.getContext(), R.string.dialog_need_activation_message);
 	}
 
-	@Override public void a_(Object o) {
+	@Override public void onNext(Object o) {
 		onResendSuccess((Void) o);
 	}
 
-	@Override public void a_(Throwable throwable) {
-		Timber.b(throwable, "Failed to resend.");
+	@Override public void onError(Throwable throwable) {
+		Timber.w(throwable, "Failed to resend.");
 	}
 
 }

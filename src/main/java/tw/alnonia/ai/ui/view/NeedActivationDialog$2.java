@@ -17,7 +17,7 @@ class NeedActivationDialog$2 implements Func1<User, Void> {
 	 * The user is mapped to a resend for its email. The null return only tells the observer to
 	 * proceed.
 	 */
-	@Override public Void b(User user) {
+	@Override public Void call(User user) {
 		dialog.services.getBackend().resend(new ResetData(user.email));
 		return null;
 	}

@@ -52,9 +52,9 @@ public class NeedActivationDialog extends RelativeLayout {
         // The result is observed on the main thread because the success handler shows a message
         // dialog.
         userManager.getCachedUser()
-                .d(new NeedActivationDialog$2(this))
-                .a(AndroidSchedulers.a())
-                .a(new NeedActivationDialog$1(this));
+                .map(new NeedActivationDialog$2(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NeedActivationDialog$1(this));
     }
 
     public NeedActivationDialog(Context context) {
@@ -75,18 +75,18 @@ public class NeedActivationDialog extends RelativeLayout {
         super.onAttachedToWindow();
         // This is paired with the unregister in onDetachedFromWindow, so only attached views
         // receive dismiss events.
-        EventBuses.getInstance().a(this);
+        EventBuses.getInstance().register(this);
     }
 
 
     @Override protected void onDetachedFromWindow() {
-        EventBuses.getInstance().b(this);
+        EventBuses.getInstance().unregister(this);
         super.onDetachedFromWindow();
     }
 
     @Override protected void onFinishInflate() {
         super.onFinishInflate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

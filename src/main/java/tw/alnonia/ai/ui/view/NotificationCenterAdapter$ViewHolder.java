@@ -1,13 +1,13 @@
 package tw.alnonia.ai.ui.view;
 
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 
 import tw.alnonia.ai.data.api.model.Notification;
 
 /**
  * The holder keeps a reference to the adapter so row click handlers can reach its clickListener.
  */
-public final class NotificationCenterAdapter$ViewHolder extends RecyclerView$ViewHolder {
+public final class NotificationCenterAdapter$ViewHolder extends RecyclerView.ViewHolder {
 
 	final NotificationCenterAdapter adapter;
 	public final NotificationCenterItemView notificationView;

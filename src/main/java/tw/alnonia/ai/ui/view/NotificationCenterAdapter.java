@@ -1,7 +1,7 @@
 package tw.alnonia.ai.ui.view;
 
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -15,7 +15,7 @@ import tw.alnonia.ai.data.api.model.NotificationHelper;
  * This adapter pages through a DBFlow cursor list of notifications. Row clicks go to
  * clickListener.
  */
-public class NotificationCenterAdapter extends RecyclerView$Adapter {
+public class NotificationCenterAdapter extends RecyclerView.Adapter {
 
 	private FlowCursorList<Notification> notifications;
 	final NotificationCenterAdapter$ClickListener clickListener;
@@ -27,16 +27,16 @@ public class NotificationCenterAdapter extends RecyclerView$Adapter {
 		this.notifications = notificationHelper.getNotificationList();
 	}
 
-	@Override public int a() {
+	@Override public int getItemCount() {
 		// The item count is taken from the cursor list, not from a copied collection.
-		return this.notifications.f();
+		return this.notifications.getCount();
 	}
 
-	@Override public RecyclerView$ViewHolder b(ViewGroup parent, int viewType) {
+	@Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		return createItemHolder(parent, viewType);
 	}
 
-	@Override public void a(final RecyclerView$ViewHolder holder, int position) {
+	@Override public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
 		bindHolder((NotificationCenterAdapter$ViewHolder) holder, position);
 	}
 
@@ -48,7 +48,7 @@ public class NotificationCenterAdapter extends RecyclerView$Adapter {
 	}
 
 	public void bindHolder(NotificationCenterAdapter$ViewHolder holder, int position) {
-		Notification notification = this.notifications.a(position);
+		Notification notification = this.notifications.getItem(position);
 		holder.bind(notification);
 	}
 
@@ -57,7 +57,7 @@ public class NotificationCenterAdapter extends RecyclerView$Adapter {
 	 * read flags, show up when rebound.
 	 */
 	public void refresh() {
-		this.notifications.c();
+		this.notifications.refresh();
 		e();
 	}
 }

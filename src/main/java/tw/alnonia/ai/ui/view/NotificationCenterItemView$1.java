@@ -30,14 +30,14 @@ class NotificationCenterItemView$1 extends OneshotObserver {
 		}
 	}
 
-	@Override public void a_(Object o) {
+	@Override public void onNext(Object o) {
 		onNotificationRead((Notification) o);
 	}
 
 	/**
 	 * A failed request is only logged, and the local notification stays unread.
 	 */
-	@Override public void a_(Throwable throwable) {
-		Timber.b(throwable, "Failed to make the notification read.");
+	@Override public void onError(Throwable throwable) {
+		Timber.w(throwable, "Failed to make the notification read.");
 	}
 }

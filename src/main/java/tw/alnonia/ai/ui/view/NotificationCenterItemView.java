@@ -55,13 +55,13 @@ public final class NotificationCenterItemView extends RelativeLayout {
 		if (!isInEditMode()) Injector.getObjectGraph(context).inject(this);
 		// createdAt must have six fractional digits and no zone. The zone is supplied here, so a
 		// value of any other shape makes parsing throw.
-		formatter = DateTimeFormatter.a("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
-				.a(ZoneOffset.d);
+		formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSSSS")
+				.withZone(ZoneOffset.UTC);
 	}
 
 	@Override protected void onFinishInflate() {
 		super.onFinishInflate();
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 	}
 
 	public void bind(Notification notification) {
@@ -81,29 +81,29 @@ public final class NotificationCenterItemView extends RelativeLayout {
 		// notification is null until bind is called, so calling this earlier does nothing.
 		if (notification != null) {
 			services.getBackend().notified(notification.id, NotificationRead.create())
-					.a(AndroidSchedulers.a())
-					.a(new NotificationCenterItemView$1(this, adapter));
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new NotificationCenterItemView$1(this, adapter));
 		}
 	}
 
 	private void showTime(Notification notification) {
-		final ZonedDateTime date = ZonedDateTime.a(notification.createdAt, formatter)
-				.b(ZoneId.a());
-		final ZonedDateTime now = ZonedDateTime.a();
+		final ZonedDateTime date = ZonedDateTime.parse(notification.createdAt, formatter)
+				.withZoneSameInstant(ZoneId.systemDefault());
+		final ZonedDateTime now = ZonedDateTime.now();
 		final DateTimeFormatter formatter;
 		// The format depends on how many fields of now and date match. If all three match, only
 		// the clock time is shown; if only the first matches, month and day are shown; otherwise
 		// the year is added.
-		if (now.d() == date.d()) {
-			if (now.e() == date.e() && now.f() == date.f()) {
-				formatter = DateTimeFormatter.a("HH:mm:ss");
+		if (now.getYear() == date.getYear()) {
+			if (now.getMonthValue() == date.getMonthValue() && now.getDayOfMonth() == date.getDayOfMonth()) {
+				formatter = DateTimeFormatter.ofPattern("HH:mm:ss");
 			} else {
 				// Locale.US keeps the month abbreviation the same whatever the device language.
-				formatter = DateTimeFormatter.a("LLL dd", Locale.US);
+				formatter = DateTimeFormatter.ofPattern("LLL dd", Locale.US);
 			}
 		} else {
-			formatter = DateTimeFormatter.a("LLL dd, yyyy", Locale.US);
+			formatter = DateTimeFormatter.ofPattern("LLL dd, yyyy", Locale.US);
 		}
-		timeReceived.setText(date.a(formatter));
+		timeReceived.setText(date.format(formatter));
 	}
 }

@@ -23,8 +23,8 @@ public class NotificationCenterView$$ViewBinder<T extends NotificationCenterView
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // The views at these ids must exist in the inflated layout and be of the field types, or the
     // cast fails.
-    target.refreshLayout = (RefreshLayout) finder.castView((View) finder.a(source, R.id.swipe_container, "field 'refreshLayout'"), R.id.swipe_container, "field 'refreshLayout'");
-    target.recyclerView = (RecyclerView) finder.castView((View) finder.a(source, R.id.recyclerview, "field 'recyclerView'"), R.id.recyclerview, "field 'recyclerView'");
+    target.refreshLayout = (RefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipe_container, "field 'refreshLayout'"), R.id.swipe_container, "field 'refreshLayout'");
+    target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerView'"), R.id.recyclerview, "field 'recyclerView'");
   }
 
 }

@@ -35,7 +35,7 @@ class NotificationCenterView$2$1
   @Override
   public void onError(Throwable e)
   {
-    Timber.b(e, "Failed to get notifications.");
+    Timber.w(e, "Failed to get notifications.");
     // A failed load-more is treated as the end of the list, which removes the footer.
     this.parent.view.updateFooter(true);
   }

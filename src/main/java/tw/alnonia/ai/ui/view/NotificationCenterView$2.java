@@ -3,10 +3,10 @@ package tw.alnonia.ai.ui.view;
 import rx.android.schedulers.AndroidSchedulers;
 
 import tw.alnonia.ai.data.api.model.Notification;
-import tw.alnonia.ai.ui.misc.RefreshLayout$OnLoadListener;
+import tw.alnonia.ai.ui.misc.RefreshLayout.OnLoadListener;
 
 class NotificationCenterView$2
-  implements RefreshLayout$OnLoadListener
+  implements RefreshLayout.OnLoadListener
 {
   final NotificationCenterView view;
 
@@ -27,8 +27,8 @@ class NotificationCenterView$2
     if (notification != null) {
       this.view.services.getBackend().notificaions(1, 10, notification.id, true)
           .doOnNext(new NotificationCenterView$2$2(this))
-          .a(AndroidSchedulers.mainThread())
-          .a(new NotificationCenterView$2$1(this));
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new NotificationCenterView$2$1(this));
     }
   }
 }

@@ -33,7 +33,7 @@ class NotificationCenterView$3
   @Override
   public void onError(Throwable e)
   {
-    Timber.b(e, "Failed to get notifications.");
+    Timber.w(e, "Failed to get notifications.");
     // The spinner also stops on failure; the list keeps its cached content.
     this.view.refreshLayout.setRefreshing(false);
   }

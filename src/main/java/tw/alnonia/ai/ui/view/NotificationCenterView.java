@@ -29,7 +29,7 @@ import tw.alnonia.ai.ui.MainActivity;
 import tw.alnonia.ai.ui.Paths$Home;
 import tw.alnonia.ai.ui.Paths$NotificationCenter;
 import tw.alnonia.ai.ui.misc.HeaderFooterRecyclerViewAdapter;
-import tw.alnonia.ai.ui.misc.LoadingFooter$State;
+import tw.alnonia.ai.ui.misc.LoadingFooter.State;
 import tw.alnonia.ai.ui.misc.RecyclerViewStateUtils;
 import tw.alnonia.ai.ui.misc.RefreshLayout;
 import tw.alnonia.ai.util.EventBuses;
@@ -81,8 +81,8 @@ public class NotificationCenterView extends FrameLayout implements NotificationC
                 ? services.getBackend().notificaions(1, 10, notification.id)
                 : services.getBackend().notificaions(1, 10))
                 .doOnNext(new NotificationCenterView$4(this))
-                .a(AndroidSchedulers.mainThread())
-                .a(new NotificationCenterView$3(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new NotificationCenterView$3(this));
     }
 
     /**
@@ -117,7 +117,7 @@ public class NotificationCenterView extends FrameLayout implements NotificationC
     }
 
     final void showLoadingFooter() {
-        RecyclerViewStateUtils.updateFooterState(recyclerView, 0, LoadingFooter$State.LOADING, null);
+        RecyclerViewStateUtils.updateFooterState(recyclerView, 0, LoadingFooter.State.LOADING, null);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class ObdView$$ViewBinder<T extends ObdView> implements ButterKnife.ViewB
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     // The view at this id must be a SwitchCompat; next_button's clicks go to onNextClicked.
-    target.switchFlashLight = (SwitchCompat) finder.castView((View) finder.a(source, R.id.switchFlashLight, "field 'switchFlashLight'"), R.id.switchFlashLight, "field 'switchFlashLight'");
-    ((View) finder.a(source, R.id.next_button, "method 'onNextClicked'"))
+    target.switchFlashLight = (SwitchCompat) finder.castView((View) finder.findRequiredView(source, R.id.switchFlashLight, "field 'switchFlashLight'"), R.id.switchFlashLight, "field 'switchFlashLight'");
+    ((View) finder.findRequiredView(source, R.id.next_button, "method 'onNextClicked'"))
         .setOnClickListener(new ObdView$$ViewBinder$1(this, target));
   }
 

@@ -29,7 +29,7 @@ import tw.alnonia.ai.ui.MainActivity;
 import tw.alnonia.ai.ui.Paths$Obd;
 import tw.alnonia.ai.ui.Paths$Scan;
 import tw.alnonia.ai.ui.android.OnRequestPermissionsResultOwner;
-import tw.alnonia.ai.ui.android.OnRequestPermissionsResultOwner$OnRequestPermissionsListener;
+import tw.alnonia.ai.ui.android.OnRequestPermissionsResultOwner.OnRequestPermissionsListener;
 import tw.alnonia.ai.util.Dialogs;
 import tw.alnonia.ai.util.FlashLight;
 import tw.alnonia.ai.util.Permissions;
@@ -40,7 +40,7 @@ import tw.alnonia.ai.util.TrackEvents;
  * OBD setup screen. It enables Bluetooth once location permission is held and offers a flashlight
  * toggle.
  */
-public class ObdView extends LinearLayout implements OnRequestPermissionsResultOwner$OnRequestPermissionsListener {
+public class ObdView extends LinearLayout implements OnRequestPermissionsResultOwner.OnRequestPermissionsListener {
 
     @Inject MainActivity mainActivity;
     @Inject BluetoothHelper btHelper;
@@ -97,9 +97,9 @@ public class ObdView extends LinearLayout implements OnRequestPermissionsResultO
         ProgressDialog progressDialog = ProgressDialogs.createDefault(getContext());
         progressDialog.show();
         btHelper.enable()
-                .a(AndroidSchedulers.mainThread())
-                .e(Dialogs.dismissAction(progressDialog))
-                .a(new ObdView$2(this));
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(Dialogs.dismissAction(progressDialog))
+                .subscribe(new ObdView$2(this));
     }
 
     @Override

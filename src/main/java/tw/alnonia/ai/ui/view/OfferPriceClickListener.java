@@ -20,7 +20,7 @@ class OfferPriceClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void a(View v) {
+  public void doClick(View v) {
     this.view.onEditOfferPriceClicked();
   }
 }

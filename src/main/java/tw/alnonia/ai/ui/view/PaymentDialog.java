@@ -156,15 +156,15 @@ public class PaymentDialog extends ScrollView {
             card = new Card(cardNum, month, year, cvc1);
         } catch (Exception e) {
             String message = getResources().getString(R.string.invalid_card_info_message);
-            Timber.a(e, "Failed to create card");
+            Timber.d(e, "Failed to create card");
             setErrorMessage(message);
             return;
         }
 
         // A false result shows the same invalid-card message and stops.
-        if (!card.a()) {
+        if (!card.validateCard()) {
             String message = getResources().getString(R.string.invalid_card_info_message);
-            Timber.a(message);
+            Timber.d(message);
             setErrorMessage(message);
             return;
         }
@@ -211,9 +211,9 @@ public class PaymentDialog extends ScrollView {
         // CardTokenSource emits one Charge built from the Stripe token, ChargeFunc sends it to the
         // backend, and PurchaseObserver handles the Purchase or the error.
         Observable.create(new CardTokenSource(this, card))
-                .c(new ChargeFunc(this))
-                .e(Dialogs.dismissAction(progressDialog))
-                .a(new PurchaseObserver(this));
+                .flatMap(new ChargeFunc(this))
+                .doAfterTerminate(Dialogs.dismissAction(progressDialog))
+                .subscribe(new PurchaseObserver(this));
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.ButterKnife;
  */
 public class PaymentItemView$$ViewBinder<T extends tw.alnonia.ai.ui.view.PaymentItemView> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
-    target.name = (TextView) finder.castView((View) finder.a(source, 2131624356, "field 'name'"), 2131624356, "field 'name'");
-    target.description = (TextView) finder.castView((View) finder.a(source, 2131624357, "field 'description'"), 2131624357, "field 'description'");
-    target.price = (TextView) finder.castView((View) finder.a(source, 2131624322, "field 'price'"), 2131624322, "field 'price'");
+    target.name = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624356, "field 'name'"), 2131624356, "field 'name'");
+    target.description = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624357, "field 'description'"), 2131624357, "field 'description'");
+    target.price = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624322, "field 'price'"), 2131624322, "field 'price'");
   }
 }

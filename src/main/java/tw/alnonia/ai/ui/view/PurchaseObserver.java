@@ -21,7 +21,7 @@ class PurchaseObserver extends OneshotObserver<Purchase> {
 
     @Override
     public void onNext(Purchase purchase) {
-        dialog.mixpanel.a(TrackEvent.PurchaseSuccess.getEventName());
+        dialog.mixpanel.track(TrackEvent.PurchaseSuccess.getEventName());
 
         // PlanName is read from the on-screen product name, which bindProduct set from
         // product.name.
@@ -30,7 +30,7 @@ class PurchaseObserver extends OneshotObserver<Purchase> {
                 .withProperty("PlanName", dialog.productName.getText().toString())
                 .track();
 
-        EventBuses.getInstance().c(new PaymentView.RefreshEvent());
+        EventBuses.getInstance().post(new PaymentView.RefreshEvent());
         // The payment dialog is closed before the listener hears true.
         dialog.dismissDialog();
 
@@ -41,7 +41,7 @@ class PurchaseObserver extends OneshotObserver<Purchase> {
 
     @Override
     public void onError(Throwable e) {
-        Timber.b(e, "Failed to purchase product");
+        Timber.w(e, "Failed to purchase product");
         // The dialog stays open with the error shown, and the listener hears false.
         dialog.setErrorMessage(dialog.getResources().getString(R.string.failed_to_purchase_message));
 

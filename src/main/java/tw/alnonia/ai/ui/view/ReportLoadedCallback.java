@@ -22,13 +22,13 @@ class ReportLoadedCallback implements Action1<AutoReport> {
     // An unlocked report passes the unlock fab to fabMenu.a; a sample VIN passes the three edit
     // fabs.
     if (report.unlocked) {
-      view.fabMenu.a(view.unlock);
+      view.fabMenu.removeMenuButton(view.unlock);
     }
 
     if (Samples.isSampleVin(report.vin)) {
-      view.fabMenu.a(view.offer);
-      view.fabMenu.a(view.mileage);
-      view.fabMenu.a(view.seller);
+      view.fabMenu.removeMenuButton(view.offer);
+      view.fabMenu.removeMenuButton(view.mileage);
+      view.fabMenu.removeMenuButton(view.seller);
     }
   }
 }

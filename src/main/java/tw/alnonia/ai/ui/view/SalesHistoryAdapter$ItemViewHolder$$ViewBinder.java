@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 public class SalesHistoryAdapter$ItemViewHolder$$ViewBinder<T extends SalesHistoryAdapter.ItemViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.a(source, 2131624247, "field 'text'");
+    view = (View) finder.findRequiredView(source, 2131624247, "field 'text'");
     target.text = (TextView) finder.castView(view, 2131624247, "field 'text'");
   }
 

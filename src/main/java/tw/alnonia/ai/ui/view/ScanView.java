@@ -124,19 +124,19 @@ public class ScanView extends LinearLayout {
 
     private void startScan() {
         // scan bluetooth devices
-        btHelper.scanDevices().a(AndroidSchedulers.a())
-        .a(new ErrorObserver<Void>() {
+        btHelper.scanDevices().observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ErrorObserver<Void>() {
 
             @Override
             public void onError(Throwable t) {
-                Timber.b(t, "Failed to scan bluetooth devices.");
+                Timber.w(t, "Failed to scan bluetooth devices.");
             }
         });
     }
 
     private void startProgress() {
         // start progress
-        bluetoothProgressbar.d();
+        bluetoothProgressbar.spin();
         if(adapter.getCount() == 0) {
             viewAnimator.setDisplayedChildId(R.id.childProgressbar);
         } else {
@@ -152,14 +152,14 @@ public class ScanView extends LinearLayout {
         } else {
             viewAnimator.setDisplayedChildId(R.id.deviceListView);
         }
-        bluetoothProgressbar.c();
+        bluetoothProgressbar.stopSpinning();
     }
 
     @OnClick(R.id.scanButton) void onScan() {
         // Clicks are ignored while a scan is running, so scans never overlap.
         boolean scanning = btHelper.isScanning();
         if(!scanning) {
-            Timber.a("Start to scan bluetooth devices.");
+            Timber.d("Start to scan bluetooth devices.");
             startScan();
         }
     }
@@ -179,19 +179,19 @@ public class ScanView extends LinearLayout {
 
             // scan is captured before the asynchronous connect so that its data can be passed on
             // to Driving.
-            final Paths.Scan scan = Path.a(getContext());
+            final Paths$Scan scan = Path.get(getContext());
             ProgressDialog progress = ProgressDialogs.createWithMessageId(getContext(), R.string.connectBtAddrProgress);
             progress.show();
-            btHelper.connect().a(AndroidSchedulers.a())
-            .e(Dialogs.dismissAction(progress))
-            .a(new OneshotObserver<Boolean>() {
+            btHelper.connect().observeOn(AndroidSchedulers.mainThread())
+            .doAfterTerminate(Dialogs.dismissAction(progress))
+            .subscribe(new OneshotObserver<Boolean>() {
 
                 @Override
                 public void onValue(Boolean connected) {
                     // Both the emitted value and btHelper.isConnected() must be true to navigate,
                     // and any other outcome shows the failure message.
                     if(connected && btHelper.isConnected()) {
-                        Flow.a(getContext()).a(new Paths.Driving(scan.data));
+                        Flow.get(getContext()).set(new Paths$Driving(scan.data));
                     } else {
                         Snackbars.show(ScanView.this, R.string.connBtFailed, Snackbar.LENGTH_LONG);
                     }
@@ -199,7 +199,7 @@ public class ScanView extends LinearLayout {
 
                 @Override
                 public void onError(Throwable t) {
-                    Timber.b(t, "Failed to connect to bluetooth device.");
+                    Timber.w(t, "Failed to connect to bluetooth device.");
                     Snackbars.show(ScanView.this, R.string.connBtFailed, Snackbar.LENGTH_LONG);
                 }
             });
@@ -209,7 +209,7 @@ public class ScanView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        EventBuses.getInstance().a(this);
+        EventBuses.getInstance().register(this);
         // Scanning starts on attach and is stopped on detach, so it does not outlive the view.
         startScan();
     }
@@ -217,7 +217,7 @@ public class ScanView extends LinearLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        EventBuses.getInstance().b(this);
+        EventBuses.getInstance().unregister(this);
         btHelper.stopScan();
     }
 
@@ -251,7 +251,7 @@ public class ScanView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         deviceListView.setAdapter(adapter);
         deviceListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -269,7 +269,7 @@ public class ScanView extends LinearLayout {
               }
               if(!Strings.isBlank(addr)) {
                   btPref.setValue(addr);
-                  Timber.a("Bluetooth address selected: %s", addr);
+                  Timber.d("Bluetooth address selected: %s", addr);
               }
             }
         });

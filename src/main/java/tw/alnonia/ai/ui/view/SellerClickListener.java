@@ -20,7 +20,7 @@ class SellerClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void a(View v) {
+  public void doClick(View v) {
     this.view.onEditSellerClicked();
   }
 }

@@ -28,7 +28,7 @@ class ShareReportCallback implements Action1<AutoReport> {
       if (Strings.isBlank(text)) {
         text = view.prefix.concat(autoReport.encodedId);
       }
-      Timber.a("Sharing the report with url: %s", text);
+      Timber.d("Sharing the report with url: %s", text);
       // Nothing is shared when neither source yields non-blank text.
       if (!Strings.isBlank(text)) {
         Intent intent = new Intent();

@@ -138,7 +138,7 @@ public class SignupView extends RelativeLayout {
 
         // Fields are pre-filled only when the path carries non-blank values, so blank values never
         // overwrite the hints.
-        Paths.Signup signup = Path.get(getContext());
+        Paths$Signup signup = Path.get(getContext());
         if (!Strings.isBlank(signup.email)) {
             emailInput.setText(signup.email);
         }
@@ -197,7 +197,7 @@ public class SignupView extends RelativeLayout {
             public void onTokenReceived(SocialAuthData authData) {
                 subscribeAuth(userManager
                         .login(authData)
-                        .d(response -> {
+                        .map(response -> {
                             TrackEvents.with(mixpanel)
                                     .setName(TrackEvent.SignUpSuccess)
                                     .addProperty("Source", "Facebook")
@@ -235,8 +235,8 @@ public class SignupView extends RelativeLayout {
             UserName name = new UserName.Builder().setNickName(nameStr).setGender(gender).build();
             subscribeAuth(userManager
                     .register(authData, name)
-                    .f(networkAccessRetry)
-                    .d(response -> {
+                    .retryWhen(networkAccessRetry)
+                    .map(response -> {
                         TrackEvents.with(mixpanel)
                                 .setName(TrackEvent.SignUpSuccess)
                                 .addProperty("Source", "E-Mail")
@@ -273,21 +273,21 @@ public class SignupView extends RelativeLayout {
         final ProgressDialog progressDialog = ProgressDialogs.createWithMessageId(getContext(), R.string.token_transmitting);
         progressDialog.show();
         observable
-                .a(AndroidSchedulers.mainThread())
-                .e(Dialogs.dismissAction(progressDialog))
-                .a(new OneshotObserver<AuthResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(Dialogs.dismissAction(progressDialog))
+                .subscribe(new OneshotObserver<AuthResponse>() {
                     @Override
                     public void onNext(AuthResponse response) {
                         // Navigation happens before the header event is posted.
                         goHome();
-                        EventBuses.getInstance().post(new DrawerHeaderView.UpdateNameEvent());
+                        EventBuses.getInstance().post(new DrawerHeaderView$UpdateNameEvent());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Errors that are not a RetrofitError are logged only, and no message is
                         // shown.
-                        Timber.b(e, "Failed to register.");
+                        Timber.w(e, "Failed to register.");
 
                         if (e instanceof RetrofitError) {
                             // Unknown error is the fallback whenever no more specific message is
@@ -329,7 +329,7 @@ public class SignupView extends RelativeLayout {
 
     final void goHome() {
         // A single-entry history replaces the whole back stack, so Back cannot return to signup.
-        History history = History.single(new Paths.Home());
+        History history = History.single(new Paths$Home());
         Flow.get(getContext()).setHistory(history, Flow.Direction.REPLACE);
     }
 

@@ -40,7 +40,7 @@ class StripeTokenCallback extends TokenCallback {
                     parent.dialog.zip.getText().toString(),
                     parent.dialog.name.getText().toString(),
 
-                    token.a());
+                    token.getId());
         } else {
             // Without shipping, all six shipping values are null.
             charge = new Charge(
@@ -49,7 +49,7 @@ class StripeTokenCallback extends TokenCallback {
 
                     null, null, null, null, null, null,
 
-                    token.a());
+                    token.getId());
         }
 
         // Exactly one Charge is emitted per token, and then the stream completes.
@@ -59,7 +59,7 @@ class StripeTokenCallback extends TokenCallback {
 
     @Override
     public void onError(Exception exception) {
-        Timber.b(exception, "Failed to get token from stripe.");
+        Timber.w(exception, "Failed to get token from stripe.");
         // Forwards the failure so that PurchaseObserver.onError shows it.
         subscriber.onError(exception);
     }

@@ -12,23 +12,23 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     this.view = view;
   }
 
-  @Override public void a(TabLayout.Tab tab) {
-    int position = tab.c();
+  @Override public void onTabSelected(TabLayout.Tab tab) {
+    int position = tab.getPosition();
     view.viewPager.setCurrentItem(position);
     // The positions come from AiReportPagerEnum, so reordering pages there changes which tab
     // triggers e and which triggers d. Any other tab leaves the menu as it is.
-    if (position == AiReportAdapter.AiReportPagerEnum.ANALYSIS.getPosition()) {
-      view.fabMenu.e(true);
-    } else if (position == AiReportAdapter.AiReportPagerEnum.REVIEWS.getPosition()) {
-      view.fabMenu.d(true);
+    if (position == AiReportAdapter$AiReportPagerEnum.ANALYSIS.getPosition()) {
+      view.fabMenu.hideMenu(true);
+    } else if (position == AiReportAdapter$AiReportPagerEnum.REVIEWS.getPosition()) {
+      view.fabMenu.showMenu(true);
     }
   }
 
-  @Override public void b(TabLayout.Tab tab) {
+  @Override public void onTabUnselected(TabLayout.Tab tab) {
 
   }
 
-  @Override public void c(TabLayout.Tab tab) {
+  @Override public void onTabReselected(TabLayout.Tab tab) {
 
   }
 }

@@ -20,7 +20,7 @@ class UnlockClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public void a(View v) {
+  public void doClick(View v) {
     this.view.onUnlockClicked();
   }
 }

@@ -15,15 +15,15 @@ public class UnlockReportDialog$$ViewBinder<T extends UnlockReportDialog> implem
    */
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131624291, "field 'credits'");
-    target.credits = finder.a(view, 2131624291, "field 'credits'");
-    view = finder.a(source, 2131624204, "field 'viewpager'");
-    target.viewPager = finder.a(view, 2131624204, "field 'viewpager'");
-    view = finder.a(source, 2131624288, "field 'pageIndicator'");
-    target.pageIndicator = finder.a(view, 2131624288, "field 'pageIndicator'");
-    view = finder.a(source, 2131624124, "method 'onCancelClicked'");
+    view = finder.findRequiredView(source, 2131624291, "field 'credits'");
+    target.credits = finder.castView(view, 2131624291, "field 'credits'");
+    view = finder.findRequiredView(source, 2131624204, "field 'viewpager'");
+    target.viewPager = finder.castView(view, 2131624204, "field 'viewpager'");
+    view = finder.findRequiredView(source, 2131624288, "field 'pageIndicator'");
+    target.pageIndicator = finder.castView(view, 2131624288, "field 'pageIndicator'");
+    view = finder.findRequiredView(source, 2131624124, "method 'onCancelClicked'");
     view.setOnClickListener(new UnlockReportDialog$$ViewBinder$1(this, target));
-    view = finder.a(source, 2131624290, "method 'onOkClicked'");
+    view = finder.findRequiredView(source, 2131624290, "method 'onOkClicked'");
     view.setOnClickListener(new UnlockReportDialog$$ViewBinder$2(this, target));
   }
 }

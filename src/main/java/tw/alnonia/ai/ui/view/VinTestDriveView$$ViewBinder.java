@@ -12,9 +12,9 @@ import butterknife.ButterKnife.ViewBinder;
 public class VinTestDriveView$$ViewBinder<T extends VinTestDriveView> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131624401, "method 'onStartClicked'");
+    view = finder.findRequiredView(source, 2131624401, "method 'onStartClicked'");
     view.setOnClickListener(new VinTestDriveView$$ViewBinder$1(this, target));
-    view = finder.a(source, 2131624301, "method 'onFabClicked'");
+    view = finder.findRequiredView(source, 2131624301, "method 'onFabClicked'");
     view.setOnClickListener(new VinTestDriveView$$ViewBinder$2(this, target));
   }
 }

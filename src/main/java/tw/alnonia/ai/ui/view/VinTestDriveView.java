@@ -60,11 +60,11 @@ public class VinTestDriveView extends RelativeLayout {
         // When btHelper reports a connection, go straight to Paths$Driving. Otherwise the user is
         // sent to Paths$Obd.
         if (btHelper.isConnected()) {
-            Flow.a(getContext())
-                .a(new Paths$Driving());
+            Flow.get(getContext())
+                .set(new Paths$Driving());
         } else {
-            Flow.a(getContext())
-                    .a(new Paths$Obd());
+            Flow.get(getContext())
+                    .set(new Paths$Obd());
         }
     }
     @OnClick(R.id.vin_obd_fab)

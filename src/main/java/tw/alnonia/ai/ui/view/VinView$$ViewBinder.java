@@ -11,9 +11,9 @@ import butterknife.ButterKnife.ViewBinder;
 public class VinView$$ViewBinder<T extends VinView> implements ViewBinder<T> {
   @Override public void bind(Finder finder, final T target, Object source) {
     View view;
-    view = finder.a(source, 2131624203, "field 'tabLayout'");
-    target.tabLayout = finder.a(view, 2131624203, "field 'tabLayout'");
-    view = finder.a(source, 2131624204, "field 'viewPager'");
-    target.viewPager = finder.a(view, 2131624204, "field 'viewPager'");
+    view = finder.findRequiredView(source, 2131624203, "field 'tabLayout'");
+    target.tabLayout = finder.castView(view, 2131624203, "field 'tabLayout'");
+    view = finder.findRequiredView(source, 2131624204, "field 'viewPager'");
+    target.viewPager = finder.castView(view, 2131624204, "field 'viewPager'");
   }
 }

@@ -35,10 +35,10 @@ class UserManager$2 implements Callable<AuthResponse> {
 		// A different user id clears the previous user's local data. Errors from that clearing are
 		// swallowed.
 		if (previousUser != null) {
-			Timber.a("Previous user: %d, current user: %d", new Object[]{Long.valueOf(previousUser.userId), Long.valueOf(user.userId)});
+			Timber.d("Previous user: %d, current user: %d", new Object[]{Long.valueOf(previousUser.userId), Long.valueOf(user.userId)});
 			if (previousUser.userId != user.userId) {
 				try {
-					this.manager.clearUserData(false).j().c();
+					this.manager.clearUserData(false).toBlocking().last();
 				} catch (Exception ignored) { }
 			}
 		}

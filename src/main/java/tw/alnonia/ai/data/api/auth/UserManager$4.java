@@ -27,13 +27,13 @@ class UserManager$4 implements Callable<AuthResponse> {
 		User previousUser = this.manager.getCurrentUser();
 		// Unlike login, any stored profile is cleared, whatever its id.
 		if (previousUser != null) {
-			Timber.a("Previous user: %d", new Object[]{Long.valueOf(previousUser.userId)});
+			Timber.d("Previous user: %d", new Object[]{Long.valueOf(previousUser.userId)});
 			try {
-				this.manager.clearUserData(false).j().c();
+				this.manager.clearUserData(false).toBlocking().last();
 			} catch (Exception ignored) { }
 		}
 		// updateUserName also saves the returned profile through UserManager$7.
-		this.manager.updateUserName(this.userName).j().d();
+		this.manager.updateUserName(this.userName).toBlocking().single();
 		this.manager.setState(0);
 		return response;
 	}

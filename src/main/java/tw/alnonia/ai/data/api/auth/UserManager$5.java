@@ -38,12 +38,12 @@ class UserManager$5 implements Func1<Boolean, Void> {
 			this.manager.gcmHelper.setRegistering(false);
 			this.manager.appVersionManager.setChecked(false);
 			this.manager.uploadTaskQueue.clearAll();
-			Delete.a(AutoReport.class, new SQLCondition[0]);
-			Delete.a(LocalReport.class, new SQLCondition[0]);
-			Delete.a(CarProfile.class, new SQLCondition[0]);
-			Delete.a(Notification.class, new SQLCondition[0]);
+			Delete.table(AutoReport.class, new SQLCondition[0]);
+			Delete.table(LocalReport.class, new SQLCondition[0]);
+			Delete.table(CarProfile.class, new SQLCondition[0]);
+			Delete.table(Notification.class, new SQLCondition[0]);
 		} catch (Exception e) {
-			Timber.b(e, "Failed to clean data.", new Object[0]);
+			Timber.w(e, "Failed to clean data.", new Object[0]);
 		}
 		// The Void result carries no value.
 		return null;

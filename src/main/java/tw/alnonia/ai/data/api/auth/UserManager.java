@@ -177,10 +177,10 @@ public class UserManager {
      */
     private Observable<User> fetchProfile(final boolean useCache, final boolean refresh) {
         if (!isLoggedIn()) {
-            Timber.a(illegalState(application, UserManager$Operation.GET_PROFILE, state.get()),
+            Timber.d(illegalState(application, UserManager$Operation.GET_PROFILE, state.get()),
                     "Get profile without login.");
         }
-        return Async.a(new UserManager$6(this, useCache, refresh), Schedulers.c());
+        return Async.fromCallable(new UserManager$6(this, useCache, refresh), Schedulers.io());
     }
 
     /**
@@ -203,26 +203,26 @@ public class UserManager {
      */
     public Observable<AuthResponse> login(final AuthData data) {
         if (data == null) {
-            return Observable.a(illegalArgument("Log in with null auth data."));
+            return Observable.error(illegalArgument("Log in with null auth data."));
         }
         if (isBusy()) {
-            return Observable.a(illegalState(application, UserManager$Operation.LOGIN, state.get()));
+            return Observable.error(illegalState(application, UserManager$Operation.LOGIN, state.get()));
         }
         // State 1 is set before the work starts. UserManager$2 sets 0 on success, and
         // UserManager$1, given a Throwable, sets 3.
         setState(1);
-        return Async.a(new UserManager$2(this, data), Schedulers.c())
-                .a(new UserManager$1(this));
+        return Async.fromCallable(new UserManager$2(this, data), Schedulers.io())
+                .doOnError(new UserManager$1(this));
     }
 
     public Observable<AuthResponse> register(final EmailAuthData data, final UserName userName) {
         if (data == null) {
-            return Observable.a(illegalArgument("Sign up with null auth data."));
+            return Observable.error(illegalArgument("Sign up with null auth data."));
         }
         // No busy check is made here before setting state 4, unlike login.
         setState(4);
-        return Async.a(new UserManager$4(this, data, userName), Schedulers.c())
-                .a(new UserManager$3(this));
+        return Async.fromCallable(new UserManager$4(this, data, userName), Schedulers.io())
+                .doOnError(new UserManager$3(this));
     }
 
     /**
@@ -230,8 +230,8 @@ public class UserManager {
      */
     public Observable<User> updateUserName(UserName userName) {
         return userName == null
-                ? Observable.a(illegalArgument("Update user name with null data."))
-                : backendService.user(userName).d(new UserManager$7(this));
+                ? Observable.error(illegalArgument("Update user name with null data."))
+                : backendService.user(userName).map(new UserManager$7(this));
     }
 
     /**
@@ -240,7 +240,7 @@ public class UserManager {
     private void clearToken(boolean check) {
         if (!check || isLoggedIn()) {
             if (userTokenPreference != null) {
-                Timber.a("Deleting user token.");
+                Timber.d("Deleting user token.");
                 userTokenPreference.clear();
             }
         }
@@ -250,9 +250,9 @@ public class UserManager {
      * expire true also removes the token; see UserManager$5.
      */
     final Observable<Void> clearUserData(final boolean expire) {
-        return Observable.a(expire)
-                .d(new UserManager$5(this))
-                .b(Schedulers.c());
+        return Observable.just(expire)
+                .map(new UserManager$5(this))
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -261,7 +261,7 @@ public class UserManager {
      */
     public void logout() {
         if (!isLoggedIn()) {
-            Timber.a(illegalState(application, UserManager$Operation.LOGOUT, state.get()),
+            Timber.d(illegalState(application, UserManager$Operation.LOGOUT, state.get()),
                     "logout without login.");
         }
         setState(2);

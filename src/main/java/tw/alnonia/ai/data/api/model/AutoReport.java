@@ -45,9 +45,9 @@ public class AutoReport extends BaseModel {
     public static AutoReport findByYear(String vin) {
         AutoReport carData = null;
         try {
-            carData = SQLite.a().a(AutoReport.class)
-                    .a(AutoReport_Table.vin.a(vin))
-                    .c();
+            carData = SQLite.select().from(AutoReport.class)
+                    .where(AutoReport_Table.vin.eq(vin))
+                    .querySingle();
         } catch (Exception e) {
         }
         return carData;

@@ -26,49 +26,49 @@ public final class AutoReport_Adapter extends ModelAdapter {
   }
 
   @Override
-  public final Class<AutoReport> n() {
+  public final Class<AutoReport> getModelClass() {
     return AutoReport.class;
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     // The table name is backtick-quoted so it can be spliced straight into SQL text.
     return "`AutoReport`";
   }
 
   @Override
-  public Model a() {
+  public Model newInstance() {
     // Returns a fresh, empty instance that loadFromCursor fills in.
     return newAutoReport();
   }
 
   @Override
-  public void a(ContentValues values, Model model) {
+  public void bindToContentValues(ContentValues values, Model model) {
     bindToContentValues(values, (AutoReport) model);
   }
 
   @Override
-  public void b(ContentValues values, Model model) {
+  public void bindToInsertValues(ContentValues values, Model model) {
     putContentValues(values, (AutoReport) model);
   }
 
   @Override
-  public void a(Cursor cursor, Model model) {
+  public void loadFromCursor(Cursor cursor, Model model) {
     loadFromCursor(cursor, (AutoReport) model);
   }
 
   @Override
-  public void a(DatabaseStatement sqLiteStatement, Model model, int start) {
+  public void bindToInsertStatement(DatabaseStatement sqLiteStatement, Model model, int start) {
     bindToStatement(sqLiteStatement, (AutoReport) model, start);
   }
 
   @Override
-  public boolean e(Model model) {
+  public boolean exists(Model model) {
     return exists((AutoReport) model);
   }
 
   @Override
-  public ConditionGroup f(Model model) {
+  public ConditionGroup getPrimaryConditionClause(Model model) {
     return primaryConditionGroup((AutoReport) model);
   }
 
@@ -165,7 +165,7 @@ public final class AutoReport_Adapter extends ModelAdapter {
       } else {
         contentValues.putNull("`carProfile_vin`");
       }
-      model.carProfile.a();
+      model.carProfile.save();
     } else {
       contentValues.putNull("`carProfile_vin`");
     }
@@ -176,87 +176,87 @@ public final class AutoReport_Adapter extends ModelAdapter {
    * + start, so with start 0 `archived` is 1 and `carProfile_vin` is 25.
    */
   public final void bindToStatement(DatabaseStatement sqLiteStatement, AutoReport model, int start) {
-    sqLiteStatement.a(1 + start, model.archived ? 1L : 0L);
-    sqLiteStatement.a(2 + start, model.checked ? 1L : 0L);
+    sqLiteStatement.bindLong(1 + start, model.archived ? 1L : 0L);
+    sqLiteStatement.bindLong(2 + start, model.checked ? 1L : 0L);
     if (model.createdAt != null) {
-      sqLiteStatement.a(3 + start, model.createdAt);
+      sqLiteStatement.bindString(3 + start, model.createdAt);
     } else {
-      sqLiteStatement.a(3 + start);
+      sqLiteStatement.bindNull(3 + start);
     }
     if (model.edmundsStyleId != null) {
-      sqLiteStatement.a(4 + start, model.edmundsStyleId);
+      sqLiteStatement.bindString(4 + start, model.edmundsStyleId);
     } else {
-      sqLiteStatement.a(4 + start);
+      sqLiteStatement.bindNull(4 + start);
     }
     if (model.encodedId != null) {
-      sqLiteStatement.a(5 + start, model.encodedId);
+      sqLiteStatement.bindString(5 + start, model.encodedId);
     } else {
-      sqLiteStatement.a(5 + start);
+      sqLiteStatement.bindNull(5 + start);
     }
-    sqLiteStatement.a(6 + start, model.issueCount);
+    sqLiteStatement.bindLong(6 + start, model.issueCount);
     if (model.make != null) {
-      sqLiteStatement.a(7 + start, model.make);
+      sqLiteStatement.bindString(7 + start, model.make);
     } else {
-      sqLiteStatement.a(7 + start);
+      sqLiteStatement.bindNull(7 + start);
     }
-    sqLiteStatement.a(8 + start, model.marketPrice);
-    sqLiteStatement.a(9 + start, model.mileage);
+    sqLiteStatement.bindDouble(8 + start, model.marketPrice);
+    sqLiteStatement.bindLong(9 + start, model.mileage);
     if (model.model != null) {
-      sqLiteStatement.a(10 + start, model.model);
+      sqLiteStatement.bindString(10 + start, model.model);
     } else {
-      sqLiteStatement.a(10 + start);
+      sqLiteStatement.bindNull(10 + start);
     }
     if (model.obdVin != null) {
-      sqLiteStatement.a(11 + start, model.obdVin);
+      sqLiteStatement.bindString(11 + start, model.obdVin);
     } else {
-      sqLiteStatement.a(11 + start);
+      sqLiteStatement.bindNull(11 + start);
     }
-    sqLiteStatement.a(12 + start, model.potentialVinFraud ? 1L : 0L);
-    sqLiteStatement.a(13 + start, model.score);
-    sqLiteStatement.a(14 + start, model.sellerPrice);
+    sqLiteStatement.bindLong(12 + start, model.potentialVinFraud ? 1L : 0L);
+    sqLiteStatement.bindDouble(13 + start, model.score);
+    sqLiteStatement.bindDouble(14 + start, model.sellerPrice);
     if (model.sharedReportShortUrl != null) {
-      sqLiteStatement.a(15 + start, model.sharedReportShortUrl);
+      sqLiteStatement.bindString(15 + start, model.sharedReportShortUrl);
     } else {
-      sqLiteStatement.a(15 + start);
+      sqLiteStatement.bindNull(15 + start);
     }
-    sqLiteStatement.a(16 + start, model.tested ? 1L : 0L);
+    sqLiteStatement.bindLong(16 + start, model.tested ? 1L : 0L);
     if (model.trim != null) {
-      sqLiteStatement.a(17 + start, model.trim);
+      sqLiteStatement.bindString(17 + start, model.trim);
     } else {
-      sqLiteStatement.a(17 + start);
+      sqLiteStatement.bindNull(17 + start);
     }
-    sqLiteStatement.a(18 + start, model.unlocked ? 1L : 0L);
+    sqLiteStatement.bindLong(18 + start, model.unlocked ? 1L : 0L);
     if (model.updatedAt != null) {
-      sqLiteStatement.a(19 + start, model.updatedAt);
+      sqLiteStatement.bindString(19 + start, model.updatedAt);
     } else {
-      sqLiteStatement.a(19 + start);
+      sqLiteStatement.bindNull(19 + start);
     }
-    sqLiteStatement.a(20 + start, model.userId);
+    sqLiteStatement.bindLong(20 + start, model.userId);
     if (model.vaReportId != null) {
-      sqLiteStatement.a(21 + start, model.vaReportId);
+      sqLiteStatement.bindString(21 + start, model.vaReportId);
     } else {
-      sqLiteStatement.a(21 + start);
+      sqLiteStatement.bindNull(21 + start);
     }
     if (model.vin != null) {
-      sqLiteStatement.a(22 + start, model.vin);
+      sqLiteStatement.bindString(22 + start, model.vin);
     } else {
-      sqLiteStatement.a(22 + start);
+      sqLiteStatement.bindNull(22 + start);
     }
-    sqLiteStatement.a(23 + start, model.year);
+    sqLiteStatement.bindLong(23 + start, model.year);
     if (model.zipcode != null) {
-      sqLiteStatement.a(24 + start, model.zipcode);
+      sqLiteStatement.bindString(24 + start, model.zipcode);
     } else {
-      sqLiteStatement.a(24 + start);
+      sqLiteStatement.bindNull(24 + start);
     }
     if (model.carProfile != null) {
-      model.carProfile.a();
+      model.carProfile.save();
       if (model.carProfile.vin != null) {
-        sqLiteStatement.a(25 + start, model.carProfile.vin);
+        sqLiteStatement.bindString(25 + start, model.carProfile.vin);
       } else {
-        sqLiteStatement.a(25 + start);
+        sqLiteStatement.bindNull(25 + start);
       }
     } else {
-      sqLiteStatement.a(25 + start);
+      sqLiteStatement.bindNull(25 + start);
     }
   }
 
@@ -264,29 +264,29 @@ public final class AutoReport_Adapter extends ModelAdapter {
    * True when the query filtered by the primary key yields a value above 0.
    */
   public final boolean exists(AutoReport model) {
-    return new Select(Method.a(new IProperty[0])).a(AutoReport.class).a(
-        primaryConditionGroup(model)).f() > 0L;
+    return new Select(Method.count(new IProperty[0])).from(AutoReport.class).where(
+        primaryConditionGroup(model)).count() > 0L;
   }
 
   /**
    * The key is `vin` alone, so two reports with the same vin address the same row.
    */
   public final ConditionGroup primaryConditionGroup(AutoReport model) {
-    ConditionGroup clause = ConditionGroup.h();
-    clause.b(((Property) AutoReport_Table.vin).a((Object) model.vin));
+    ConditionGroup clause = ConditionGroup.clause();
+    clause.and(((Property) AutoReport_Table.vin).eq((Object) model.vin));
     return clause;
   }
 
   @Override
-  public final String k() {
+  public final String getCreationQuery() {
     // `vin` is the primary key, so at most one row exists per vin value. `carProfile_vin` refers
     // to CarProfile's `vin`, and updates and deletes there do not cascade.
     return "CREATE TABLE IF NOT EXISTS `AutoReport`(`archived` INTEGER,`checked` INTEGER,`createdAt` TEXT,`edmundsStyleId` TEXT,`encodedId` TEXT,`issueCount` INTEGER,`make` TEXT,`marketPrice` REAL,`mileage` INTEGER,`model` TEXT,`obdVin` TEXT,`potentialVinFraud` INTEGER,`score` REAL,`sellerPrice` REAL,`shareUrl` TEXT,`tested` INTEGER,`trim` TEXT,`unlocked` INTEGER,`updatedAt` TEXT,`userId` INTEGER,`vaReportId` TEXT,`vin` TEXT,`year` INTEGER,`zipcode` TEXT,`carProfile_vin` TEXT, PRIMARY KEY(`vin`), FOREIGN KEY(`carProfile_vin`) REFERENCES "
-        + FlowManager.a(CarProfile.class) + "(`vin`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+        + FlowManager.getTableName(CarProfile.class) + "(`vin`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
   }
 
   @Override
-  public final String l() {
+  public final String getInsertStatementQuery() {
     // There are 25 placeholders, one per column, in the order bindToStatement binds them.
     return "INSERT INTO `AutoReport`(`archived`,`checked`,`createdAt`,`edmundsStyleId`,`encodedId`,`issueCount`,`make`,`marketPrice`,`mileage`,`model`,`obdVin`,`potentialVinFraud`,`score`,`sellerPrice`,`shareUrl`,`tested`,`trim`,`unlocked`,`updatedAt`,`userId`,`vaReportId`,`vin`,`year`,`zipcode`,`carProfile_vin`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
   }
@@ -473,7 +473,7 @@ public final class AutoReport_Adapter extends ModelAdapter {
     // to null, unlike every other field.
     if (index_carProfile_vin != -1 && !cursor.isNull(index_carProfile_vin)) {
       // This runs one extra query for each loaded report.
-      model.carProfile = (CarProfile) new Select().a(CarProfile.class).i().a(((Property) CarProfile_Table.vinProperty).a((Object) cursor.getString(index_carProfile_vin))).c();
+      model.carProfile = (CarProfile) new Select().from(CarProfile.class).where().and(((Property) CarProfile_Table.vinProperty).eq((Object) cursor.getString(index_carProfile_vin))).querySingle();
     }
   }
 

@@ -1,9 +1,9 @@
 package tw.alnonia.ai.data.api.model;
 
-import com.raizlabs.android.dbflow.runtime.BaseContentProvider$PropertyConverter;
+import com.raizlabs.android.dbflow.runtime.BaseContentProvider.PropertyConverter;
 
 /**
  * Declares no members of its own; it is instantiated as AutoReport_Table.propertyConverter.
  */
-final class AutoReport_Table$1 implements BaseContentProvider$PropertyConverter {
+final class AutoReport_Table$1 implements BaseContentProvider.PropertyConverter {
 }

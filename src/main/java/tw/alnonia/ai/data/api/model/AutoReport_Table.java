@@ -1,6 +1,6 @@
 package tw.alnonia.ai.data.api.model;
 
-import com.raizlabs.android.dbflow.runtime.BaseContentProvider$PropertyConverter;
+import com.raizlabs.android.dbflow.runtime.BaseContentProvider.PropertyConverter;
 import com.raizlabs.android.dbflow.sql.language.property.FloatProperty;
 import com.raizlabs.android.dbflow.sql.language.property.IntProperty;
 import com.raizlabs.android.dbflow.sql.language.property.Property;
@@ -10,7 +10,7 @@ import com.raizlabs.android.dbflow.sql.language.property.Property;
  * CREATE TABLE in AutoReport_Adapter.
  */
 public final class AutoReport_Table {
-  public static final BaseContentProvider$PropertyConverter propertyConverter = new AutoReport_Table$1();
+  public static final BaseContentProvider.PropertyConverter propertyConverter = new AutoReport_Table$1();
 
   public static final Property<Boolean> archived = new Property<>(AutoReport.class, "archived");
 

@@ -31,10 +31,10 @@ public class CarProfileHelper {
     public static CarProfile findByVin(String vin) {
         CarProfile carProfile = null;
         try {
-            carProfile = (CarProfile) SQLite.a(new IProperty[0])
-                    .a(CarProfile.class)
-                    .a(((Property) CarProfile_Table.vinProperty).a((Object) vin))
-                    .c();
+            carProfile = (CarProfile) SQLite.select(new IProperty[0])
+                    .from(CarProfile.class)
+                    .where(((Property) CarProfile_Table.vinProperty).eq((Object) vin))
+                    .querySingle();
         } catch (Exception e) {
             // A failed lookup is treated as not found
         }

@@ -57,12 +57,12 @@ public final class CarProfile_Adapter extends ModelAdapter<CarProfile> {
   }
 
   @Override
-  public final Class<CarProfile> n() {
+  public final Class<CarProfile> getModelClass() {
     return CarProfile.class;
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     return "`CarProfile`";
   }
 
@@ -71,7 +71,7 @@ public final class CarProfile_Adapter extends ModelAdapter<CarProfile> {
    * without a vin.
    */
   @Override
-  public final String k() {
+  public final String getCreationQuery() {
     return "CREATE TABLE IF NOT EXISTS `CarProfile`(`vin` TEXT,`attributes` TEXT,`edmunds` TEXT,`vinAudit` TEXT,`obdAvgRecord` TEXT,`dtcRecord` TEXT,`obdTest` TEXT,`seller` TEXT,`ownershipCost` TEXT, PRIMARY KEY(`vin`));";
   }
 
@@ -80,7 +80,7 @@ public final class CarProfile_Adapter extends ModelAdapter<CarProfile> {
    * ownershipCost is start + 9.
    */
   @Override
-  public final String l() {
+  public final String getInsertStatementQuery() {
     return "INSERT INTO `CarProfile`(`vin`,`attributes`,`edmunds`,`vinAudit`,`obdAvgRecord`,`dtcRecord`,`obdTest`,`seller`,`ownershipCost`) VALUES (?,?,?,?,?,?,?,?,?)";
   }
 
@@ -92,8 +92,8 @@ public final class CarProfile_Adapter extends ModelAdapter<CarProfile> {
    * A row is identified by vin alone, so two profiles with the same vin refer to the same row.
    */
   public final ConditionGroup buildPrimaryCondition(CarProfile model) {
-    ConditionGroup primaryCondition = ConditionGroup.h();
-    primaryCondition.b(CarProfile_Table.vinProperty.a(model.vin));
+    ConditionGroup primaryCondition = ConditionGroup.clause();
+    primaryCondition.and(CarProfile_Table.vinProperty.eq(model.vin));
     return primaryCondition;
   }
 
@@ -106,72 +106,72 @@ public final class CarProfile_Adapter extends ModelAdapter<CarProfile> {
     String dbValue;
 
     if (model.vin != null) {
-      statement.a(start + 1, model.vin);
+      statement.bindString(start + 1, model.vin);
     } else {
-      statement.a(start + 1);
+      statement.bindNull(start + 1);
     }
 
     // The converter is called only for a non-null field. A null result from it takes the same
     // branch as a null field.
     dbValue = model.attributes != null ? attributesConverter.toDbValue(model.attributes) : null;
     if (dbValue != null) {
-      statement.a(start + 2, dbValue);
+      statement.bindString(start + 2, dbValue);
     } else {
-      statement.a(start + 2);
+      statement.bindNull(start + 2);
     }
 
     dbValue = model.edmunds != null ? edmundsConverter.toDbValue(model.edmunds) : null;
     if (dbValue != null) {
-      statement.a(start + 3, dbValue);
+      statement.bindString(start + 3, dbValue);
     } else {
-      statement.a(start + 3);
+      statement.bindNull(start + 3);
     }
 
     dbValue = model.vinAudit != null ? vinAuditConverter.toDbValue(model.vinAudit) : null;
     if (dbValue != null) {
-      statement.a(start + 4, dbValue);
+      statement.bindString(start + 4, dbValue);
     } else {
-      statement.a(start + 4);
+      statement.bindNull(start + 4);
     }
 
     dbValue = model.obdAvgRecord != null ? obdAvgRecordConverter.toDbValue(model.obdAvgRecord) : null;
     if (dbValue != null) {
-      statement.a(start + 5, dbValue);
+      statement.bindString(start + 5, dbValue);
     } else {
-      statement.a(start + 5);
+      statement.bindNull(start + 5);
     }
 
     dbValue = model.dtcRecord != null ? dtcRecordConverter.toDbValue(model.dtcRecord) : null;
     if (dbValue != null) {
-      statement.a(start + 6, dbValue);
+      statement.bindString(start + 6, dbValue);
     } else {
-      statement.a(start + 6);
+      statement.bindNull(start + 6);
     }
 
     dbValue = model.obdTest != null ? obdTestConverter.toDbValue(model.obdTest) : null;
     if (dbValue != null) {
-      statement.a(start + 7, dbValue);
+      statement.bindString(start + 7, dbValue);
     } else {
-      statement.a(start + 7);
+      statement.bindNull(start + 7);
     }
 
     dbValue = model.seller != null ? sellerConverter.toDbValue(model.seller) : null;
     if (dbValue != null) {
-      statement.a(start + 8, dbValue);
+      statement.bindString(start + 8, dbValue);
     } else {
-      statement.a(start + 8);
+      statement.bindNull(start + 8);
     }
 
     dbValue = model.ownershipCost != null ? ownershipCostConverter.toDbValue(model.ownershipCost) : null;
     if (dbValue != null) {
-      statement.a(start + 9, dbValue);
+      statement.bindString(start + 9, dbValue);
     } else {
-      statement.a(start + 9);
+      statement.bindNull(start + 9);
     }
   }
 
   @Override
-  public final void a(DatabaseStatement statement, CarProfile model,
+  public final void bindToInsertStatement(DatabaseStatement statement, CarProfile model,
       int start) {
     bindToStatement(statement, model, start);
   }
@@ -250,12 +250,12 @@ public final class CarProfile_Adapter extends ModelAdapter<CarProfile> {
    * This override, b and fillContentValues all write the same nine columns through one mapping.
    */
   @Override
-  public final void a(ContentValues values, CarProfile model) {
+  public final void bindToContentValues(ContentValues values, CarProfile model) {
     toContentValues(values, model);
   }
 
   @Override
-  public final void b(ContentValues values, CarProfile model) {
+  public final void bindToInsertValues(ContentValues values, CarProfile model) {
     toContentValues(values, model);
   }
 
@@ -345,7 +345,7 @@ public final class CarProfile_Adapter extends ModelAdapter<CarProfile> {
   }
 
   @Override
-  public final void a(Cursor cursor, CarProfile model) {
+  public final void loadFromCursor(Cursor cursor, CarProfile model) {
     loadFromCursor(cursor, model);
   }
 
@@ -353,16 +353,16 @@ public final class CarProfile_Adapter extends ModelAdapter<CarProfile> {
    * Selects from CarProfile with the vin condition and reports true only for a result above zero.
    */
   public final boolean exists(CarProfile model) {
-    return new Select(Method.a(new IProperty[0])).a(CarProfile.class).a(buildPrimaryCondition(model)).f() > 0;
+    return new Select(Method.count(new IProperty[0])).from(CarProfile.class).where(buildPrimaryCondition(model)).count() > 0;
   }
 
   @Override
-  public boolean e(CarProfile model) {
+  public boolean exists(CarProfile model) {
     return exists(model);
   }
 
   @Override
-  public ConditionGroup f(CarProfile model) {
+  public ConditionGroup getPrimaryConditionClause(CarProfile model) {
     return buildPrimaryCondition(model);
   }
 
@@ -370,7 +370,7 @@ public final class CarProfile_Adapter extends ModelAdapter<CarProfile> {
    * Returns a new, empty CarProfile on every call.
    */
   @Override
-  public CarProfile a() {
+  public CarProfile newInstance() {
     return createModel();
   }
 }

@@ -38,23 +38,23 @@ public final class LocalReport_Adapter extends ModelAdapter<LocalReport> {
   }
 
   @Override
-  public final Class<LocalReport> n() {
+  public final Class<LocalReport> getModelClass() {
     return LocalReport.class;
   }
 
   @Override
-  public final String b() {
+  public final String getTableName() {
     return "`LocalReport`";
   }
 
   @Override
-  public final String k() {
+  public final String getCreationQuery() {
     // date is a TEXT primary key, so two reports with the same date string share one row.
     return "CREATE TABLE IF NOT EXISTS `LocalReport`(`archived` INTEGER,`date` TEXT,`obdAvgRecord` TEXT,`obdRecords` TEXT,`dtcRecord` TEXT,`obdTest` TEXT, PRIMARY KEY(`date`));";
   }
 
   @Override
-  public final String l() {
+  public final String getInsertStatementQuery() {
     return "INSERT INTO `LocalReport`(`archived`,`date`,`obdAvgRecord`,`obdRecords`,`dtcRecord`,`obdTest`) VALUES (?,?,?,?,?,?)";
   }
 
@@ -66,8 +66,8 @@ public final class LocalReport_Adapter extends ModelAdapter<LocalReport> {
    * Matches on date alone.
    */
   public final ConditionGroup buildPrimaryCondition(LocalReport model) {
-    ConditionGroup primaryCondition = ConditionGroup.h();
-    primaryCondition.b(LocalReport_Table.dateProperty.a(model.date));
+    ConditionGroup primaryCondition = ConditionGroup.clause();
+    primaryCondition.and(LocalReport_Table.dateProperty.eq(model.date));
     return primaryCondition;
   }
 
@@ -79,45 +79,45 @@ public final class LocalReport_Adapter extends ModelAdapter<LocalReport> {
     String dbValue;
 
     // archived is stored as 1 or 0 and is the only column here that is never null.
-    statement.a(start + 1, model.archived ? 1L : 0L);
+    statement.bindLong(start + 1, model.archived ? 1L : 0L);
 
     if (model.date != null) {
-      statement.a(start + 2, model.date);
+      statement.bindString(start + 2, model.date);
     } else {
-      statement.a(start + 2);
+      statement.bindNull(start + 2);
     }
 
     dbValue = model.obdAvgRecord != null ? obdAvgRecordConverter.toDbValue(model.obdAvgRecord) : null;
     if (dbValue != null) {
-      statement.a(start + 3, dbValue);
+      statement.bindString(start + 3, dbValue);
     } else {
-      statement.a(start + 3);
+      statement.bindNull(start + 3);
     }
 
     dbValue = model.obdRecords != null ? obdRecordsConverter.toDbValue(model.obdRecords) : null;
     if (dbValue != null) {
-      statement.a(start + 4, dbValue);
+      statement.bindString(start + 4, dbValue);
     } else {
-      statement.a(start + 4);
+      statement.bindNull(start + 4);
     }
 
     dbValue = model.dtcRecord != null ? dtcRecordConverter.toDbValue(model.dtcRecord) : null;
     if (dbValue != null) {
-      statement.a(start + 5, dbValue);
+      statement.bindString(start + 5, dbValue);
     } else {
-      statement.a(start + 5);
+      statement.bindNull(start + 5);
     }
 
     dbValue = model.obdTest != null ? obdTestConverter.toDbValue(model.obdTest) : null;
     if (dbValue != null) {
-      statement.a(start + 6, dbValue);
+      statement.bindString(start + 6, dbValue);
     } else {
-      statement.a(start + 6);
+      statement.bindNull(start + 6);
     }
   }
 
   @Override
-  public final void a(DatabaseStatement statement, LocalReport model,
+  public final void bindToInsertStatement(DatabaseStatement statement, LocalReport model,
       int start) {
     bindToStatement(statement, model, start);
   }
@@ -167,12 +167,12 @@ public final class LocalReport_Adapter extends ModelAdapter<LocalReport> {
    * This override, b and fillContentValues all write the same six columns.
    */
   @Override
-  public final void a(ContentValues values, LocalReport model) {
+  public final void bindToContentValues(ContentValues values, LocalReport model) {
     toContentValues(values, model);
   }
 
   @Override
-  public final void b(ContentValues values, LocalReport model) {
+  public final void bindToInsertValues(ContentValues values, LocalReport model) {
     toContentValues(values, model);
   }
 
@@ -233,7 +233,7 @@ public final class LocalReport_Adapter extends ModelAdapter<LocalReport> {
   }
 
   @Override
-  public final void a(Cursor cursor, LocalReport model) {
+  public final void loadFromCursor(Cursor cursor, LocalReport model) {
     loadFromCursor(cursor, model);
   }
 
@@ -242,21 +242,21 @@ public final class LocalReport_Adapter extends ModelAdapter<LocalReport> {
    * zero.
    */
   public final boolean exists(LocalReport model) {
-    return new Select(Method.a(new IProperty[0])).a(LocalReport.class).a(buildPrimaryCondition(model)).f() > 0;
+    return new Select(Method.count(new IProperty[0])).from(LocalReport.class).where(buildPrimaryCondition(model)).count() > 0;
   }
 
   @Override
-  public boolean e(LocalReport model) {
+  public boolean exists(LocalReport model) {
     return exists(model);
   }
 
   @Override
-  public ConditionGroup f(LocalReport model) {
+  public ConditionGroup getPrimaryConditionClause(LocalReport model) {
     return buildPrimaryCondition(model);
   }
 
   @Override
-  public LocalReport a() {
+  public LocalReport newInstance() {
     return createModel();
   }
 }
