@@ -10,7 +10,7 @@ public interface AppContainer {
   /**
    * Default container inflates into the activity's root content frame, android.R.id.content.
    */
-  AppContainer defaultContainer = new AppContainer() {
+  AppContainer DEFAULT = new AppContainer() {
     @Override public ViewGroup getContentView(Activity activity) {
       return ButterKnife.findById(activity, android.R.id.content);
     }

@@ -22,4 +22,6 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     target.content = finder.castView(view, R.id.container, "field 'content'");
   }
 
+  @Override public void unbind(T target) {
+  }
 }

@@ -161,7 +161,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
                                 .property("ButtonName", "Navigation Screen: Profile")
                                 .property("View", "Navigation Screen")
                                 .track();
-                        history = History.emptyBuilder().push(new Paths$Home()).push(new Paths$Profile()).build();
+                        history = History.emptyBuilder().push(new Paths.Home()).push(new Paths.Profile()).build();
                         Flow.get(MainActivity.this).setHistory(history, Flow.Direction.REPLACE);
                         break;
 
@@ -170,7 +170,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
                                 .property("ButtonName", "Navigation Screen: Payment")
                                 .property("View", "Navigation Screen")
                                 .track();
-                        history = History.emptyBuilder().push(new Paths$Home()).push(new Paths$Payment()).build();
+                        history = History.emptyBuilder().push(new Paths.Home()).push(new Paths.Payment()).build();
                         Flow.get(MainActivity.this).setHistory(history, Flow.Direction.REPLACE);
                         break;
 
@@ -179,7 +179,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
                                 .property("ButtonName", "Navigation Screen: FreeCredit")
                                 .property("View", "Navigation Screen")
                                 .track();
-                        history = History.emptyBuilder().push(new Paths$Home()).push(new Paths$FreeCredit()).build();
+                        history = History.emptyBuilder().push(new Paths.Home()).push(new Paths.FreeCredit()).build();
                         Flow.get(MainActivity.this).setHistory(history, Flow.Direction.REPLACE);
                         break;
 
@@ -188,7 +188,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
                                 .property("ButtonName", "Navigation Screen: Promotion")
                                 .property("View", "Navigation Screen")
                                 .track();
-                        history = History.emptyBuilder().push(new Paths$Home()).push(new Paths$Promotion()).build();
+                        history = History.emptyBuilder().push(new Paths.Home()).push(new Paths.Promotion()).build();
                         Flow.get(MainActivity.this).setHistory(history, Flow.Direction.REPLACE);
                         break;
 
@@ -197,7 +197,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
                                 .property("ButtonName", "Navigation Screen: Feedback")
                                 .property("View", "Navigation Screen")
                                 .track();
-                        history = History.emptyBuilder().push(new Paths$Home()).push(new Paths$HelpFeedback()).build();
+                        history = History.emptyBuilder().push(new Paths.Home()).push(new Paths.HelpFeedback()).build();
                         Flow.get(MainActivity.this).setHistory(history, Flow.Direction.REPLACE);
                         break;
 
@@ -206,7 +206,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
                                 .property("ButtonName", "Navigation Screen: About")
                                 .property("View", "Navigation Screen")
                                 .track();
-                        history = History.emptyBuilder().push(new Paths$Home()).push(new Paths$About()).build();
+                        history = History.emptyBuilder().push(new Paths.Home()).push(new Paths.About()).build();
                         Flow.get(MainActivity.this).setHistory(history, Flow.Direction.REPLACE);
                         break;
 
@@ -361,9 +361,9 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
         final Bundle extras = this.getIntent() == null ? null : this.getIntent().getExtras();
         if (extras != null) {
             LoginControl control = new LoginControl(false, extras.getBoolean("go_to_notification_center"));
-            flowDelegate = FlowDelegate.onCreate(nonConfig, getIntent(), savedInstanceState, parceler, History.single(new Paths$Login(control)), this);
+            flowDelegate = FlowDelegate.onCreate(nonConfig, getIntent(), savedInstanceState, parceler, History.single(new Paths.Login(control)), this);
         } else {
-            flowDelegate = FlowDelegate.onCreate(nonConfig, getIntent(), savedInstanceState, parceler, History.single(new Paths$Login()), this);
+            flowDelegate = FlowDelegate.onCreate(nonConfig, getIntent(), savedInstanceState, parceler, History.single(new Paths.Login()), this);
         }
     }
 

@@ -35,8 +35,8 @@ public class Gsons {
                     .registerTypeAdapter(Instant.class, new InstantConverter().nullSafe())
                     .registerTypeAdapter(GcmMessageType.class, new GcmMessageTypeJsonSerializer())
                     .registerTypeAdapter(GcmMessageType.class, new GcmMessageTypeJsonDeserializer())
-                    .registerTypeAdapter(Paths$Type.class, new DetailTypeJsonSerializer())
-                    .registerTypeAdapter(Paths$Type.class, new DetailTypeJsonDeserializer())
+                    .registerTypeAdapter(Paths.Type.class, new DetailTypeJsonSerializer())
+                    .registerTypeAdapter(Paths.Type.class, new DetailTypeJsonDeserializer())
                     .addSerializationExclusionStrategy(new ExclusionStrategy() {
                         @Override
                         public boolean shouldSkipField(FieldAttributes f) {

@@ -17,6 +17,6 @@ final class HomeClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         Flow.get(view.getContext())
-                .setHistory(History.single(new Paths$Home()), Flow.Direction.BACKWARD);
+                .setHistory(History.single(new Paths.Home()), Flow.Direction.BACKWARD);
     }
 }

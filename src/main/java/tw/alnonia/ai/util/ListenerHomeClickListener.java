@@ -20,6 +20,6 @@ final class ListenerHomeClickListener implements OnClickListener {
     public void onClick(View v) {
         listener.onClick(v);
         Flow.get(view.getContext())
-                .setHistory(History.single(new Paths$Home()), Flow.Direction.BACKWARD);
+                .setHistory(History.single(new Paths.Home()), Flow.Direction.BACKWARD);
     }
 }

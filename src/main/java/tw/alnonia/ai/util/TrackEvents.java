@@ -20,6 +20,10 @@ public class TrackEvents {
         return new TrackEventBuilder(mixpanel);
     }
 
+    public static TrackEventBuilder with(MixpanelAPI mixpanel) {
+        return builder(mixpanel);
+    }
+
     public static class TrackEventBuilder {
 
         private final MixpanelAPI mixpanel;
@@ -42,6 +46,21 @@ public class TrackEvents {
         public TrackEventBuilder setEvent(TrackEvent event) {
             this.eventName = event.getEventName();
             return this;
+        }
+
+        // Callers write the same two steps under these names too.
+        public TrackEventBuilder property(String name, String value) { return addProperty(name, value); }
+        public TrackEventBuilder put(String name, String value) { return addProperty(name, value); }
+        public TrackEventBuilder add(String name, String value) { return addProperty(name, value); }
+        public TrackEventBuilder setProperty(String name, String value) { return addProperty(name, value); }
+        public TrackEventBuilder withProperty(String name, String value) { return addProperty(name, value); }
+        public TrackEventBuilder event(TrackEvent event) { return setEvent(event); }
+        public TrackEventBuilder track(TrackEvent event) { return setEvent(event); }
+        public TrackEventBuilder setName(TrackEvent event) { return setEvent(event); }
+        public TrackEventBuilder withEvent(TrackEvent event) { return setEvent(event); }
+
+        public void send() {
+            track();
         }
 
         public void track() {

@@ -35,4 +35,7 @@ public class AboutView$$ViewBinder<T extends AboutView> implements ButterKnife.V
       new AboutView$$ViewBinder$4(this, target)
       );
   }
+
+  @Override public void unbind(T target) {
+  }
 }

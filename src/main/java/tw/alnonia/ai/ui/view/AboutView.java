@@ -34,7 +34,7 @@ public class AboutView extends RelativeLayout {
 	@Inject Services services;
 	@Inject MixpanelAPI mixpanel;
 	@Inject DialogHelper dialogHelper;
-	@Bind TextView version;
+	@Bind(2131624343) TextView version;
 	
 	public AboutView(Context context) {
 		this(context, null);
@@ -53,7 +53,7 @@ public class AboutView extends RelativeLayout {
 		}
 	}
 
-	@OnClick
+	@OnClick(2131624347)
 	void showLegalNotices() {
         // ButtonName carries a screen prefix so that clicks from different screens stay distinct
         // under the one ClickAppButton event.
@@ -65,7 +65,7 @@ public class AboutView extends RelativeLayout {
 		dialogHelper.showEmptyDialog(getContext());
 	}
 	
-	@OnClick
+	@OnClick(2131624344)
 	void showLicenses() {
         TrackEvents.builder(this.mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -87,7 +87,7 @@ public class AboutView extends RelativeLayout {
 		}
 	}
 	
-	@OnClick
+	@OnClick(2131624345)
 	void openTermsOfService() {
         TrackEvents.builder(this.mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -97,7 +97,7 @@ public class AboutView extends RelativeLayout {
 		Applications.openTermsOfService(getContext());
 	}
 	
-	@OnClick
+	@OnClick(2131624346)
 	void openPrivacyPolicy() {
         TrackEvents.builder(this.mixpanel)
                 .event(TrackEvent.ClickAppButton)

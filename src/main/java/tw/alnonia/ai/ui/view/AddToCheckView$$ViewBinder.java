@@ -33,4 +33,7 @@ public class AddToCheckView$$ViewBinder<T extends AddToCheckView> implements But
     view = (View) finder.findRequiredView(source, 2131624122, "field 'engine'");
     target.engine = (TextView) finder.castView(view, 2131624122, "field 'engine'");
   }
+
+  @Override public void unbind(T target) {
+  }
 }

@@ -17,4 +17,7 @@ public class AiReportAnalysisDetailView$$ViewBinder<T extends AiReportAnalysisDe
     view = (View) finder.findRequiredView(source, 2131624140, "field 'recyclerView'");
     target.recyclerView = (RecyclerView) finder.castView(view, 2131624140, "field 'recyclerView'");
   }
+
+  @Override public void unbind(T target) {
+  }
 }

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 import tw.alnonia.ai.data.Injector;
 import tw.alnonia.ai.data.api.model.AutoReport;
 import tw.alnonia.ai.data.api.model.VinAudit;
-import tw.alnonia.ai.ui.Paths$AiReportDetail;
+import tw.alnonia.ai.ui.Paths;
 import tw.alnonia.ai.util.Services;
 import tw.alnonia.ai.util.Toolbars;
 
@@ -30,7 +30,7 @@ import tw.alnonia.ai.util.Toolbars;
 public class AiReportAnalysisDetailView extends RelativeLayout {
 
 	@Inject Services services;
-	@Bind RecyclerView recyclerView;
+	@Bind(2131624140) RecyclerView recyclerView;
 	
 	public AiReportAnalysisDetailView(Context context) {
 		this(context, null);
@@ -61,9 +61,9 @@ public class AiReportAnalysisDetailView extends RelativeLayout {
 		
 		ButterKnife.bind(this);
 		Toolbars.setupBackButton(this);
-        Paths$AiReportDetail path = (Paths$AiReportDetail) Path.get(getContext());
+        Paths.AiReportDetail path = (Paths.AiReportDetail) Path.get(getContext());
 		
-        // Without a Paths$AiReportDetail on the context there is nothing to show; only the back
+        // Without a Paths.AiReportDetail on the context there is nothing to show; only the back
         // button is set up.
         if (path == null) {
         	return;

@@ -168,4 +168,7 @@ public class AiReportAnalysisView$$ViewBinder<T extends AiReportAnalysisView> im
             }
         });
     }
+
+  @Override public void unbind(T target) {
+  }
 }

@@ -171,9 +171,9 @@ public class AiReportAnalysisView extends RelativeLayout {
      * Hands a Paths.AiReportDetail for the current report and the given category to this context's
      * Flow. Nothing happens until a report id is known.
      */
-    final void openDetail(Paths$Type type) {
+    final void openDetail(Paths.Type type) {
         if (currentReportId != null) {
-            Flow.get(getContext()).set(new Paths$AiReportDetail(currentReportId, type));
+            Flow.get(getContext()).set(new Paths.AiReportDetail(currentReportId, type));
         }
     }
 
@@ -343,7 +343,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         }
     }
 
-    @OnClick
+    @OnClick(2131624141)
     void onPowertrainClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -351,10 +351,10 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        openDetail(Paths$Type.POWERTRAIN);
+        openDetail(Paths.Type.POWERTRAIN);
     }
 
-    @OnClick
+    @OnClick(2131624152)
     void onBodyClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -362,10 +362,10 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        openDetail(Paths$Type.BODY);
+        openDetail(Paths.Type.BODY);
     }
 
-    @OnClick
+    @OnClick(2131624147)
     void onChassisClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -373,10 +373,10 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        openDetail(Paths$Type.CHASSIS);
+        openDetail(Paths.Type.CHASSIS);
     }
 
-    @OnClick
+    @OnClick(2131624157)
     void onMiscellaneousClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -384,10 +384,10 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        openDetail(Paths$Type.MISCELLANEOUS);
+        openDetail(Paths.Type.MISCELLANEOUS);
     }
 
-    @OnClick
+    @OnClick(2131624128)
     void onLegalIssuesClicked() {
         // The column taps request the report again rather than reading the shown text. The detail
         // opens only when the same sum displayed in the column is non-zero, so a column showing 0
@@ -406,14 +406,14 @@ public class AiReportAnalysisView extends RelativeLayout {
                     int total = vinAudit.jsiCount + vinAudit.lieCount + vinAudit.theftCount;
 
                     if (total != 0) {
-                        openDetail(Paths$Type.LEGAL_ISSUES);
+                        openDetail(Paths.Type.LEGAL_ISSUES);
                     }
                 }
             });
         }
     }
 
-    @OnClick
+    @OnClick(2131624132)
     void onSalesHistoryClicked() {
         if (currentReportId != null) {
             TrackEvents.builder(mixpanel)
@@ -429,14 +429,14 @@ public class AiReportAnalysisView extends RelativeLayout {
 
                     // Zero sales opens nothing, matching the 0 shown in the column.
                     if (vinAudit.saleCount != 0) {
-                        openDetail(Paths$Type.SALES_HISTORY);
+                        openDetail(Paths.Type.SALES_HISTORY);
                     }
                 }
             });
         }
     }
 
-    @OnClick
+    @OnClick(2131624136)
     void onRecordsClicked() {
         if (currentReportId != null) {
             TrackEvents.builder(mixpanel)
@@ -452,14 +452,14 @@ public class AiReportAnalysisView extends RelativeLayout {
                     // Same sum as shown in the records column; 0 opens nothing.
                     int total = vinAudit.titleCount + vinAudit.checkCount;
                     if (total != 0) {
-                        openDetail(Paths$Type.RECORDS);
+                        openDetail(Paths.Type.RECORDS);
                     }
                 }
             });
         }
     }
 
-    @OnClick
+    @OnClick(2131624127)
     void onLegalLearnMoreClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -470,7 +470,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         dialogHelper.showLearnMoreDialog(getContext(), R.string.dialog_learn_legal_issue_title, R.string.dialog_learn_legal_issue_1, currentReportId);
     }
 
-    @OnClick
+    @OnClick(2131624131)
     void onSalesHistoryLearnMoreClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -481,7 +481,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         dialogHelper.showLearnMoreDialog(getContext(), R.string.dialog_learn_odometer_record_title, R.string.dialog_learn_odometer_record_1, currentReportId);
     }
 
-    @OnClick
+    @OnClick(2131624135)
     void onRecordsLearnMoreClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -492,7 +492,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         dialogHelper.showLearnMoreDialog(getContext(), R.string.dialog_learn_detailed_record_title, R.string.dialog_learn_detailed_record_1, currentReportId);
     }
 
-    @OnClick
+    @OnClick(2131624170)
     void onTestDriveClicked() {
         // Sample reports only show the sample dialog and never start the OBD or driving flow.
         if (Samples.isSampleVin(currentReportId)) {
@@ -522,7 +522,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         }
     }
 
-    @OnClick
+    @OnClick(2131624171)
     void onObdLearnMoreClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -533,7 +533,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         Applications.showObdLearnMore(getContext());
     }
 
-    @OnClick
+    @OnClick(2131624169)
     void onDetailClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -573,7 +573,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         // Binding must come first: setupViews and resizeColumns read the bound fields.
         ButterKnife.bind(this);
 
-        Paths$AiReport screen = Path.get(getContext());
+        Paths.AiReport screen = Path.get(getContext());
         if (screen != null) {
             // currentReportId is set before the first request so taps made while it is pending can
             // already navigate.

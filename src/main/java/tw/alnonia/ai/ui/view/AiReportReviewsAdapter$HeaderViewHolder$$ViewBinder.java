@@ -25,4 +25,7 @@ public class AiReportReviewsAdapter$HeaderViewHolder$$ViewBinder<T extends AiRep
     view = finder.findRequiredView(source, 2131624184, "field 'text'");
     target.textView = finder.castView(view, 2131624184, "field 'text'");
   }
+
+  @Override public void unbind(T target) {
+  }
 }

@@ -78,4 +78,7 @@ public class AiReportReviewsAdapter$ItemViewHolder$$ViewBinder<T extends AiRepor
       });
     }
   }
+
+  @Override public void unbind(T target) {
+  }
 }

@@ -12,4 +12,7 @@ public class AiReportReviewsView$$ViewBinder<T extends AiReportReviewsView> impl
     // right after binding.
     target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131624140, "field 'recyclerView'"), 2131624140, "field 'recyclerView'");
   }
+
+  @Override public void unbind(T target) {
+  }
 }

@@ -93,7 +93,7 @@ public class AiReportReviewsView extends RelativeLayout {
     super.onFinishInflate();
     ButterKnife.bind(this);
 
-    Paths$AiReport report = (Paths$AiReport) Path.get(getContext());
+    Paths.AiReport report = (Paths.AiReport) Path.get(getContext());
     if (report != null) {
       AiReportReviewsAdapter adapter = new AiReportReviewsAdapter(getContext(), report.reportId);
       recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

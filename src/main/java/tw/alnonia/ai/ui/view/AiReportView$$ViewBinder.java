@@ -38,4 +38,7 @@ public class AiReportView$$ViewBinder<T extends AiReportView> implements ButterK
     view = (View) finder.findRequiredView(source, 2131624210, "method 'onGoTestDriveClicked'");
     ((View) view).setOnClickListener(new TestDriveClickListener(this, target));
   }
+
+  @Override public void unbind(T target) {
+  }
 }

@@ -162,9 +162,9 @@ public class AiReportView extends RelativeLayout {
         Samples.showSampleDialog(getContext());
 
       } else if (btHelper.isConnected()) {
-        Flow.get(getContext()).set(new Paths$Driving(reportId));
+        Flow.get(getContext()).set(new Paths.Driving(reportId));
       } else {
-        Flow.get(getContext()).set(new Paths$Obd(reportId));
+        Flow.get(getContext()).set(new Paths.Obd(reportId));
       }
     }
   }
@@ -196,7 +196,7 @@ public class AiReportView extends RelativeLayout {
     ButterKnife.bind(this);
     Toolbars.setupBackButton(this);
 
-    Paths$AiReport report = (Paths$AiReport) Path.get(getContext());
+    Paths.AiReport report = (Paths.AiReport) Path.get(getContext());
     if (report != null) {
       // reportId is set before the load starts, so taps made while the report is loading already
       // have an id.

@@ -15,4 +15,7 @@ public class DetailAdapter$HeaderViewHolder$$ViewBinder<T extends DetailAdapter$
     view = finder.findRequiredView(source, 2131624247, "field 'text'");
     target.text = finder.castView(view, 2131624247, "field 'text'");
   }
+
+  @Override public void unbind(T target) {
+  }
 }

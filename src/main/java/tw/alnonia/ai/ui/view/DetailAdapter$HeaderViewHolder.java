@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
  * Header row. bindHeader writes the section title and its number into text.
  */
 class DetailAdapter$HeaderViewHolder extends RecyclerView.ViewHolder {
-  @Bind
+  @Bind(2131624247)
   TextView text;
 
   public DetailAdapter$HeaderViewHolder(View view) {

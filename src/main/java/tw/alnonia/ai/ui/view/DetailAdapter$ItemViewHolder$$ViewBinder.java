@@ -17,4 +17,7 @@ public class DetailAdapter$ItemViewHolder$$ViewBinder<T extends DetailAdapter$It
     view = finder.findRequiredView(source, 2131624070, "field 'icon'");
     target.icon = finder.castView(view, 2131624070, "field 'icon'");
   }
+
+  @Override public void unbind(T target) {
+  }
 }

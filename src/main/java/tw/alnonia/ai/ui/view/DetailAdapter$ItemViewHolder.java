@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
  * search dialog to text.
  */
 class DetailAdapter$ItemViewHolder extends RecyclerView.ViewHolder {
-  @Bind
+  @Bind(2131624247)
   TextView text;
 
-  @Bind
+  @Bind(2131624070)
   ImageView icon;
 
   public DetailAdapter$ItemViewHolder(View view) {

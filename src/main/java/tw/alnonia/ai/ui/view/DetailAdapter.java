@@ -35,7 +35,7 @@ public class DetailAdapter extends RecyclerView.Adapter
      * report and both lists stay null. A type outside the four cases also leaves both lists unset.
      */
     public DetailAdapter(AutoReport report,
-            Paths$Type type) {
+            Paths.Type type) {
 
         if (report == null || report.carProfile == null ||
                 report.carProfile.dtcRecord == null) {

@@ -185,7 +185,7 @@ public class DialogHelper {
         });
 
         dialog.show();
-        AnalyticsTrackers.getInstance2().sendScreenView("Feedback Screen");
+        AnalyticsTrackers.getInstance().sendScreenView("Feedback Screen");
         TrackEvents.builder(mixpanel).event(TrackEvent.ViewAppPage).property("PageName", "FeedbackScreen").track();
 	}
 
@@ -359,7 +359,7 @@ public class DialogHelper {
         });
 
         dialog.show();
-        AnalyticsTrackers.getInstance2().sendScreenView("Reset Password Screen");
+        AnalyticsTrackers.getInstance().sendScreenView("Reset Password Screen");
     }
 
     /**
@@ -1113,7 +1113,7 @@ public class DialogHelper {
                                                             @Override
                                                             public void onClick(DialogInterface dialogInterface, int i) {
                                                                 TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Unlock Report Dialog: Get More").property("View", "Unlock Report Dialog").track();
-                                                                Flow.get(context).set(new Paths$Payment());
+                                                                Flow.get(context).set(new Paths.Payment());
                                                             }
                                                         },
                                                         null);
@@ -1198,7 +1198,7 @@ public class DialogHelper {
                             final History.Builder historyBuilder = History.emptyBuilder();
 
                             if (TextUtils.equals(parts[2], "addCarByVin")) {
-                                historyBuilder.push(new Paths$Home()).push(new Paths$Vin());
+                                historyBuilder.push(new Paths.Home()).push(new Paths.Vin());
                             }
 
                             result = new NotificationAction () {

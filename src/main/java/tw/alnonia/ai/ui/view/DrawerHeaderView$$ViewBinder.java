@@ -36,4 +36,7 @@ public class DrawerHeaderView$$ViewBinder<T extends DrawerHeaderView> implements
       }
     });
   }
+
+  @Override public void unbind(T target) {
+  }
 }

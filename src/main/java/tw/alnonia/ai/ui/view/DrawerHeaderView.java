@@ -43,8 +43,8 @@ public class DrawerHeaderView extends FrameLayout {
     @Inject UserManager userManager;
     @Inject MixpanelAPI mixpanel;
 
-    @Bind TextView hello;
-    @Bind TextView firstLetter;
+    @Bind(2131624349) TextView hello;
+    @Bind(2131624348) TextView firstLetter;
 
     public DrawerHeaderView(Context context) {
         this(context, null);
@@ -69,8 +69,8 @@ public class DrawerHeaderView extends FrameLayout {
      */
     private void navigateToProfile() {
         History history = History.emptyBuilder()
-                .push(new Paths$Home())
-                .push(new Paths$Profile())
+                .push(new Paths.Home())
+                .push(new Paths.Profile())
                 .build();
 
         Flow.get(getContext())
@@ -108,7 +108,7 @@ public class DrawerHeaderView extends FrameLayout {
                 });
     }
 
-    @OnClick void onFirstLetterClicked() {
+    @OnClick(2131624348) void onFirstLetterClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
                 .property("ButtonName", "Drawer Header Screen: FirstName Letter")
@@ -117,7 +117,7 @@ public class DrawerHeaderView extends FrameLayout {
         navigateToProfile();
     }
 
-    @OnClick void onWelcomeClicked() {
+    @OnClick(2131624349) void onWelcomeClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
                 .property("ButtonName", "Drawer Header Screen: FirstName")

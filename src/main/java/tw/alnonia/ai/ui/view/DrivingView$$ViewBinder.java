@@ -35,4 +35,7 @@ public class DrivingView$$ViewBinder<T extends DrivingView> implements ButterKni
     view = finder.findRequiredView(source,  R.id.driving_finish, "method 'onFinishClicked'");
     view.setOnClickListener(new DrivingView$$ViewBinder$5(this, target));
   }
+
+  @Override public void unbind(T target) {
+  }
 }

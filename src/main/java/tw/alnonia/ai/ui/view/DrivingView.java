@@ -55,10 +55,10 @@ import tw.alnonia.ai.data.prefs.BooleanPreference;
 import tw.alnonia.ai.io.BluetoothHelper;
 import tw.alnonia.ai.io.ObdHelper;
 import tw.alnonia.ai.service.upload.UploadHelper;
-import tw.alnonia.ai.ui.Paths$Driving;
-import tw.alnonia.ai.ui.Paths$Home;
-import tw.alnonia.ai.ui.Paths$Obd;
-import tw.alnonia.ai.ui.Paths$Scan;
+import tw.alnonia.ai.ui.Paths;
+import tw.alnonia.ai.ui.Paths.Home;
+import tw.alnonia.ai.ui.Paths.Obd;
+import tw.alnonia.ai.ui.Paths.Scan;
 import tw.alnonia.ai.ui.android.OnBackPressedOwner;
 import tw.alnonia.ai.ui.android.OnBackPressedOwner.OnBackPressedListener;
 import tw.alnonia.ai.ui.misc.BetterViewAnimator;
@@ -80,10 +80,10 @@ import tw.alnonia.ai.util.TrackEvents;
  */
 public class DrivingView extends RelativeLayout implements OnBackPressedOwner.OnBackPressedListener {
 
-  @Bind Button drivingStart;
-  @Bind TextView drivingText;
-  @Bind BetterViewAnimator drivingAnimator;
-  @Bind CircleProgressView circleProgressView;
+  @Bind(R.id.driving_start) Button drivingStart;
+  @Bind(R.id.driving_text) TextView drivingText;
+  @Bind(R.id.driving_animator) BetterViewAnimator drivingAnimator;
+  @Bind(R.id.circle_progress_view) CircleProgressView circleProgressView;
 
   @Inject OnBackPressedOwner onBackPressedOwner;
   @Inject ObdHelper obdHelper;
@@ -131,11 +131,11 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner.On
     }
   }
 
-  @OnClick void onFabClicked() {
+  @OnClick(R.id.fab) void onFabClicked() {
     dialogHelper.showDismissableDialog(getContext(), (DialogInterface.OnDismissListener) null);
   }
 
-  @OnClick void onPressToStartClicked() {
+  @OnClick(R.id.driving_text) void onPressToStartClicked() {
     // Starts only while no timer has been created, so taps on the text cannot start a second
     // drive.
     if (timerSubscription == null) {
@@ -149,7 +149,7 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner.On
     }
   }
 
-  @OnClick void onStartClicked() {
+  @OnClick(R.id.driving_start) void onStartClicked() {
     TrackEvents.builder(mixpanel)
         .event(TrackEvent.ClickAppButton)
         .put("ButtonName", "Driving Screen: Start Driving")
@@ -159,7 +159,7 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner.On
     startDriving(true);
   }
 
-  @OnClick void onForceQuitClicked() {
+  @OnClick(R.id.driving_force_quit) void onForceQuitClicked() {
     TrackEvents.builder(mixpanel)
         .event(TrackEvent.ClickAppButton)
         .put("ButtonName", "Driving Screen: Force Quit")
@@ -173,7 +173,7 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner.On
     dialogHelper.showGiveUpTestDriveDialog(getContext(), subject);
   }
 
-  @OnClick void onFinishClicked() {
+  @OnClick(R.id.driving_finish) void onFinishClicked() {
     TrackEvents.builder(mixpanel)
         .event(TrackEvent.ClickAppButton)
         .put("ButtonName", "Driving Screen: Finish")
@@ -196,7 +196,7 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner.On
     Buttons.setInteractive(drivingStart, false);
 
     // The path VIN may be null; the report is then chosen from the VIN read from the adapter.
-    Paths$Driving driving = (Paths$Driving) Path.get(getContext());
+    Paths.Driving driving = (Paths.Driving) Path.get(getContext());
     String vin = driving.vin;
 
     // The intro dialog and the VIN read are combined and only the VIN is kept. That VIN resolves
@@ -429,7 +429,7 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner.On
 
   final void goHome() {
     History h = History.emptyBuilder()
-        .push(new Paths$Home())
+        .push(new Paths.Home())
         .build();
     // REPLACE keeps back from returning to this screen.
     Flow.get(getContext()).setHistory(h, Flow.Direction.REPLACE);
@@ -438,12 +438,12 @@ public class DrivingView extends RelativeLayout implements OnBackPressedOwner.On
 
   final void goToObdScan() {
     btHelper.disconnect();
-    Paths$Driving driving = (Paths$Driving) Path.get(getContext());
+    Paths.Driving driving = (Paths.Driving) Path.get(getContext());
     // Rebuilds the history as Home, Obd, Scan so back from scanning passes through the OBD screen.
     History h = History.emptyBuilder()
-        .push(new Paths$Home())
-        .push(new Paths$Obd(driving.vin))
-        .push(new Paths$Scan(driving.vin))
+        .push(new Paths.Home())
+        .push(new Paths.Obd(driving.vin))
+        .push(new Paths.Scan(driving.vin))
         .build();
     Flow.get(getContext()).setHistory(h, Flow.Direction.FORWARD);
   }

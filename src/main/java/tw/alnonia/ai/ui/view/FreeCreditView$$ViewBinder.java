@@ -19,4 +19,7 @@ public class FreeCreditView$$ViewBinder<T extends FreeCreditView> implements But
     view = (View) finder.findRequiredView(source, 2131624350, "method 'onCopyClicked'");
     view.setOnClickListener(new FreeCreditView$$ViewBinder$2(this, target));
   }
+
+  @Override public void unbind(T target) {
+  }
 }

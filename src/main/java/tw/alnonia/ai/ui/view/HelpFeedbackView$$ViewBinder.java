@@ -17,4 +17,7 @@ public class HelpFeedbackView$$ViewBinder<T extends HelpFeedbackView> implements
     view = (View) finder.findRequiredView(source, 2131624301, "method 'onFeedbackClicked'");
     view.setOnClickListener(new HelpFeedbackView$$ViewBinder$1(this, target));
   }
+
+  @Override public void unbind(T target) {
+  }
 }

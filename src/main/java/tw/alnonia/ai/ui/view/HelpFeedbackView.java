@@ -23,7 +23,7 @@ import tw.alnonia.ai.util.TrackEvents;
  * View help and feedback screen.
  */
 public class HelpFeedbackView extends CoordinatorLayout {
-    @Bind CollapsingToolbarLayout collapsingToolbarLayout;
+    @Bind(2131624354) CollapsingToolbarLayout collapsingToolbarLayout;
     @Inject DialogHelper dialogHelper;
     @Inject MixpanelAPI mixpanel;
 
@@ -49,7 +49,7 @@ public class HelpFeedbackView extends CoordinatorLayout {
     /**
      * Tracking runs first, so the event is recorded even if showFeedbackDialog throws.
      */
-    @OnClick void onFeedbackClicked() {
+    @OnClick(2131624301) void onFeedbackClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
                 .property("ButtonName", "Help Feedback Screen: Feedback Fab")

@@ -22,4 +22,7 @@ public class HomeArchivedItemView$$ViewBinder<T extends HomeArchivedItemView> im
     view = (View) finder.findRequiredView(source, 2131624311, "method 'onArrowDownLayoutClicked'");
     view.setOnClickListener(new HomeArchivedItemView$$ViewBinder$2(this, target));
   }
+
+  @Override public void unbind(T target) {
+  }
 }

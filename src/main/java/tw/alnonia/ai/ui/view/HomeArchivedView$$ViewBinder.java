@@ -13,4 +13,7 @@ public class HomeArchivedView$$ViewBinder<T extends HomeArchivedView> implements
     target.viewAnimator = (BetterViewAnimator) finder.castView((View) finder.findRequiredView(source, 2131624307, "field 'viewAnimator'"), 2131624307, "field 'viewAnimator'");
     target.homeArchivedList = (RecyclerView) finder.castView((View) finder.findRequiredView(source, 2131624309, "field 'homeArchivedList'"), 2131624309, "field 'homeArchivedList'");
   }
+
+  @Override public void unbind(T target) {
+  }
 }

@@ -22,7 +22,7 @@ import tw.alnonia.ai.R;
 import tw.alnonia.ai.data.Injector;
 import tw.alnonia.ai.data.TrackEvent;
 import tw.alnonia.ai.data.api.model.AutoReport;
-import tw.alnonia.ai.ui.Paths$AiReport;
+import tw.alnonia.ai.ui.Paths;
 import tw.alnonia.ai.ui.misc.BetterViewAnimator;
 import tw.alnonia.ai.ui.misc.DividerItemDecoration;
 import tw.alnonia.ai.util.EventBuses;
@@ -82,7 +82,7 @@ public class HomeArchivedView extends LinearLayout implements HomeArchivedAdapte
                 .add("View", "Home Archived Screen")
                 .send();
         // Only the VIN is passed to the report screen.
-        Flow.get(getContext()).set(new Paths$AiReport(report.vin));
+        Flow.get(getContext()).set(new Paths.AiReport(report.vin));
     }
 
     @Override

@@ -46,4 +46,6 @@ public class HomeCheckedItemLocalReportView$$ViewBinder<T extends HomeCheckedIte
         });
     }
 
+  @Override public void unbind(T target) {
+  }
 }

@@ -35,4 +35,7 @@ public class HomeCheckedItemView$$ViewBinder<T extends HomeCheckedItemView>
     arrowView = (View)finder.findRequiredView(source, 2131624311, "method 'onArrowDownLayoutClicked'");
     arrowView.setOnClickListener(new HomeCheckedItemView$$ViewBinder$3(this, target));
   }
+
+  @Override public void unbind(T target) {
+  }
 }

@@ -155,7 +155,7 @@ public final class HomeCheckedItemView extends RelativeLayout {
 
 
     // Listener
-    @OnClick void onArrowDownLayoutClicked() {
+    @OnClick(2131624311) void onArrowDownLayoutClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
                 .property("ButtonName", "Home Checked Screen: Arrow Down")
@@ -166,7 +166,7 @@ public final class HomeCheckedItemView extends RelativeLayout {
     }
 
     // Listener
-    @OnClick void onArrowDownClicked() {
+    @OnClick(2131624312) void onArrowDownClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
                 .property("ButtonName", "Home Checked Screen: Arrow Down")
@@ -177,7 +177,7 @@ public final class HomeCheckedItemView extends RelativeLayout {
     }
 
     // Listener
-    @OnClick void onPriceClicked() {
+    @OnClick(2131624322) void onPriceClicked() {
         // report is null until bindReport runs, so earlier clicks do nothing.
         if (report != null) {
             TrackEvents.builder(mixpanel)
@@ -191,7 +191,7 @@ public final class HomeCheckedItemView extends RelativeLayout {
             if (!report.hasSellerPrice()) {
                 dialogHelper.showEditPriceDialog(getContext(), report.vin);
             } else {
-                Flow.get(getContext()).set(new Paths$AiReport(report.vin));
+                Flow.get(getContext()).set(new Paths.AiReport(report.vin));
             }
         }
     }

@@ -18,4 +18,7 @@ public class HomeCheckedView$$ViewBinder<T extends HomeCheckedView> implements B
     view = finder.castView((View) finder.findRequiredView(source, 2131624313, "field 'animatorView'"), 2131624313, "field 'animatorView'");
     target.animatorView = (BetterViewAnimator) view;
   }
+
+  @Override public void unbind(T target) {
+  }
 }

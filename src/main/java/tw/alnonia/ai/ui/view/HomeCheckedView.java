@@ -102,7 +102,7 @@ public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter$
             .property("View", "Home Checked Screen")
             .track();
         // Opens the report by its VIN alone; the rest of the AutoReport is not passed on.
-        Flow.get(getContext()).set(new Paths$AiReport(report.vin));
+        Flow.get(getContext()).set(new Paths.AiReport(report.vin));
     }
 
     @Override

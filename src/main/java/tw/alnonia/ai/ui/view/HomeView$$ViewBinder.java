@@ -44,4 +44,6 @@ public class HomeView$$ViewBinder<T extends HomeView> implements ViewBinder<T> {
     });
   }
 
+  @Override public void unbind(T target) {
+  }
 }

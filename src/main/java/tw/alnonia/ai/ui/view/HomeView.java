@@ -53,8 +53,8 @@ import tw.alnonia.ai.data.rx.OneshotErrorlessObserver;
 import tw.alnonia.ai.data.rx.OneshotObserver;
 import tw.alnonia.ai.service.gcm.GcmHelper;
 import tw.alnonia.ai.ui.MainActivity;
-import tw.alnonia.ai.ui.Paths$NotificationCenter;
-import tw.alnonia.ai.ui.Paths$Vin;
+import tw.alnonia.ai.ui.Paths.NotificationCenter;
+import tw.alnonia.ai.ui.Paths.Vin;
 import tw.alnonia.ai.util.Dialogs;
 import tw.alnonia.ai.util.EventBuses;
 import tw.alnonia.ai.util.NetworkAccessRetry;
@@ -69,20 +69,20 @@ import tw.alnonia.ai.util.TrackEvents;
  * archived reports, and an add-car button.
  */
 public final class HomeView extends RelativeLayout implements IsMasterView {
-    @Bind
+    @Bind(2131624139)
     Toolbar toolbar;
-    @Bind
+    @Bind(2131624324)
     FrameLayout notificationCenter;
 
-    @Bind
+    @Bind(2131624325)
     TextView notificationCount;
-    @Bind
+    @Bind(2131624137)
     CoordinatorLayout coordinatorLayout;
-    @Bind
+    @Bind(2131624203)
     TabLayout tabLayout;
-    @Bind
+    @Bind(2131624204)
     ViewPager viewPager;
-    @Bind
+    @Bind(2131624301)
     FloatingActionButton fab;
 
     @Inject
@@ -225,7 +225,7 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
                 });
     }
 
-    @OnClick
+    @OnClick(2131624301)
     void onAddCarClicked() {
         TrackEvents
                 .builder(this.mixpanel)
@@ -240,7 +240,7 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
             Flow.get(getContext()).set(new Vin());
     }
 
-    @OnClick
+    @OnClick(2131624324)
     void onNotificationCenterClicked() {
         TrackEvents
                 .builder(this.mixpanel)

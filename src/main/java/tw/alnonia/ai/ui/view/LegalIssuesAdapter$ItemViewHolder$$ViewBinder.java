@@ -12,4 +12,7 @@ public class LegalIssuesAdapter$ItemViewHolder$$ViewBinder<T extends LegalIssues
     // Fills target.text from the view with id R.id.text under source, cast to the field's type.
     target.text = finder.castView((View) finder.findRequiredView(source, R.id.text, "field 'text'"), R.id.text, "field 'text'");
   }
+
+  @Override public void unbind(T target) {
+  }
 }

@@ -67,11 +67,11 @@ public class LoginView extends RelativeLayout {
     @Inject CallbackManager callbackManager;
     @Inject DialogHelper dialogHelper;
 
-    @Bind ShimmerFrameLayout shimmerLogoText;
-    @Bind ShimmerFrameLayout shimmerLogoImage;
-    @Bind BetterViewAnimator viewAnimator;
-    @Bind FormEditText emailInput;
-    @Bind FormEditText passwdInput;
+    @Bind(2131624394) ShimmerFrameLayout shimmerLogoText;
+    @Bind(2131624396) ShimmerFrameLayout shimmerLogoImage;
+    @Bind(2131624307) BetterViewAnimator viewAnimator;
+    @Bind(2131624284) FormEditText emailInput;
+    @Bind(2131624336) FormEditText passwdInput;
 
     Snackbar snackbar;
 
@@ -125,7 +125,7 @@ public class LoginView extends RelativeLayout {
                     shimmerLogoImage.startShimmerAnimation();
                 }
 
-                AnalyticsTrackers.getInstance2().sendScreenView("Splash Screen");
+                AnalyticsTrackers.getInstance().sendScreenView("Splash Screen");
                 TrackEvents.builder(mixpanel)
                         .event(TrackEvent.ViewAppPage)
                         .property("PageName", "Splash Screen")
@@ -134,7 +134,7 @@ public class LoginView extends RelativeLayout {
             }
 
             case R.id.screen_login_form: {
-                AnalyticsTrackers.getInstance2().sendScreenView("Login Screen");
+                AnalyticsTrackers.getInstance().sendScreenView("Login Screen");
                 TrackEvents.builder(mixpanel)
                         .event(TrackEvent.ViewAppPage)
                         .property("PageName", "Login Screen")
@@ -201,16 +201,16 @@ public class LoginView extends RelativeLayout {
      * The new history holds only the Home path and uses REPLACE.
      */
     final void goHome() {
-        History h = History.single(new Paths$Home());
+        History h = History.single(new Paths.Home());
         Flow.get(getContext()).setHistory(h, Direction.REPLACE);
     }
 
     final void goWelcome() {
-        History h = History.single(new Paths$Welcome());
+        History h = History.single(new Paths.Welcome());
         Flow.get(getContext()).setHistory(h, Direction.REPLACE);
     }
 
-    @OnClick
+    @OnClick(2131624337)
     void onLoginClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -248,7 +248,7 @@ public class LoginView extends RelativeLayout {
         subscribeLogin(o);
     }
 
-    @OnClick
+    @OnClick(2131624335)
     void onFbLoginClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -277,7 +277,7 @@ public class LoginView extends RelativeLayout {
         });
     }
 
-    @OnClick
+    @OnClick(2131624338)
     void onForgetPasswordClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -294,9 +294,9 @@ public class LoginView extends RelativeLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        // The cast requires this context's path to be Paths$Login; any other path type throws
+        // The cast requires this context's path to be Paths.Login; any other path type throws
         // ClassCastException.
-        final Paths$Login login = (Paths$Login) Path.get(getContext());
+        final Paths.Login login = (Paths.Login) Path.get(getContext());
         // With showLoginForm the splash and the login-state check are skipped entirely.
         if (login.control != null && login.control.showLoginForm) {
             showScreen(R.id.screen_login_form);

@@ -15,4 +15,7 @@ public class NeedActivationDialog$$ViewBinder<T extends NeedActivationDialog> im
     view = (View) finder.findRequiredView(source, R.id.need_activation_dialog_resend, "method 'onResendClicked'");
     view.setOnClickListener(new NeedActivationDialog$$ViewBinder$1(this, target));
   }
+
+  @Override public void unbind(T target) {
+  }
 }

@@ -38,7 +38,7 @@ public class NeedActivationDialog extends RelativeLayout {
 
     private AlertDialog alertDialog;
 
-    @OnClick void onResendClicked() {
+    @OnClick(R.id.need_activation_dialog_resend) void onResendClicked() {
         TrackEvents.with(mixpanel)
                 .event(TrackEvent.ClickAppButton)
                 .put("ButtonName", "Need Activation Dialog: Resend")

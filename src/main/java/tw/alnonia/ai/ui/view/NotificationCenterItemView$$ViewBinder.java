@@ -17,4 +17,7 @@ public class NotificationCenterItemView$$ViewBinder<T extends NotificationCenter
     target.timeReceived = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.notification_center_item_time_received, "field 'timeReceived'"), R.id.notification_center_item_time_received, "field 'timeReceived'");
     target.bg = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.notification_center_item_bg, "field 'bg'"), R.id.notification_center_item_bg, "field 'bg'");
   }
+
+  @Override public void unbind(T target) {
+  }
 }

@@ -33,9 +33,9 @@ import tw.alnonia.ai.util.Services;
  */
 public final class NotificationCenterItemView extends RelativeLayout {
 
-	@Bind TextView message;
-	@Bind TextView timeReceived;
-	@Bind FrameLayout bg;
+	@Bind(R.id.notification_center_item_message) TextView message;
+	@Bind(R.id.notification_center_item_time_received) TextView timeReceived;
+	@Bind(R.id.notification_center_item_bg) FrameLayout bg;
 
 	@Inject Services services;
 

@@ -27,4 +27,6 @@ public class NotificationCenterView$$ViewBinder<T extends NotificationCenterView
     target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerView'"), R.id.recyclerview, "field 'recyclerView'");
   }
 
+  @Override public void unbind(T target) {
+  }
 }

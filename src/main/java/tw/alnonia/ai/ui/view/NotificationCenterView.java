@@ -26,8 +26,8 @@ import tw.alnonia.ai.data.Injector;
 import tw.alnonia.ai.data.api.model.Notification;
 import tw.alnonia.ai.data.api.model.NotificationHelper;
 import tw.alnonia.ai.ui.MainActivity;
-import tw.alnonia.ai.ui.Paths$Home;
-import tw.alnonia.ai.ui.Paths$NotificationCenter;
+import tw.alnonia.ai.ui.Paths;
+import tw.alnonia.ai.ui.Paths.NotificationCenter;
 import tw.alnonia.ai.ui.misc.HeaderFooterRecyclerViewAdapter;
 import tw.alnonia.ai.ui.misc.LoadingFooter.State;
 import tw.alnonia.ai.ui.misc.RecyclerViewStateUtils;
@@ -91,8 +91,8 @@ public class NotificationCenterView extends FrameLayout implements NotificationC
      */
     public static void show(Context context) {
         History history = History.emptyBuilder()
-                .push(new Paths$Home())
-                .push(new Paths$NotificationCenter())
+                .push(new Paths.Home())
+                .push(new Paths.NotificationCenter())
                 .build();
         // REPLACE swaps the whole back stack rather than pushing onto it.
         Flow.get(context).setHistory(history, Flow.Direction.REPLACE);

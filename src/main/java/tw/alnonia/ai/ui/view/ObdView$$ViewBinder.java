@@ -26,4 +26,6 @@ public class ObdView$$ViewBinder<T extends ObdView> implements ButterKnife.ViewB
         .setOnClickListener(new ObdView$$ViewBinder$1(this, target));
   }
 
+  @Override public void unbind(T target) {
+  }
 }

@@ -26,8 +26,8 @@ import tw.alnonia.ai.data.Injector;
 import tw.alnonia.ai.data.TrackEvent;
 import tw.alnonia.ai.io.BluetoothHelper;
 import tw.alnonia.ai.ui.MainActivity;
-import tw.alnonia.ai.ui.Paths$Obd;
-import tw.alnonia.ai.ui.Paths$Scan;
+import tw.alnonia.ai.ui.Paths;
+import tw.alnonia.ai.ui.Paths.Scan;
 import tw.alnonia.ai.ui.android.OnRequestPermissionsResultOwner;
 import tw.alnonia.ai.ui.android.OnRequestPermissionsResultOwner.OnRequestPermissionsListener;
 import tw.alnonia.ai.util.Dialogs;
@@ -66,7 +66,7 @@ public class ObdView extends LinearLayout implements OnRequestPermissionsResultO
         }
     }
 
-    @OnClick void onNextClicked() {
+    @OnClick(R.id.next_button) void onNextClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
                 .put("ButtonName", "Obd Screen: Next")
@@ -74,9 +74,9 @@ public class ObdView extends LinearLayout implements OnRequestPermissionsResultO
                 .track();
         // Turned off before leaving, so the light does not stay on past this screen.
         flashLight.turnOff();
-        // The current path must be a Paths$Obd; its vehicle is carried to the scan screen.
-        Paths$Obd paths = Path.get(getContext());
-        Flow.get(getContext()).set(new Paths$Scan(paths.vehicle));
+        // The current path must be a Paths.Obd; its vehicle is carried to the scan screen.
+        Paths.Obd paths = Path.get(getContext());
+        Flow.get(getContext()).set(new Paths.Scan(paths.vehicle));
     }
 
     @Override

@@ -40,4 +40,7 @@ public class PaymentDialog$$ViewBinder<T extends tw.alnonia.ai.ui.view.PaymentDi
     view = (View) finder.findRequiredView(source, 2131624282, "method 'onPurchaseClicked'");
     view.setOnClickListener(new PurchaseClickListener(this, target));
   }
+
+  @Override public void unbind(T target) {
+  }
 }

@@ -15,4 +15,7 @@ public class PaymentItemView$$ViewBinder<T extends tw.alnonia.ai.ui.view.Payment
     target.description = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624357, "field 'description'"), 2131624357, "field 'description'");
     target.price = (TextView) finder.castView((View) finder.findRequiredView(source, 2131624322, "field 'price'"), 2131624322, "field 'price'");
   }
+
+  @Override public void unbind(T target) {
+  }
 }

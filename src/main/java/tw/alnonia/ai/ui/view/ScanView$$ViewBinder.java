@@ -32,4 +32,7 @@ public class ScanView$$ViewBinder<T extends ScanView> implements ButterKnife.Vie
       }
     });
   }
+
+  @Override public void unbind(T target) {
+  }
 }

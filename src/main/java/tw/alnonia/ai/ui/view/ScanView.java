@@ -179,7 +179,7 @@ public class ScanView extends LinearLayout {
 
             // scan is captured before the asynchronous connect so that its data can be passed on
             // to Driving.
-            final Paths$Scan scan = Path.get(getContext());
+            final Paths.Scan scan = Path.get(getContext());
             ProgressDialog progress = ProgressDialogs.createWithMessageId(getContext(), R.string.connectBtAddrProgress);
             progress.show();
             btHelper.connect().observeOn(AndroidSchedulers.mainThread())
@@ -191,7 +191,7 @@ public class ScanView extends LinearLayout {
                     // Both the emitted value and btHelper.isConnected() must be true to navigate,
                     // and any other outcome shows the failure message.
                     if(connected && btHelper.isConnected()) {
-                        Flow.get(getContext()).set(new Paths$Driving(scan.data));
+                        Flow.get(getContext()).set(new Paths.Driving(scan.data));
                     } else {
                         Snackbars.show(ScanView.this, R.string.connBtFailed, Snackbar.LENGTH_LONG);
                     }

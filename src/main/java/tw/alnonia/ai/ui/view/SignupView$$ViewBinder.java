@@ -36,4 +36,7 @@ public class SignupView$$ViewBinder<T extends SignupView> implements ButterKnife
     view = (View) finder.findRequiredView(source, 2131624346, "method 'onPrivacyPolicyClicked'");
     view.setOnClickListener(new SignupView$$ViewBinder$4(this, target));
   }
+
+  @Override public void unbind(T target) {
+  }
 }

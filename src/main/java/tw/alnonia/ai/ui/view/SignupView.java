@@ -138,7 +138,7 @@ public class SignupView extends RelativeLayout {
 
         // Fields are pre-filled only when the path carries non-blank values, so blank values never
         // overwrite the hints.
-        Paths$Signup signup = Path.get(getContext());
+        Paths.Signup signup = Path.get(getContext());
         if (!Strings.isBlank(signup.email)) {
             emailInput.setText(signup.email);
         }
@@ -329,7 +329,7 @@ public class SignupView extends RelativeLayout {
 
     final void goHome() {
         // A single-entry history replaces the whole back stack, so Back cannot return to signup.
-        History history = History.single(new Paths$Home());
+        History history = History.single(new Paths.Home());
         Flow.get(getContext()).setHistory(history, Flow.Direction.REPLACE);
     }
 

@@ -26,4 +26,7 @@ public class UnlockReportDialog$$ViewBinder<T extends UnlockReportDialog> implem
     view = finder.findRequiredView(source, 2131624290, "method 'onOkClicked'");
     view.setOnClickListener(new UnlockReportDialog$$ViewBinder$2(this, target));
   }
+
+  @Override public void unbind(T target) {
+  }
 }

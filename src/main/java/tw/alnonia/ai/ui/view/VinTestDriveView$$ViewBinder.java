@@ -17,4 +17,7 @@ public class VinTestDriveView$$ViewBinder<T extends VinTestDriveView> implements
     view = finder.findRequiredView(source, 2131624301, "method 'onFabClicked'");
     view.setOnClickListener(new VinTestDriveView$$ViewBinder$2(this, target));
   }
+
+  @Override public void unbind(T target) {
+  }
 }

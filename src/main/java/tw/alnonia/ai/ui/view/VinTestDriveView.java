@@ -17,8 +17,8 @@ import tw.alnonia.ai.R;
 import tw.alnonia.ai.data.Injector;
 import tw.alnonia.ai.data.TrackEvent;
 import tw.alnonia.ai.io.BluetoothHelper;
-import tw.alnonia.ai.ui.Paths$Driving;
-import tw.alnonia.ai.ui.Paths$Obd;
+import tw.alnonia.ai.ui.Paths;
+import tw.alnonia.ai.ui.Paths.Obd;
 import tw.alnonia.ai.util.Applications;
 import tw.alnonia.ai.util.TrackEvents;
 
@@ -57,14 +57,14 @@ public class VinTestDriveView extends RelativeLayout {
                 .property("View", "Vin Input Screen")
                 .track();
 
-        // When btHelper reports a connection, go straight to Paths$Driving. Otherwise the user is
-        // sent to Paths$Obd.
+        // When btHelper reports a connection, go straight to Paths.Driving. Otherwise the user is
+        // sent to Paths.Obd.
         if (btHelper.isConnected()) {
             Flow.get(getContext())
-                .set(new Paths$Driving());
+                .set(new Paths.Driving());
         } else {
             Flow.get(getContext())
-                    .set(new Paths$Obd());
+                    .set(new Paths.Obd());
         }
     }
     @OnClick(R.id.vin_obd_fab)

@@ -16,4 +16,7 @@ public class VinView$$ViewBinder<T extends VinView> implements ViewBinder<T> {
     view = finder.findRequiredView(source, 2131624204, "field 'viewPager'");
     target.viewPager = finder.castView(view, 2131624204, "field 'viewPager'");
   }
+
+  @Override public void unbind(T target) {
+  }
 }

@@ -28,4 +28,7 @@ public class WelcomeView$$ViewBinder<T extends WelcomeView> implements ButterKni
       }
     });
   }
+
+  @Override public void unbind(T target) {
+  }
 }

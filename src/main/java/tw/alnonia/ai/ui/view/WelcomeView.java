@@ -63,7 +63,7 @@ public class WelcomeView extends RelativeLayout {
         .property("View", "Welcome Screen")
         .track();
     Flow.get(getContext())
-        .set(new Paths$Login(new LoginControl(true, false)));
+        .set(new Paths.Login(new LoginControl(true, false)));
   }
 
   @OnClick(R.id.action_signup) void onSignupClicked() {
@@ -72,7 +72,7 @@ public class WelcomeView extends RelativeLayout {
         .property("ButtonName", "Welcome Screen: Sing Up")
         .property("View", "Welcome Screen")
         .track();
-    Flow.get(getContext()).set(new Paths$Signup());
+    Flow.get(getContext()).set(new Paths.Signup());
   }
 
   @Override protected void onFinishInflate() {

@@ -10,12 +10,12 @@ import java.lang.reflect.Type;
 import tw.alnonia.ai.ui.Paths;
 
 /**
- * Writes Paths$Type as its integer value, the form DetailTypeJsonDeserializer reads back through
+ * Writes Paths.Type as its integer value, the form DetailTypeJsonDeserializer reads back through
  * fromValue.
  */
-public class DetailTypeJsonSerializer implements JsonSerializer<Paths$Type> {
+public class DetailTypeJsonSerializer implements JsonSerializer<Paths.Type> {
     @Override
-    public JsonElement serialize(Paths$Type src, Type typeOfSrc, JsonSerializationContext context) {
+    public JsonElement serialize(Paths.Type src, Type typeOfSrc, JsonSerializationContext context) {
         return new JsonPrimitive(src.getValue());
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for MPAndroidChart 2.2.x (not served by any registry), written from the app's callers.
+package com.github.mikephil.charting.interfaces.datasets;
+
+/** A data set a bar chart can show. */
+public interface IBarDataSet {
+}
