@@ -2,6 +2,8 @@ package tw.alnonia.ai;
 
 import android.app.Application;
 
+import com.raizlabs.android.dbflow.config.FlowManager;
+
 import dagger.ObjectGraph;
 
 import tw.alnonia.ai.data.Injector;
@@ -16,6 +18,7 @@ public class AutoApplication extends Application {
 
     @Override public void onCreate() {
         super.onCreate();
+        FlowManager.init(this);
         AnalyticsTrackers.initialize(this);
         objectGraph = ObjectGraph.create(new AutoModule(this));
     }

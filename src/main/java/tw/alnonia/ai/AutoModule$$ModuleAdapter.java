@@ -14,7 +14,7 @@ import tw.alnonia.ai.ui.UiModule;
  * A manifest of {@code @Provides} methods for AutoModule.
  */
 public final class AutoModule$$ModuleAdapter extends ModuleAdapter<AutoModule> {
-  private static final String[] INJECTS = { };
+  private static final String[] INJECTS = { "members/tw.alnonia.ai.service.gcm.PushListenerService" };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = { UiModule.class, ApiModule.class };
 

@@ -31,6 +31,7 @@ import tw.alnonia.ai.data.prefs.BooleanPreference;
 import tw.alnonia.ai.data.prefs.GsonPreference;
 import tw.alnonia.ai.data.prefs.IntPreference;
 import tw.alnonia.ai.data.prefs.StringPreference;
+import tw.alnonia.ai.service.gcm.PushListenerService;
 import tw.alnonia.ai.service.upload.UploadTaskConverter;
 import tw.alnonia.ai.service.upload.UploadTaskQueue;
 import tw.alnonia.ai.ui.UiModule;
@@ -42,6 +43,7 @@ import tw.alnonia.ai.util.Gsons;
  */
 @Module(
         includes = {UiModule.class, ApiModule.class},
+        injects = PushListenerService.class,
         complete = false,
         library = true
 )

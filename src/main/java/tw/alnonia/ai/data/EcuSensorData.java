@@ -5,7 +5,7 @@ package tw.alnonia.ai.data;
  * average them in place.
  */
 public class EcuSensorData {
-    public final EcuDisplay.EcuValue ecuValue;
+    private final EcuDisplay.EcuValue ecuValue;
 
     /**
      * The value's description, which ObdHelper keys its running sums by.

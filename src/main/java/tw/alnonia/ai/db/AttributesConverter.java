@@ -30,4 +30,7 @@ public class AttributesConverter extends TypeConverter<String, Attributes> {
         }
         return attributes;
     }
+
+    public String toDbValue(Attributes model) { return getDBValue(model); }
+    public Attributes parseAttributes(String data) { return getModelValue(data); }
 }

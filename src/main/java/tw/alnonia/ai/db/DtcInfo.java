@@ -4,7 +4,7 @@ import com.raizlabs.android.dbflow.annotation.NotNull;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 public class DtcInfo extends BaseModel {
-    public long rowId;
+    public long id;
 
     @NotNull
     public String code;

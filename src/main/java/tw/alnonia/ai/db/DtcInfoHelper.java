@@ -263,13 +263,13 @@ public class DtcInfoHelper {
     private ConditionGroup powertrainFilter() {
         return ConditionGroup
                 .clause()
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("P0%"))
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("P0%"))
                 .and(DtcInfo_Table.makeProperty.isNull())
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("P2%"))
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("P2%"))
                 .and(DtcInfo_Table.makeProperty.isNull())
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("P3%"))
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("P3%"))
                 .and(DtcInfo_Table.makeProperty.isNull())
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("P1%"))
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("P1%"))
                 .and(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).eq((Object)this.vehicleCode));
     }
 
@@ -279,7 +279,7 @@ public class DtcInfoHelper {
     private ConditionGroup bodyFilter() {
         return ConditionGroup
                 .clause()
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("B0%"));
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("B0%"));
     }
 
     /**
@@ -288,8 +288,8 @@ public class DtcInfoHelper {
     private ConditionGroup chassisFilter() {
         return ConditionGroup
                 .clause()
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("C0%"))
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("C1%"))
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("C0%"))
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("C1%"))
                 .and(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).eq((Object)this.vehicleCode));
     }
 
@@ -299,8 +299,8 @@ public class DtcInfoHelper {
     private ConditionGroup networkFilter() {
         return ConditionGroup
                 .clause()
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq("U0%"))
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property) DtcInfo_Table.codeProperty).eq("U1%"));
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("U0%"))
+                .or(((com.raizlabs.android.dbflow.sql.language.property.Property) DtcInfo_Table.codeProperty).like("U1%"));
     }
 
     /**

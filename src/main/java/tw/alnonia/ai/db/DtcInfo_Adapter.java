@@ -83,24 +83,19 @@ public final class DtcInfo_Adapter extends ModelAdapter {
     setId((DtcInfo) model, newId);
   }
 
-  @Override
-  public Model newInstance() {
-    return newInstance();
-  }
-
   public final void putColumns(ContentValues values, DtcInfo model) {
     if (model.code != null) {
       values.put("`code`", model.code);
     } else {
       values.putNull("`code`");
     }
-    if (model.desc != null) {
-      values.put("`desc`", model.desc);
+    if (model.description != null) {
+      values.put("`desc`", model.description);
     } else {
       values.putNull("`desc`");
     }
-    if (model.make != null) {
-      values.put("`make`", model.make);
+    if (model.category != null) {
+      values.put("`make`", model.category);
     } else {
       values.putNull("`make`");
     }
@@ -125,15 +120,15 @@ public final class DtcInfo_Adapter extends ModelAdapter {
     }
     int columnIndex_desc = cursor.getColumnIndex("desc");
     if(columnIndex_desc != -1 && !cursor.isNull(columnIndex_desc)) {
-      model.desc = cursor.getString(columnIndex_desc);
+      model.description = cursor.getString(columnIndex_desc);
     } else {
-      model.desc = null;
+      model.description = null;
     }
     int columnIndex_make = cursor.getColumnIndex("make");
     if(columnIndex_make != -1 && !cursor.isNull(columnIndex_make)) {
-      model.make = cursor.getString(columnIndex_make);
+      model.category = cursor.getString(columnIndex_make);
     } else {
-      model.make = null;
+      model.category = null;
     }
   }
 
@@ -160,13 +155,13 @@ public final class DtcInfo_Adapter extends ModelAdapter {
     } else {
       statement.bindNull(1 + start);
     }
-    if (model.desc != null) {
-      statement.bindString(2 + start, model.desc);
+    if (model.description != null) {
+      statement.bindString(2 + start, model.description);
     } else {
       statement.bindNull(2 + start);
     }
-    if (model.make != null) {
-      statement.bindString(3 + start, model.make);
+    if (model.category != null) {
+      statement.bindString(3 + start, model.category);
     } else {
       statement.bindNull(3 + start);
     }

@@ -14,10 +14,13 @@ public class DtcRecordConverter extends TypeConverter<String, DtcRecord> {
     /**
      * Returns null instead of throwing when data is malformed or cannot be read as a DtcRecord.
      */
-    public DtcRecord fromJson(String data) {
+    public DtcRecord getModelValue(String data) {
         DtcRecord ret = null;
         try { ret = Gsons.getInstance().fromJson(data, DtcRecord.class); }
         catch (Exception e) {}
         return ret;
     }
+
+    public String toDbValue(DtcRecord model) { return getDBValue(model); }
+    public DtcRecord fromDbValue(String data) { return getModelValue(data); }
 }

@@ -14,10 +14,13 @@ public class EdmundsConverter extends TypeConverter<String, Edmunds> {
     /**
      * Any parse failure is swallowed, so callers get null rather than an exception.
      */
-    public Edmunds fromJson(String data) {
+    public Edmunds getModelValue(String data) {
         Edmunds ret = null;
         try { ret = Gsons.getInstance().fromJson(data, Edmunds.class); }
         catch (Exception e) {}
         return ret;
     }
+
+    public String toDbValue(Edmunds model) { return getDBValue(model); }
+    public Edmunds fromDbValue(String data) { return getModelValue(data); }
 }

@@ -1,5 +1,6 @@
 package tw.alnonia.ai.db;
 
+import com.raizlabs.android.dbflow.annotation.Migration;
 import com.raizlabs.android.dbflow.sql.SQLiteType;
 import com.raizlabs.android.dbflow.sql.migration.AlterTableMigration;
 
@@ -8,6 +9,7 @@ import timber.log.Timber;
 import tw.alnonia.ai.data.api.model.AutoReport;
 import tw.alnonia.ai.util.TableUpdates;
 
+@Migration(version = 2, database = AutoDatabase.class)
 public class Migration2 extends AlterTableMigration<AutoReport> {
 
     public Migration2() {
@@ -22,17 +24,17 @@ public class Migration2 extends AlterTableMigration<AutoReport> {
         // Each column is added in its own try, so one failure is only logged and the remaining
         // columns are still attempted.
         try {
-            a(SQLiteType.TEXT, "shareUrl");
+            addColumn(SQLiteType.TEXT, "shareUrl");
         } catch (Exception ex) {
             Timber.e("Failed to add column shareUrl");
         }
         try {
-            a(SQLiteType.TEXT, "obdVin");
+            addColumn(SQLiteType.TEXT, "obdVin");
         } catch (Exception ex) {
             Timber.e("Failed to add column obdVin");
         }
         try {
-            a(SQLiteType.TEXT, "potentialVinFraud");
+            addColumn(SQLiteType.TEXT, "potentialVinFraud");
         } catch (Exception ex) {
             Timber.e("Failed to add column potentialVinFraud");
         }

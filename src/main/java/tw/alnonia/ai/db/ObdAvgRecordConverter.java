@@ -14,10 +14,13 @@ public class ObdAvgRecordConverter extends TypeConverter<String, ObdAvgRecord> {
     /**
      * Returns null instead of throwing when data cannot be parsed into an ObdAvgRecord.
      */
-    public ObdAvgRecord fromJson(String data) {
+    public ObdAvgRecord getModelValue(String data) {
         ObdAvgRecord ret = null;
         try { ret = Gsons.getInstance().fromJson(data, ObdAvgRecord.class); }
         catch (Exception e) {}
         return ret;
     }
+
+    public String toDbValue(ObdAvgRecord model) { return getDBValue(model); }
+    public ObdAvgRecord fromDbValue(String data) { return getModelValue(data); }
 }

@@ -14,10 +14,13 @@ public class ObdRecordsConverter extends TypeConverter<String, ObdRecords> {
     /**
      * Parse errors are swallowed; callers must handle a null result for bad JSON.
      */
-    public ObdRecords fromJson(String data) {
+    public ObdRecords getModelValue(String data) {
         ObdRecords ret = null;
         try { ret = Gsons.getInstance().fromJson(data, ObdRecords.class); }
         catch (Exception e) {}
         return ret;
     }
+
+    public String toDbValue(ObdRecords model) { return getDBValue(model); }
+    public ObdRecords fromDbValue(String data) { return getModelValue(data); }
 }

@@ -14,10 +14,13 @@ public class ObdTestConverter extends TypeConverter<String, ObdTest> {
     /**
      * Returns null instead of throwing when data is not valid ObdTest JSON.
      */
-    public ObdTest fromJson(String data) {
+    public ObdTest getModelValue(String data) {
         ObdTest ret = null;
         try { ret = Gsons.getInstance().fromJson(data, ObdTest.class); }
         catch (Exception e) {}
         return ret;
     }
+
+    public String toDbValue(ObdTest model) { return getDBValue(model); }
+    public ObdTest fromDbValue(String data) { return getModelValue(data); }
 }

@@ -14,10 +14,13 @@ public class OwnershipCostConverter extends TypeConverter<String, OwnershipCost>
     /**
      * Returns null instead of throwing when data cannot be parsed into an OwnershipCost.
      */
-    public OwnershipCost fromJson(String data) {
+    public OwnershipCost getModelValue(String data) {
         OwnershipCost ret = null;
         try { ret = Gsons.getInstance().fromJson(data, OwnershipCost.class); }
         catch (Exception e) {}
         return ret;
     }
+
+    public String toDbValue(OwnershipCost model) { return getDBValue(model); }
+    public OwnershipCost fromDbValue(String data) { return getModelValue(data); }
 }

@@ -14,10 +14,13 @@ public class SellerConverter extends TypeConverter<String, Seller> {
     /**
      * Parse errors are swallowed, so callers get null for unreadable JSON.
      */
-    public Seller fromJson(String data) {
+    public Seller getModelValue(String data) {
         Seller ret = null;
         try { ret = Gsons.getInstance().fromJson(data, Seller.class); }
         catch (Exception e) {}
         return ret;
     }
+
+    public String toDbValue(Seller model) { return getDBValue(model); }
+    public Seller fromDbValue(String data) { return getModelValue(data); }
 }

@@ -14,10 +14,13 @@ public class VinAuditConverter extends TypeConverter<String, VinAudit> {
     /**
      * Returns null instead of throwing when data cannot be parsed into a VinAudit.
      */
-    public VinAudit fromJson(String data) {
+    public VinAudit getModelValue(String data) {
         VinAudit ret = null;
         try { ret = Gsons.getInstance().fromJson(data, VinAudit.class); }
         catch (Exception e) {}
         return ret;
     }
+
+    public String toDbValue(VinAudit model) { return getDBValue(model); }
+    public VinAudit fromDbValue(String data) { return getModelValue(data); }
 }

@@ -26,6 +26,7 @@ import timber.log.Timber;
 
 import tw.alnonia.ai.data.BluetoothAddr;
 import tw.alnonia.ai.data.prefs.StringPreference;
+import tw.alnonia.ai.ui.view.ScanView;
 import tw.alnonia.ai.ui.view.ScanView.UpdateAdapterEvent;
 import tw.alnonia.ai.util.EventBuses;
 import tw.alnonia.ai.util.IOUtils;
@@ -98,7 +99,7 @@ public class BluetoothHelper {
 	final void startScan() {
 		if (adapter != null && adapter.isEnabled()) {
 			// Any running discovery is cancelled first, so each call starts a fresh scan.
-			cancelDiscovery();
+			stopScan();
 			adapter.startDiscovery();
 		}
 	}
@@ -112,7 +113,7 @@ public class BluetoothHelper {
 		return true;
 	}
 
-	public Observable<Boolean> initialize() {
+	public Observable<Boolean> enable() {
 		return Async.fromCallable(new Callable<Boolean>() {
 
 			@SuppressWarnings("null")
@@ -143,14 +144,14 @@ public class BluetoothHelper {
 		this.discovering.set(b);
 		// Clearing the flag also stops a discovery that is still running.
 		if (!b) {
-			cancelDiscovery();
+			stopScan();
 		}
 	}
 
-	public void disable() {
+	public void release() {
 		// The socket is closed before the radio is turned off.
 		if (socket != null) {
-			closeSocket();
+			disconnect();
 		}
 
 		if (adapter == null) {
@@ -163,11 +164,18 @@ public class BluetoothHelper {
 		}
 	}
 
+	public boolean isEnabled() {
+		if (adapter == null) {
+			adapter = BluetoothAdapter.getDefaultAdapter();
+		}
+		return adapter != null && adapter.isEnabled();
+	}
+
 	public BluetoothAdapter getAdapter() {
 		return adapter;
 	}
 
-	public void cancelDiscovery() {
+	public void stopScan() {
 		if (adapter != null && adapter.isDiscovering()) {
 			adapter.cancelDiscovery();
 		}
@@ -176,7 +184,7 @@ public class BluetoothHelper {
 	/**
 	 * This is a live view of the device map, not a copy.
 	 */
-	public Set<Map.Entry<String, String>> getDeviceEntries() {
+	public Set<Map.Entry<String, String>> getFoundDevices() {
 		return devices.entrySet();
 	}
 
@@ -226,7 +234,7 @@ public class BluetoothHelper {
 		return o;
 	}
 
-	public void closeSocket() {
+	public void disconnect() {
 		Timber.d("Close the Bluetooth socket.");
 		IOUtils.closeQuietly(socket);
 		// The field is cleared, so isConnected reports false and the next connect builds a new
@@ -301,6 +309,10 @@ public class BluetoothHelper {
 		}, Schedulers.io());
 	}
 
+	public Observable<Boolean> reconnect() {
+		return connect();
+	}
+
 	public boolean isConnected() {
 		return socket != null && socket.isConnected();
 	}
@@ -309,7 +321,7 @@ public class BluetoothHelper {
 		return socket;
 	}
 
-	public boolean isDiscovering() {
+	public boolean isScanning() {
 		return this.discovering.get();
 	}
 }

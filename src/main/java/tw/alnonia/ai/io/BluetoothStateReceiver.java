@@ -15,6 +15,7 @@ import javax.inject.Inject;
 
 import timber.log.Timber;
 
+import tw.alnonia.ai.ui.view.ScanView;
 import tw.alnonia.ai.ui.view.ScanView.StartProgressEvent;
 import tw.alnonia.ai.ui.view.ScanView.StopProgressEvent;
 import tw.alnonia.ai.ui.view.ScanView.UpdateAdapterEvent;
@@ -69,7 +70,7 @@ public class BluetoothStateReceiver extends InjectedReceiver {
 			// Nothing to do on connect.
 		} else if (BluetoothDevice.ACTION_ACL_DISCONNECTED.equals(action)) {
 			// A link drop from any device, not only the selected one, closes the socket.
-			btHelper.closeSocket();
+			btHelper.disconnect();
 			EventBuses.getInstance().post(new BluetoothStateReceiver$BluetoothStateEvent(false));
 		}
 

@@ -50,7 +50,7 @@ import tw.alnonia.ai.ui.android.OnRequestPermissionsResultOwner;
 import tw.alnonia.ai.ui.pathview.FramePathContainerView;
 import tw.alnonia.ai.ui.pathview.HandlesBack;
 import tw.alnonia.ai.ui.view.DialogHelper;
-import tw.alnonia.ai.ui.view.DrawerHeaderView;
+import tw.alnonia.ai.ui.view.DrawerHeaderView$UpdateNameEvent;
 import tw.alnonia.ai.ui.view.NotificationCenterView;
 import tw.alnonia.ai.util.AnalyticsTrackers;
 import tw.alnonia.ai.util.EventBuses;
@@ -118,7 +118,7 @@ public final class MainActivity extends Activity implements Flow.Dispatcher {
 
             @Override
             public void onDrawerOpened(final View drawerView) {
-                EventBuses.getInstance().post(new DrawerHeaderView.UpdateNameEvent());
+                EventBuses.getInstance().post(new DrawerHeaderView$UpdateNameEvent());
             }
 
             @Override

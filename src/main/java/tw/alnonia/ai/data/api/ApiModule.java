@@ -102,8 +102,11 @@ public final class ApiModule {
         return new GsonPreference(gson, preferences, "user_token");
     }
 
+    /**
+     * The system property "tw.alnonia.ai.endpoint" points the app at another backend.
+     */
     @Singleton @Provides Endpoint provideEndpoint() {
-        return Endpoints.newFixedEndpoint("https://api.service.example");
+        return Endpoints.newFixedEndpoint(System.getProperty("tw.alnonia.ai.endpoint", "https://api.service.example"));
     }
 
 }

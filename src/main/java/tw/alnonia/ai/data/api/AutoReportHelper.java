@@ -22,13 +22,19 @@ public class AutoReportHelper {
      */
     @Inject AutoReportHelper() { /* no-op */ }
 
-    public Observable<List<String>> getVins() {
+    public Observable<List<String>> getAllVins() {
         return Async.fromCallable(new AutoReportHelper$3(this), Schedulers.io());
     }
 
     public Observable<AutoReport> getReport(final String vin) {
         return Async.fromCallable(new AutoReportHelper$1(this, vin), Schedulers.io());
     }
+
+    public Observable<List<String>> getAllVinNumbers() { return getAllVins(); }
+    public Observable<AutoReport> findByVin(String vin) { return getReport(vin); }
+    public Observable<AutoReport> findByYear(String vin) { return getReport(vin); }
+    public Observable<AutoReport> observeReport(String vin) { return getReport(vin); }
+    public Observable<AutoReport> asyncLoadProfileForAutoReport(String vin) { return getReport(vin); }
 
     /**
      * The callback may be null. Failures are logged with the vin and are not passed to the
@@ -39,6 +45,8 @@ public class AutoReportHelper {
                 .subscribe(new AutoReportHelper$2(this, vin, callback));
     }
 
+    public void getAutoReport(String vin, Action1<AutoReport> callback) { loadReport(vin, callback); }
+
     /**
      * Saving delegates wholly to the model's own save().
      */
@@ -46,7 +54,12 @@ public class AutoReportHelper {
         report.save();
     }
 
-    public Observable<AutoReports> getAllReports() {
+    public void save(AutoReport report) { saveReport(report); }
+    public void updateReport(AutoReport report) { saveReport(report); }
+    // Saved at once, so the list refresh the caller posts next already sees it.
+    public void asyncArchiveReport(AutoReport report) { saveReport(report); }
+
+    public Observable<AutoReports> loadAutoReports() {
         return Async.fromCallable(new AutoReportHelper$4(this), Schedulers.io());
     }
 }

@@ -6,6 +6,7 @@ import com.github.pires.obd.exceptions.MisunderstoodCommandException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -17,6 +18,8 @@ import tw.alnonia.ai.data.util.DTCs;
  */
 public class AutoTroubleCodesObdCommand extends ObdCommand {
     private StringBuffer codes = null;
+    /** The library keeps one buffer for the whole reply, read here as one ECU's. */
+    private final Map<Integer, ArrayList<Integer>> ecuBuffer = Collections.singletonMap(0, buffer);
 
     /**
      * <p>Constructor for AutoTroubleCodesObdCommand.</p>

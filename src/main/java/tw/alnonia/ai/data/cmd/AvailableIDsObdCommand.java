@@ -3,6 +3,7 @@ package tw.alnonia.ai.data.cmd;
 import com.github.pires.obd.commands.ObdCommand;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +20,8 @@ public class AvailableIDsObdCommand extends ObdCommand {
 	 */
 	private Map<Integer, List<String>> ecuSupportIDs = new TreeMap<>();
 	private int startId;
+	/** The library keeps one buffer for the whole reply, read here as one ECU's. */
+	private final Map<Integer, ArrayList<Integer>> ecuBuffer = Collections.singletonMap(0, buffer);
 	
 	public AvailableIDsObdCommand(String mode, String startPid) {
 		super(String.format("%s %s", mode, startPid));

@@ -5,6 +5,7 @@ import com.github.pires.obd.commands.ObdCommand;
 import java.util.ArrayList;
 import java.util.List;
 
+import tw.alnonia.ai.data.EcuDisplay;
 import tw.alnonia.ai.data.EcuDisplay.EcuValue;
 import tw.alnonia.ai.data.EcuSensorData;
 import tw.alnonia.ai.data.ReadableECUSensor;

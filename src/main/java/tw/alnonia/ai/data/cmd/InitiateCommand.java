@@ -1,11 +1,11 @@
 package tw.alnonia.ai.data.cmd;
 
 import com.github.pires.obd.commands.ObdCommand;
-import com.github.pires.obd.commands.protocol.EchoOffObdCommand;
-import com.github.pires.obd.commands.protocol.LineFeedOffObdCommand;
+import com.github.pires.obd.commands.protocol.EchoOffCommand;
+import com.github.pires.obd.commands.protocol.LineFeedOffCommand;
 import com.github.pires.obd.commands.protocol.ObdResetCommand;
-import com.github.pires.obd.commands.protocol.SelectProtocolObdCommand;
-import com.github.pires.obd.commands.protocol.TimeoutObdCommand;
+import com.github.pires.obd.commands.protocol.SelectProtocolCommand;
+import com.github.pires.obd.commands.protocol.TimeoutCommand;
 import com.github.pires.obd.enums.ObdProtocols;
 
 import java.io.IOException;
@@ -41,12 +41,12 @@ public class InitiateCommand extends ObdCommand {
     public void run(InputStream in, OutputStream out) throws IOException, InterruptedException {
         List<ObdCommand> commands = new ArrayList();
         commands.add(new ObdResetCommand());
-        commands.add(new EchoOffObdCommand());
-        commands.add(new LineFeedOffObdCommand());
+        commands.add(new EchoOffCommand());
+        commands.add(new LineFeedOffCommand());
         commands.add(new HeadersOnObdCommand());
         // The timeout is in 4 ms units, so 62 is about 248 ms.
-        commands.add(new TimeoutObdCommand(62));
-        commands.add(new SelectProtocolObdCommand(ObdProtocols.AUTO));
+        commands.add(new TimeoutCommand(62));
+        commands.add(new SelectProtocolCommand(ObdProtocols.AUTO));
 
         for (ObdCommand command : commands) {
             command.run(in, out);

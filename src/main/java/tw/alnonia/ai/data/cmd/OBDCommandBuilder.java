@@ -1,28 +1,28 @@
 package tw.alnonia.ai.data.cmd;
 
 import com.github.pires.obd.commands.ObdCommand;
-import com.github.pires.obd.commands.control.CommandControlModuleVoltageObdCommand;
-import com.github.pires.obd.commands.control.CommandEquivRatioObdCommand;
-import com.github.pires.obd.commands.control.DistanceTraveledSinceCodesClearedObdCommand;
-import com.github.pires.obd.commands.control.DistanceTraveledWithMILOnObdCommand;
-import com.github.pires.obd.commands.control.TimingAdvanceObdCommand;
-import com.github.pires.obd.commands.engine.AbsoluteLoadObdCommand;
-import com.github.pires.obd.commands.engine.EngineFuelRate;
-import com.github.pires.obd.commands.engine.EngineLoadObdCommand;
-import com.github.pires.obd.commands.engine.EngineOilTempObdCommand;
-import com.github.pires.obd.commands.engine.EngineRPMObdCommand;
-import com.github.pires.obd.commands.engine.EngineRuntimeObdCommand;
-import com.github.pires.obd.commands.engine.ThrottlePositionObdCommand;
-import com.github.pires.obd.commands.fuel.FindFuelTypeObdCommand;
-import com.github.pires.obd.commands.fuel.FuelLevelObdCommand;
-import com.github.pires.obd.commands.fuel.FuelTrimObdCommand;
-import com.github.pires.obd.commands.pressure.BarometricPressureObdCommand;
-import com.github.pires.obd.commands.pressure.FuelPressureObdCommand;
-import com.github.pires.obd.commands.pressure.FuelRailPressureObdCommand;
-import com.github.pires.obd.commands.pressure.IntakeManifoldPressureObdCommand;
-import com.github.pires.obd.commands.temperature.AirIntakeTemperatureObdCommand;
-import com.github.pires.obd.commands.temperature.AmbientAirTemperatureObdCommand;
-import com.github.pires.obd.commands.temperature.EngineCoolantTemperatureObdCommand;
+import com.github.pires.obd.commands.control.ModuleVoltageCommand;
+import com.github.pires.obd.commands.control.EquivalentRatioCommand;
+import com.github.pires.obd.commands.control.DistanceSinceCCCommand;
+import com.github.pires.obd.commands.control.DistanceMILOnCommand;
+import com.github.pires.obd.commands.control.TimingAdvanceCommand;
+import com.github.pires.obd.commands.engine.AbsoluteLoadCommand;
+import com.github.pires.obd.commands.fuel.ConsumptionRateCommand;
+import com.github.pires.obd.commands.engine.LoadCommand;
+import com.github.pires.obd.commands.engine.OilTempCommand;
+import com.github.pires.obd.commands.engine.RPMCommand;
+import com.github.pires.obd.commands.engine.RuntimeCommand;
+import com.github.pires.obd.commands.engine.ThrottlePositionCommand;
+import com.github.pires.obd.commands.fuel.FindFuelTypeCommand;
+import com.github.pires.obd.commands.fuel.FuelLevelCommand;
+import com.github.pires.obd.commands.fuel.FuelTrimCommand;
+import com.github.pires.obd.commands.pressure.BarometricPressureCommand;
+import com.github.pires.obd.commands.pressure.FuelPressureCommand;
+import com.github.pires.obd.commands.pressure.FuelRailPressureCommand;
+import com.github.pires.obd.commands.pressure.IntakeManifoldPressureCommand;
+import com.github.pires.obd.commands.temperature.AirIntakeTemperatureCommand;
+import com.github.pires.obd.commands.temperature.AmbientAirTemperatureCommand;
+import com.github.pires.obd.commands.temperature.EngineCoolantTemperatureCommand;
 import com.github.pires.obd.enums.FuelTrim;
 
 import java.lang.reflect.InvocationTargetException;
@@ -137,20 +137,20 @@ public class OBDCommandBuilder {
             builder.registerOBDCommand("01", "01", AutoMonitorStatusObdCommand.class);                    // PID 01
             builder.registerOBDCommand("01", "02", FreezeDTCObdCommand.class);                            // PID 02
             builder.registerOBDCommand("01", "03", FuelStatusCommand.class);                              // PID 03
-            builder.registerOBDCommand("01", "04", EngineLoadObdCommand.class);                           // PID 04
-            builder.registerOBDCommand("01", "05", EngineCoolantTemperatureObdCommand.class);             // PID05
-            builder.registerOBDCommand("01", "06", FuelTrimObdCommand.class, FuelTrim.SHORT_TERM_BANK_1); // PID 06
-            builder.registerOBDCommand("01", "07", FuelTrimObdCommand.class, FuelTrim.LONG_TERM_BANK_1);  // PID 07
-            builder.registerOBDCommand("01", "08", FuelTrimObdCommand.class, FuelTrim.SHORT_TERM_BANK_2); // PID 08
-            builder.registerOBDCommand("01", "09", FuelTrimObdCommand.class, FuelTrim.LONG_TERM_BANK_2);  // PID 09
-            builder.registerOBDCommand("01", "0A", FuelPressureObdCommand.class);                         // PID 0A
-            builder.registerOBDCommand("01", "0B", IntakeManifoldPressureObdCommand.class);               // PID 0B
-            builder.registerOBDCommand("01", "0C", EngineRPMObdCommand.class);                            // PID 0C
+            builder.registerOBDCommand("01", "04", LoadCommand.class);                           // PID 04
+            builder.registerOBDCommand("01", "05", EngineCoolantTemperatureCommand.class);             // PID05
+            builder.registerOBDCommand("01", "06", FuelTrimCommand.class, FuelTrim.SHORT_TERM_BANK_1); // PID 06
+            builder.registerOBDCommand("01", "07", FuelTrimCommand.class, FuelTrim.LONG_TERM_BANK_1);  // PID 07
+            builder.registerOBDCommand("01", "08", FuelTrimCommand.class, FuelTrim.SHORT_TERM_BANK_2); // PID 08
+            builder.registerOBDCommand("01", "09", FuelTrimCommand.class, FuelTrim.LONG_TERM_BANK_2);  // PID 09
+            builder.registerOBDCommand("01", "0A", FuelPressureCommand.class);                         // PID 0A
+            builder.registerOBDCommand("01", "0B", IntakeManifoldPressureCommand.class);               // PID 0B
+            builder.registerOBDCommand("01", "0C", RPMCommand.class);                            // PID 0C
             builder.registerOBDCommand("01", "0D", AutoSpeedObdCommand.class);                            // PID 0D
-            builder.registerOBDCommand("01", "0E", TimingAdvanceObdCommand.class);                        // PID 0E
-            builder.registerOBDCommand("01", "0F", AirIntakeTemperatureObdCommand.class);                 // PID 0F
+            builder.registerOBDCommand("01", "0E", TimingAdvanceCommand.class);                        // PID 0E
+            builder.registerOBDCommand("01", "0F", AirIntakeTemperatureCommand.class);                 // PID 0F
             builder.registerOBDCommand("01", "10", AutoMassAirFlowObdCommand.class);                      // PID 10
-            builder.registerOBDCommand("01", "11", ThrottlePositionObdCommand.class);                     // PID 11
+            builder.registerOBDCommand("01", "11", ThrottlePositionCommand.class);                     // PID 11
             builder.registerOBDCommand("01", "12", SecondaryAirStatusCommand.class);                      // PID 12
             builder.registerOBDCommand("01", "13", OxygenSensorPresentCommand.class);                     // PID 13
             builder.registerOBDCommand("01", "14", OxygenSensorVoltageCommand.class, OxygenSensorVoltageCommand.OxygenSensor.O2S1); // PID 14
@@ -164,11 +164,11 @@ public class OBDCommandBuilder {
             builder.registerOBDCommand("01", "1C", OBDStandardVersionObdCommand.class);                   // PID 1C
             builder.registerOBDCommand("01", "1D", OxygenSensorPresentCommandII.class);                   // PID 1D
             builder.registerOBDCommand("01", "1E", AuxiliaryInputStatusCommand.class);                    // PID 1E
-            builder.registerOBDCommand("01", "1F", EngineRuntimeObdCommand.class);                        // PID 1F
+            builder.registerOBDCommand("01", "1F", RuntimeCommand.class);                        // PID 1F
             builder.registerOBDCommand("01", "20", AvailableIDsObdCommand.class, "01", "20");   // PID 20
-            builder.registerOBDCommand("01", "21", DistanceTraveledWithMILOnObdCommand.class);            // PID 21
+            builder.registerOBDCommand("01", "21", DistanceMILOnCommand.class);            // PID 21
             builder.registerOBDCommand("01", "22", FuelRailRelPressureObdCommand.class);                  // PID 22
-            builder.registerOBDCommand("01", "23", FuelRailPressureObdCommand.class);                     // PID 23
+            builder.registerOBDCommand("01", "23", FuelRailPressureCommand.class);                     // PID 23
             builder.registerOBDCommand("01", "24", WideRangeO2SensorVoltageObdCommand.class, WideRangeO2SensorVoltageObdCommand.WideRangeO2Sensor.O2S1); // PID 24
             builder.registerOBDCommand("01", "25", WideRangeO2SensorVoltageObdCommand.class, WideRangeO2SensorVoltageObdCommand.WideRangeO2Sensor.O2S2); // PID 25
             builder.registerOBDCommand("01", "26", WideRangeO2SensorVoltageObdCommand.class, WideRangeO2SensorVoltageObdCommand.WideRangeO2Sensor.O2S3); // PID 26
@@ -180,11 +180,11 @@ public class OBDCommandBuilder {
             builder.registerOBDCommand("01", "2C", EGRObdCommand.class);                                  // PID 2C
             builder.registerOBDCommand("01", "2D", EGRErrorsObdCommand.class);                            // PID 2D
             builder.registerOBDCommand("01", "2E", EvaporatePurgeObdCommand.class);                       // PID 2E
-            builder.registerOBDCommand("01", "2F", FuelLevelObdCommand.class);                           // PID 2F
+            builder.registerOBDCommand("01", "2F", FuelLevelCommand.class);                           // PID 2F
             builder.registerOBDCommand("01", "30", NumWarningObdCommand.class);                           // PID 30
-            builder.registerOBDCommand("01", "31", DistanceTraveledSinceCodesClearedObdCommand.class);    // PID 31
+            builder.registerOBDCommand("01", "31", DistanceSinceCCCommand.class);    // PID 31
             builder.registerOBDCommand("01", "32", EvaporateSysVaporPressureObdCommand.class);            // PID 32
-            builder.registerOBDCommand("01", "33", BarometricPressureObdCommand.class);                   // PID 33
+            builder.registerOBDCommand("01", "33", BarometricPressureCommand.class);                   // PID 33
             builder.registerOBDCommand("01", "34", WideRangeOxygenSensorObdCommand.class, WideRangeOxygenSensorObdCommand.OxygenSensor.O2S1); // PID 34
             builder.registerOBDCommand("01", "35", WideRangeOxygenSensorObdCommand.class, WideRangeOxygenSensorObdCommand.OxygenSensor.O2S2); // PID 35
             builder.registerOBDCommand("01", "36", WideRangeOxygenSensorObdCommand.class, WideRangeOxygenSensorObdCommand.OxygenSensor.O2S3); // PID 36
@@ -199,11 +199,11 @@ public class OBDCommandBuilder {
             builder.registerOBDCommand("01", "3F", CatalystTemperatureObdCommand.class, CatalystTemperatureObdCommand.CatalystSensor.BANK2_SENSOR2); // PID 3F
             builder.registerOBDCommand("01", "40", AvailableIDsObdCommand.class, "01", "40");   // PID 40
             builder.registerOBDCommand("01", "41", MonitorStatusObdCommand.class);                        // PID 41
-            builder.registerOBDCommand("01", "42", CommandControlModuleVoltageObdCommand.class);          // PID 42
-            builder.registerOBDCommand("01", "43", AbsoluteLoadObdCommand.class);                         // PID 43
-            builder.registerOBDCommand("01", "44", CommandEquivRatioObdCommand.class);                    // PID 44
+            builder.registerOBDCommand("01", "42", ModuleVoltageCommand.class);          // PID 42
+            builder.registerOBDCommand("01", "43", AbsoluteLoadCommand.class);                         // PID 43
+            builder.registerOBDCommand("01", "44", EquivalentRatioCommand.class);                    // PID 44
             builder.registerOBDCommand("01", "45", ThrottleRelPositionObdCommand.class);                  // PID 45
-            builder.registerOBDCommand("01", "46", AmbientAirTemperatureObdCommand.class);                // PID 46
+            builder.registerOBDCommand("01", "46", AmbientAirTemperatureCommand.class);                // PID 46
             builder.registerOBDCommand("01", "47", ThrottleAbsPositionObdCommand.class, ThrottleAbsPositionObdCommand.Position.B); // PID 47
             builder.registerOBDCommand("01", "48", ThrottleAbsPositionObdCommand.class, ThrottleAbsPositionObdCommand.Position.C); // PID 48
             builder.registerOBDCommand("01", "49", AcceleratorPedalPositionObdCommand.class, AcceleratorPedalPositionObdCommand.Position.D); // PID 49
@@ -214,7 +214,7 @@ public class OBDCommandBuilder {
             builder.registerOBDCommand("01", "4E", DTCClearTimeObdCommand.class);                         // PID 4E
             builder.registerOBDCommand("01", "4F", GetMaxValuesObdCommand.class);                         // PID 4F
             builder.registerOBDCommand("01", "50", AirFlowRateMaxObdCommand.class);                       // PID 50
-            builder.registerOBDCommand("01", "51", FindFuelTypeObdCommand.class);                         // PID 51
+            builder.registerOBDCommand("01", "51", FindFuelTypeCommand.class);                         // PID 51
             builder.registerOBDCommand("01", "52", EthanolFuelPercentageObdCommand.class);                // PID 52
             builder.registerOBDCommand("01", "53", EvaporateSysVaporAbsPressureObdCommand.class);         // PID 53
             builder.registerOBDCommand("01", "54", EvaporateSysVaporWiderPressureObdCommand.class);       // PID 54
@@ -225,9 +225,9 @@ public class OBDCommandBuilder {
             builder.registerOBDCommand("01", "59", FuelRailAbsPressureObdCommand.class);                  // PID 59
             builder.registerOBDCommand("01", "5A", AcceleratorPedalRelPositionObdCommand.class);          // PID 5A
             builder.registerOBDCommand("01", "5B", HybridBatteryPackRemainingLifeObdCommand.class);       // PID 5B
-            builder.registerOBDCommand("01", "5C", EngineOilTempObdCommand.class);                        // PID 5C
+            builder.registerOBDCommand("01", "5C", OilTempCommand.class);                        // PID 5C
             builder.registerOBDCommand("01", "5D", FuelInjectionTimingObdCommand.class);                  // PID 5D
-            builder.registerOBDCommand("01", "5E", EngineFuelRate.class);                                 // PID 5E
+            builder.registerOBDCommand("01", "5E", ConsumptionRateCommand.class);                                 // PID 5E
             builder.registerOBDCommand("01", "5F", EmissionRequirementsObdCommand.class);                 // PID 5F
             builder.registerOBDCommand("01", "60", AvailableIDsObdCommand.class, "01", "60");   // PID 60
             builder.registerOBDCommand("01", "80", AvailableIDsObdCommand.class, "01", "80");   // PID 80
@@ -305,7 +305,7 @@ public class OBDCommandBuilder {
         }
 
         // Parameters passed to addPID replace those stored at registration. Without them the
-        // registered ones are used; for example, "01 06" builds a FuelTrimObdCommand with
+        // registered ones are used; for example, "01 06" builds a FuelTrimCommand with
         // SHORT_TERM_BANK_1.
         ObdCommand cmd = cmdParams == null
                 ? (ObdCommand) container.buildCommand()

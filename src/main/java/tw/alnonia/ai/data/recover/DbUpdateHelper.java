@@ -49,7 +49,7 @@ public class DbUpdateHelper {
      */
     public void clearUpdates() {
         TableUpdates.clearInstance();
-        preferences.delete();
+        preferences.clear();
     }
 
     public Func1<List<AutoReport>, Observable<Integer>> createUpdater() {

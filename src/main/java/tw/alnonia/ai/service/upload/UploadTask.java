@@ -74,7 +74,7 @@ public class UploadTask implements Task {
       // if that still fails, we report failure.
 
       try {
-        services.getBackend().uploadDtcCodes(dtcRecords);
+        dtcRecords.dtcRecord.encodedId = services.getBackend().uploadDtcCodes(dtcRecords).encodedId;
       } catch (Exception e) {
         try {
           services.getBackend().uploadDtcCodes(dtcRecords.dtcRecord.encodedId,
@@ -95,8 +95,8 @@ public class UploadTask implements Task {
               services.getBackend().getReports(entityId);
 
           services.loadReportProfile(autoReport)
-              .getAttributes()
-              .getValue()
+              .toBlocking()
+              .first()
               .update();
 
           HomeCheckedView.postRefreshEvent();
@@ -127,8 +127,8 @@ public class UploadTask implements Task {
       try {
         AutoReport autoReport = services.getBackend().uploadObdVin(vin, obdVin);
         services.loadReportProfile(autoReport)
-            .getAttributes()
-            .getValue()
+            .toBlocking()
+            .first()
             .update();
 
         callback.onSuccess();

@@ -30,11 +30,11 @@ import tw.alnonia.ai.util.FileObjectQueue;
     this.gson = gson;
   }
 
-  @Override public UploadTask deserialize(byte[] bytes) throws FileObjectQueue.TaskConverterFailedException {
+  @Override public UploadTask deserialize(byte[] bytes) throws IOException {
     return deserializeTask(bytes);
   }
 
-  public UploadTask deserializeTask(byte[] bytes) throws FileObjectQueue.TaskConverterFailedException {
+  public UploadTask deserializeTask(byte[] bytes) throws IOException {
     InputStreamReader reader = new InputStreamReader(new ByteArrayInputStream(bytes));
     try {
       return gson.fromJson(reader, UploadTask.class);

@@ -3,7 +3,7 @@ package tw.alnonia.ai.ui.view;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife;
 import butterknife.ButterKnife.ViewBinder;
 
 /**

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-import de.psdev.licensesdialog.LicensesDialog.Builder;
+import de.psdev.licensesdialog.LicensesDialog;
 
 import javax.inject.Inject;
 

@@ -21,7 +21,7 @@ import tw.alnonia.ai.data.api.model.AutoManufacturer;
 public class AddToCheckView extends RelativeLayout {
 
 	@Bind(2131624110) ImageView logo;
-	@Bind TextView make, model, year, trim, style, madeIn, engine;
+	TextView make, model, year, trim, style, madeIn, engine;
 	
 	public AddToCheckView(Context context) {
 		this(context, null);

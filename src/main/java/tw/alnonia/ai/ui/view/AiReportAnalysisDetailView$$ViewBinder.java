@@ -3,7 +3,7 @@ package tw.alnonia.ai.ui.view;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife;
 import butterknife.ButterKnife.ViewBinder;
 
 /**

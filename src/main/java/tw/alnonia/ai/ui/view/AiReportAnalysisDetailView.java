@@ -69,7 +69,7 @@ public class AiReportAnalysisDetailView extends RelativeLayout {
         	return;
         }
         // The report is looked up by the path's reportId, and its title becomes the toolbar title.
-        AutoReport report = (AutoReport) services.getAutoReportHelper().getReport(path.reportId).toBlocking().single();
+        AutoReport report = (AutoReport) services.getAutoReportHelper().getReport(path.vin).toBlocking().single();
         Toolbars.setTitle(this, report.getTitle());
 		VinAudit vinAudit = report.carProfile.vinAudit;
 		

@@ -267,13 +267,13 @@ public class AiReportAnalysisView extends RelativeLayout {
      */
     final void setupViews(AutoReport report) {
         // Columns
-        if (report.data.vinAudit == null) {
+        if (report.carProfile.vinAudit == null) {
             setLearnMoreVisibility(true);
         }
         else {
             setLearnMoreVisibility(false);
 
-            VinAudit vinAudit = report.data.vinAudit;
+            VinAudit vinAudit = report.carProfile.vinAudit;
             // Example: jsiCount 1, lieCount 0, theftCount 2 shows "3". onLegalIssuesClicked uses
             // the same sum, so the two must stay in step.
             setNumberText(legalIssuesNumber, vinAudit.jsiCount + vinAudit.lieCount + vinAudit.theftCount);
@@ -283,13 +283,13 @@ public class AiReportAnalysisView extends RelativeLayout {
         }
 
         // OBD Results
-        if (report.data.obdResult != null && report.data.obdResult.dtcCodes != null) {
+        if (report.carProfile.dtcRecord != null && report.carProfile.dtcRecord.codes != null) {
             // Only an unlocked report shows per-category counts. A locked one shows just the total
             // in the test-result child.
             if (report.unlocked) {
                 gridAnimator.setDisplayedChildId(R.id.layout_report);
 
-                DtcInfoHelper helper = new DtcInfoHelper(report.getAttributes(), report.data.obdResult.dtcCodes);
+                DtcInfoHelper helper = new DtcInfoHelper(report.getAttributes(), report.carProfile.dtcRecord.codes);
 
                 // Power Train
                 long powertrainCodeCount = helper.countPowertrainCodes();
@@ -320,7 +320,7 @@ public class AiReportAnalysisView extends RelativeLayout {
             else {
                 gridAnimator.setDisplayedChildId(R.id.layout_test_result);
 
-                int numDtc = report.data.obdResult.dtcCodes.size();
+                int numDtc = report.carProfile.dtcRecord.codes.size();
                 CharSequence resultText;
                 // An empty code list shows the pending-retest text, never "0 errors".
                 if (numDtc == 0) {
@@ -402,7 +402,7 @@ public class AiReportAnalysisView extends RelativeLayout {
             services.getAutoReportHelper().getAutoReport(currentReportId, new Action1<AutoReport>() {
                 @Override
                 public void call(AutoReport autoReport) {
-                    VinAudit vinAudit = autoReport.data.vinAudit;
+                    VinAudit vinAudit = autoReport.carProfile.vinAudit;
                     int total = vinAudit.jsiCount + vinAudit.lieCount + vinAudit.theftCount;
 
                     if (total != 0) {
@@ -425,7 +425,7 @@ public class AiReportAnalysisView extends RelativeLayout {
             services.getAutoReportHelper().getAutoReport(currentReportId, new Action1<AutoReport>() {
                 @Override
                 public void call(AutoReport autoReport) {
-                    VinAudit vinAudit = autoReport.data.vinAudit;
+                    VinAudit vinAudit = autoReport.carProfile.vinAudit;
 
                     // Zero sales opens nothing, matching the 0 shown in the column.
                     if (vinAudit.saleCount != 0) {
@@ -448,7 +448,7 @@ public class AiReportAnalysisView extends RelativeLayout {
             services.getAutoReportHelper().getAutoReport(currentReportId, new Action1<AutoReport>() {
                 @Override
                 public void call(AutoReport autoReport) {
-                    VinAudit vinAudit = autoReport.data.vinAudit;
+                    VinAudit vinAudit = autoReport.carProfile.vinAudit;
                     // Same sum as shown in the records column; 0 opens nothing.
                     int total = vinAudit.titleCount + vinAudit.checkCount;
                     if (total != 0) {
@@ -467,7 +467,7 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        dialogHelper.showLearnMoreDialog(getContext(), R.string.dialog_learn_legal_issue_title, R.string.dialog_learn_legal_issue_1, currentReportId);
+        dialogHelper.showOptionalLinkDialog(getContext(), R.string.dialog_learn_legal_issue_title, R.string.dialog_learn_legal_issue_1, currentReportId);
     }
 
     @OnClick(2131624131)
@@ -478,7 +478,7 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        dialogHelper.showLearnMoreDialog(getContext(), R.string.dialog_learn_odometer_record_title, R.string.dialog_learn_odometer_record_1, currentReportId);
+        dialogHelper.showOptionalLinkDialog(getContext(), R.string.dialog_learn_odometer_record_title, R.string.dialog_learn_odometer_record_1, currentReportId);
     }
 
     @OnClick(2131624135)
@@ -489,7 +489,7 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        dialogHelper.showLearnMoreDialog(getContext(), R.string.dialog_learn_detailed_record_title, R.string.dialog_learn_detailed_record_1, currentReportId);
+        dialogHelper.showOptionalLinkDialog(getContext(), R.string.dialog_learn_detailed_record_title, R.string.dialog_learn_detailed_record_1, currentReportId);
     }
 
     @OnClick(2131624170)
@@ -577,9 +577,9 @@ public class AiReportAnalysisView extends RelativeLayout {
         if (screen != null) {
             // currentReportId is set before the first request so taps made while it is pending can
             // already navigate.
-            currentReportId = screen.reportId;
+            currentReportId = screen.vin;
 
-            services.getAutoReportHelper().getAutoReport(screen.reportId, new Action1<AutoReport>() {
+            services.getAutoReportHelper().getAutoReport(screen.vin, new Action1<AutoReport>() {
                 @Override public void call(AutoReport autoReport) {
                     setupViews(autoReport);
                 }

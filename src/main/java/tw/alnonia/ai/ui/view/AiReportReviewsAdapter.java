@@ -303,7 +303,7 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
                                         .property("ButtonName", "AI Report Reviews Screen: Edit Seller Info")
                                         .property("View", "AI Report Reviews Screen")
                                         .track();
-                                dialogHelper.showEditSellerDialog(context, listingId);
+                                dialogHelper.showEditSellerInfoDialog(context, listingId);
                             }
                         });
                     }
@@ -333,7 +333,7 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
                                         .property("ButtonName", "AI Report Reviews Screen: Unlock Car Spec")
                                         .property("View", "AI Report Reviews Screen")
                                         .track();
-                                dialogHelper.showUnlockDialog(context, listingId);
+                                dialogHelper.showUnlockReportDialog(context, listingId);
                             }
                         });
                     }
@@ -392,7 +392,7 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
                     .property("ButtonName", "AI Report Reviews Screen: Unlock Ocp")
                     .property("View", "AI Report Reviews Screen")
                     .track();
-            dialogHelper.showUnlockDialog(context, listingId);
+            dialogHelper.showUnlockReportDialog(context, listingId);
         }
 
         /**
@@ -405,7 +405,7 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
                         .property("ButtonName", "AI Report Reviews Screen: Offer Price")
                         .property("View", "AI Report Reviews Screen")
                         .track();
-                dialogHelper.showOfferPriceDialog(rootView.getContext(), listingId);
+                dialogHelper.showEditPriceDialog(rootView.getContext(), listingId);
             }
         }
 
@@ -416,7 +416,7 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
                         .property("ButtonName", "AI Report Reviews Screen: Edit Mileage")
                         .property("View", "AI Report Reviews Screen")
                         .track();
-                dialogHelper.showEditMileageDialog(rootView.getContext(), listingId);
+                dialogHelper.showEditReport(rootView.getContext(), listingId);
             }
         }
     }
@@ -639,11 +639,11 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
     }
 
     /**
-     * Order must match the spec_info labels. Without specInfo only the first eight fields come
+     * Order must match the spec_info labels. Without the vin audit only the first eight fields come
      * from attributes, and the remaining labels get no value.
      */
     private void loadSpecValues() {
-        if (autoReport.carProfile.specInfo == null) {
+        if (autoReport.carProfile.vinAudit == null) {
             Attributes a = autoReport.carProfile.attributes;
             specValues = new String[]{
                 a.vin,
@@ -656,7 +656,7 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
                 a.engine
             };
         } else {
-            Specs s = autoReport.carProfile.specInfo.details.specs;
+            Specs s = autoReport.carProfile.vinAudit.raw.specs;
             specValues = new String[]{
                 s.vin,
                 s.year,

@@ -95,7 +95,7 @@ public class AiReportReviewsView extends RelativeLayout {
 
     Paths.AiReport report = (Paths.AiReport) Path.get(getContext());
     if (report != null) {
-      AiReportReviewsAdapter adapter = new AiReportReviewsAdapter(getContext(), report.reportId);
+      AiReportReviewsAdapter adapter = new AiReportReviewsAdapter(getContext(), report.vin);
       recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
       recyclerView.setAdapter(adapter);
       // add a header generator for recyclerviews

@@ -89,7 +89,7 @@ public class AiReportView extends RelativeLayout {
 
     // The dialogs need a report id; without one, the tap is only tracked.
     if (reportId != null) {
-      dialogHelper.showUnlockDialog(getContext(), reportId);
+      dialogHelper.showUnlockReportDialog(getContext(), reportId);
       fabMenu.close(true);
     }
   }
@@ -102,7 +102,7 @@ public class AiReportView extends RelativeLayout {
         .send();
 
     if (reportId != null) {
-      dialogHelper.showOfferPriceDialog(getContext(), reportId);
+      dialogHelper.showEditPriceDialog(getContext(), reportId);
       fabMenu.close(true);
     }
   }
@@ -116,7 +116,7 @@ public class AiReportView extends RelativeLayout {
 
 
     if (reportId != null) {
-      dialogHelper.showMileageZipcodeDialog(getContext(), reportId);
+      dialogHelper.showEditReport(getContext(), reportId);
       fabMenu.close(true);
     }
   }
@@ -133,7 +133,7 @@ public class AiReportView extends RelativeLayout {
 
 
     if (reportId != null) {
-      dialogHelper.showSellerDialog(getContext(), reportId);
+      dialogHelper.showEditSellerInfoDialog(getContext(), reportId);
       fabMenu.close(true);
     }
 
@@ -200,8 +200,8 @@ public class AiReportView extends RelativeLayout {
     if (report != null) {
       // reportId is set before the load starts, so taps made while the report is loading already
       // have an id.
-      reportId = report.reportId;
-      services.getAutoReportHelper().loadReport(report.reportId, new ReportLoadedCallback(this));
+      reportId = report.vin;
+      services.getAutoReportHelper().loadReport(report.vin, new ReportLoadedCallback(this));
       viewPager.setAdapter(new AiReportAdapter(getContext()));
       tabLayout.setupWithViewPager(viewPager);
       tabLayout.setOnTabSelectedListener(new TabSelectedListener(this));

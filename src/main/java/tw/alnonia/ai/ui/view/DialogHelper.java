@@ -823,6 +823,13 @@ public class DialogHelper {
                 .show();
     }
 
+    /**
+     * The DTC details of a locked report: the dialog offers to unlock it.
+     */
+    public void showDetailDialog(Context context, String vin) {
+        showOptionalLinkDialog(context, R.string.get_detail, R.string.dialog_get_detail_message, vin);
+    }
+
     public void showEditReport(Context context, String vin) {
         showEditReportDialog(context, vin, false);
     }

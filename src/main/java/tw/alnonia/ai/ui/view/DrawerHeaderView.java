@@ -143,7 +143,7 @@ public class DrawerHeaderView extends FrameLayout {
     /**
      * Runs on the main thread because loadUserName ends by changing views.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DrawerHeaderView$UpdateNameEvent unused) {
         loadUserName();
     }

@@ -113,6 +113,28 @@ public class DrivingItemAdapter {
     }
 
     /**
+     * Ends the drive: what was recorded is stored on the device. A local report is kept until it
+     * is converted into a report.
+     */
+    public void stop() {
+        switch (adapterType) {
+            case AUTOREPORT:
+                autoReport.carProfile.save();
+                break;
+            case LOCALREPORT:
+                localReport.save();
+                break;
+        }
+    }
+
+    /**
+     * A drive without a VIN has to be given one before it can be uploaded.
+     */
+    public boolean needsConversion() {
+        return isLocalReport();
+    }
+
+    /**
      * Returns null for an auto report.
      */
     public LocalReport getLocalReport() {

@@ -2,7 +2,7 @@ package tw.alnonia.ai.ui.view;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife;
 import butterknife.ButterKnife.ViewBinder;
 
 import tw.alnonia.ai.R;
@@ -11,10 +11,10 @@ import tw.alnonia.ai.R;
  * Binds DrivingView's view fields and click handlers. driving_start and driving_text are both
  * fields and click targets.
  */
-public class DrivingView$$ViewBinder<T extends DrivingView> implements ButterKnife$ViewBinder<T> {
+public class DrivingView$$ViewBinder<T extends DrivingView> implements ButterKnife.ViewBinder<T> {
 
   @Override
-  public void bind(ButterKnife$Finder finder, T target, Object source) {
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
     view = finder.findRequiredView(source,  R.id.driving_animator, "field 'drivingAnimator'");
     target.drivingAnimator = finder.castView(view, R.id.driving_animator, "field 'drivingAnimator'");

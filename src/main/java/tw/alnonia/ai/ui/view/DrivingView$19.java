@@ -1,6 +1,6 @@
 package tw.alnonia.ai.ui.view;
 
-import rx.Observable.OnSubscribe;
+import rx.Observable;
 import rx.Subscriber;
 
 class DrivingView$19 implements Observable.OnSubscribe<Void> {

@@ -24,7 +24,7 @@ class DrivingView$2 implements Func1<List<EcuMonitor>, Void> {
 
   @Override
   public Void call(List<EcuMonitor> ecuMonitors) {
-    itemAdapter.addObdTest(new ObdTest(ecuMonitors, vin));
+    itemAdapter.setObdTest(new ObdTest(ecuMonitors, vin));
     return null;
   }
 }

@@ -40,7 +40,7 @@ class DrivingView$20$1 extends Subscriber<Integer> {
   public void onCompleted() {
     // On completion the latest data is stored as the average record, then one null is emitted and
     // the step completes.
-    parent.itemAdapter.addObdAvgRecord(new ObdAvgRecord(parent.vin, parent.view.obdHelper.getLatestData()));
+    parent.itemAdapter.setObdAvgRecord(new ObdAvgRecord(parent.vin, parent.view.obdHelper.getLatestData()));
     subscriber.onNext(null);
     subscriber.onCompleted();
   }

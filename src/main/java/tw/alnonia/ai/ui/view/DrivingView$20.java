@@ -2,7 +2,7 @@ package tw.alnonia.ai.ui.view;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.Observable.OnSubscribe;
+import rx.Observable;
 import rx.Subscriber;
 
 /**

@@ -19,7 +19,7 @@ class DrivingView$21 implements Func1<DtcRecord, Void> {
 
   @Override
   public Void call(DtcRecord record) {
-    itemAdapter.addDtcRecord(record);
+    itemAdapter.setDtcRecord(record);
     return null;
   }
 }

@@ -21,7 +21,7 @@ class DrivingView$24 implements Action0 {
   @Override
   public void call() {
     Dialogs.dismissQuietly(dialog);
-    AiReportAnalysisView.requestRefresh();
+    AiReportAnalysisView.postRefreshEvent();
     view.goHome();
   }
 }

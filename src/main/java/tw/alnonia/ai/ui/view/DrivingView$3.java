@@ -32,7 +32,7 @@ class DrivingView$3 implements Func1<List<EcuComponent>, List<EcuMonitor>> {
     List<DtcCode> dtcCodeList = itemAdapter.getDtcCodes();
     List<String> codes = Lists.newArrayList();
     for (DtcCode dtcCode : dtcCodeList) {
-      codes.add(dtcCode.code);
+      codes.add(dtcCode.value);
     }
 
     List<EcuMonitor> monitors = Obds.buildEcuMonitors(codes, ecuComponents);

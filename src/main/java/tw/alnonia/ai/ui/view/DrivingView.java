@@ -44,7 +44,7 @@ import rx.util.async.Async;
 import timber.log.Timber;
 
 import tw.alnonia.ai.R;
-import tw.alnonia.ai.data.ApiErrorHandler.InvalidTokenEvent;
+import tw.alnonia.ai.data.ApiErrorHandler;
 import tw.alnonia.ai.data.Injector;
 import tw.alnonia.ai.data.IntroTestDrive;
 import tw.alnonia.ai.data.TrackEvent;

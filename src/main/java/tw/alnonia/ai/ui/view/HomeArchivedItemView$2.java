@@ -7,7 +7,7 @@ import rx.functions.Func1;
 
 import tw.alnonia.ai.data.TrackEvent;
 import tw.alnonia.ai.data.api.model.AutoReport;
-import tw.alnonia.ai.data.api.model.Patch.Operation;
+import tw.alnonia.ai.data.api.model.Patch;
 import tw.alnonia.ai.data.api.model.Patch.Path;
 import tw.alnonia.ai.data.api.model.PatchOperationHelper;
 import tw.alnonia.ai.util.Samples;

@@ -97,7 +97,7 @@ public class HomeArchivedItemView extends RelativeLayout {
         final PublishSubject<Integer> subject = PublishSubject.create();
         subject
                 .flatMap(new HomeArchivedItemView$2(this, dialog))
-                .doAfterTerminate(Dialogs.dismiss(dialog))
+                .doAfterTerminate(Dialogs.dismissAction(dialog))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HomeArchivedItemView$1(this));
 

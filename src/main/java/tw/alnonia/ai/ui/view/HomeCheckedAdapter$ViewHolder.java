@@ -27,19 +27,19 @@ class HomeCheckedAdapter$ViewHolder extends RecyclerView.ViewHolder implements I
 
     void bindLocalReport(LocalReport report) {
         if (rowView instanceof HomeCheckedItemLocalReportView) {
-            ((HomeCheckedItemLocalReportView) rowView).bindReport(report);
+            ((HomeCheckedItemLocalReportView) rowView).bind(report);
         }
     }
 
     @Override
-    public void b() {
-        // Colour 0 is fully transparent, clearing the background set by m_().
+    public void onItemClear() {
+        // Colour 0 is fully transparent, clearing the background set by onItemSelected().
         this.rowView.setBackgroundColor(0);
     }
 
     @Override
-    public void m_() {
-        // Sets a fixed solid background until b() clears it.
+    public void onItemSelected() {
+        // Sets a fixed solid background until onItemClear() clears it.
         this.rowView.setBackgroundColor(-3355444);
     }
 }

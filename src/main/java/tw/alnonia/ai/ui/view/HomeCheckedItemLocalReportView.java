@@ -84,9 +84,9 @@ public class HomeCheckedItemLocalReportView extends RelativeLayout {
 
         DtcRecord dtcRecord = report.dtcRecord;
         // A null record holder and a null record list both display as 0.
-        boolean hasDtcRecordRecords = dtcRecord != null && dtcRecord.records != null;
+        boolean hasDtcRecordRecords = dtcRecord != null && dtcRecord.codes != null;
         if (hasDtcRecordRecords) {
-            problemView.setText(String.format("%d", dtcRecord.records.size()));
+            problemView.setText(String.format("%d", dtcRecord.codes.size()));
         } else {
             problemView.setText(String.format("%d", 0));
         }

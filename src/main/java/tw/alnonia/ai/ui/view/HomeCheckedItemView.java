@@ -123,10 +123,10 @@ public final class HomeCheckedItemView extends RelativeLayout {
 
         medal.setVisibility(report.unlocked ? View.VISIBLE : View.GONE);
 
-        DtcRecord dtcRecord = report.carProfile.dtcsRecord;
+        DtcRecord dtcRecord = report.carProfile.dtcRecord;
         // The issue count appears only after a DTC scan result exists. Without one the field is
         // blank, not "0".
-        if (dtcRecord != null && dtcRecord.dtcResult != null) {
+        if (dtcRecord != null && dtcRecord.codes != null) {
             problem.setText(String.format("%d", report.issueCount));
         } else {
             problem.setText(null);

@@ -383,7 +383,7 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
                         if (!requireConfirm) {
                             recoverReports();
                         } else {
-                            dialogHelper.showRecoverDialog(getContext(), new DialogInterface.OnClickListener() {
+                            dialogHelper.showConfirmDialog(getContext(), new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     recoverReports();

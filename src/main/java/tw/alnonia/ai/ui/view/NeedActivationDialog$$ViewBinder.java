@@ -2,7 +2,7 @@ package tw.alnonia.ai.ui.view;
 
 import android.view.View;
 
-import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife;
 import butterknife.ButterKnife.ViewBinder;
 
 import tw.alnonia.ai.R;

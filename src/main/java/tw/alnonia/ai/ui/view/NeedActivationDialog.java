@@ -17,6 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.android.schedulers.AndroidSchedulers;
 
+import tw.alnonia.ai.R;
 import tw.alnonia.ai.data.Injector;
 import tw.alnonia.ai.data.TrackEvent;
 import tw.alnonia.ai.data.api.auth.UserManager;
@@ -92,7 +93,7 @@ public class NeedActivationDialog extends RelativeLayout {
     /**
      * Dismiss events arrive on the main thread, where dialogs must be closed.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NeedActivationDialog$DismissDialogEvent event) {
         Dialogs.dismissQuietly(alertDialog);
     }

@@ -1,6 +1,6 @@
 package tw.alnonia.ai.ui.view;
 
-import android.support.v7.widget.RecyclerView.ViewHolder;
+import android.support.v7.widget.RecyclerView;
 
 import tw.alnonia.ai.data.api.model.Notification;
 

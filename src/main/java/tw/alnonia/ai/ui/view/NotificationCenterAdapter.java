@@ -1,6 +1,6 @@
 package tw.alnonia.ai.ui.view;
 
-import android.support.v7.widget.RecyclerView.Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.RecyclerView.ViewHolder;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -53,11 +53,11 @@ public class NotificationCenterAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * The cursor is reloaded before e() is called, so rows saved since the last query, such as
+	 * The cursor is reloaded before notifyDataSetChanged() is called, so rows saved since the last query, such as
 	 * read flags, show up when rebound.
 	 */
 	public void refresh() {
 		this.notifications.refresh();
-		e();
+		notifyDataSetChanged();
 	}
 }

@@ -3,7 +3,7 @@ package tw.alnonia.ai.ui.view;
 import rx.android.schedulers.AndroidSchedulers;
 
 import tw.alnonia.ai.data.api.model.Notification;
-import tw.alnonia.ai.ui.misc.RefreshLayout.OnLoadListener;
+import tw.alnonia.ai.ui.misc.RefreshLayout;
 
 class NotificationCenterView$2
   implements RefreshLayout.OnLoadListener

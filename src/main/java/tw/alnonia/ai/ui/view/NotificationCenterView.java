@@ -29,7 +29,7 @@ import tw.alnonia.ai.ui.MainActivity;
 import tw.alnonia.ai.ui.Paths;
 import tw.alnonia.ai.ui.Paths.NotificationCenter;
 import tw.alnonia.ai.ui.misc.HeaderFooterRecyclerViewAdapter;
-import tw.alnonia.ai.ui.misc.LoadingFooter.State;
+import tw.alnonia.ai.ui.misc.LoadingFooter;
 import tw.alnonia.ai.ui.misc.RecyclerViewStateUtils;
 import tw.alnonia.ai.ui.misc.RefreshLayout;
 import tw.alnonia.ai.util.EventBuses;

@@ -74,9 +74,9 @@ public class ObdView extends LinearLayout implements OnRequestPermissionsResultO
                 .track();
         // Turned off before leaving, so the light does not stay on past this screen.
         flashLight.turnOff();
-        // The current path must be a Paths.Obd; its vehicle is carried to the scan screen.
+        // The current path must be a Paths.Obd; its VIN is carried to the scan screen.
         Paths.Obd paths = Path.get(getContext());
-        Flow.get(getContext()).set(new Paths.Scan(paths.vehicle));
+        Flow.get(getContext()).set(new Paths.Scan(paths.vin));
     }
 
     @Override

@@ -23,6 +23,7 @@ import javax.inject.Inject;
 import org.angmarch.views.NiceSpinner;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import timber.log.Timber;
 
@@ -212,6 +213,7 @@ public class PaymentDialog extends ScrollView {
         // backend, and PurchaseObserver handles the Purchase or the error.
         Observable.create(new CardTokenSource(this, card))
                 .flatMap(new ChargeFunc(this))
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(Dialogs.dismissAction(progressDialog))
                 .subscribe(new PurchaseObserver(this));
     }

@@ -187,11 +187,11 @@ public class ScanView extends LinearLayout {
             .subscribe(new OneshotObserver<Boolean>() {
 
                 @Override
-                public void onValue(Boolean connected) {
+                public void onNext(Boolean connected) {
                     // Both the emitted value and btHelper.isConnected() must be true to navigate,
                     // and any other outcome shows the failure message.
                     if(connected && btHelper.isConnected()) {
-                        Flow.get(getContext()).set(new Paths.Driving(scan.data));
+                        Flow.get(getContext()).set(new Paths.Driving(scan.vin));
                     } else {
                         Snackbars.show(ScanView.this, R.string.connBtFailed, Snackbar.LENGTH_LONG);
                     }

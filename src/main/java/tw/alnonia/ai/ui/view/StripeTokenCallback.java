@@ -12,7 +12,7 @@ import tw.alnonia.ai.data.api.model.Charge;
 /**
  * Builds the Charge once Stripe returns a token, then passes it to the subscriber.
  */
-class StripeTokenCallback extends TokenCallback {
+class StripeTokenCallback implements TokenCallback {
     final CardTokenSource parent;
     final Subscriber subscriber;
 

@@ -12,13 +12,16 @@ import tw.alnonia.ai.util.Gsons;
 public class AuthErrors {
 
     @SerializedName("email")
-    public List<String> emailErrors;
+    public List<String> email;
 
     @SerializedName("password")
-    public List<String> passwordErrors;
+    public List<String> password;
 
     @SerializedName("passwordConfirm")
     public List<String> passwordConfirmErrors;
+
+    @SerializedName("first_name")
+    public List<String> nickName;
 
     @Override
     public String toString() {

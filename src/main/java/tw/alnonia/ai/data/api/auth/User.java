@@ -36,7 +36,7 @@ public class User {
      * Stays 0 when the JSON omits it.
      */
     @SerializedName("report_quota")
-    public int reportQuota;
+    public int credits;
 
     @Override
     public String toString() {

@@ -1,6 +1,6 @@
 package tw.alnonia.ai.data.api.model;
 
-import com.raizlabs.android.dbflow.runtime.BaseContentProvider.PropertyConverter;
+import com.raizlabs.android.dbflow.runtime.BaseContentProvider;
 
 /**
  * Declares no members of its own; it is instantiated as AutoReport_Table.propertyConverter.

@@ -23,4 +23,13 @@ public class CarProfile extends BaseModel {
     public Seller seller;
 
     public OwnershipCost ownershipCost;
+
+    /**
+     * Clears what a test drive records (DrivingItemAdapter), so the next drive starts empty.
+     */
+    public void reset() {
+        obdAvgRecord = null;
+        dtcRecord = null;
+        obdTest = null;
+    }
 }

@@ -344,21 +344,11 @@ public final class CarProfile_Adapter extends ModelAdapter<CarProfile> {
     }
   }
 
-  @Override
-  public final void loadFromCursor(Cursor cursor, CarProfile model) {
-    loadFromCursor(cursor, model);
-  }
-
   /**
    * Selects from CarProfile with the vin condition and reports true only for a result above zero.
    */
   public final boolean exists(CarProfile model) {
     return new Select(Method.count(new IProperty[0])).from(CarProfile.class).where(buildPrimaryCondition(model)).count() > 0;
-  }
-
-  @Override
-  public boolean exists(CarProfile model) {
-    return exists(model);
   }
 
   @Override

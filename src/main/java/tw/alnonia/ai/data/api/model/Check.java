@@ -5,13 +5,13 @@ import com.google.gson.annotations.SerializedName;
 import tw.alnonia.ai.util.Gsons;
 
 /**
- * Field names match the JSON keys one to one. toString renders the JSON form.
+ * The JSON keys are the @SerializedName values. toString renders the JSON form.
  */
 public class Check {
   @SerializedName("date") public String date;
-  @SerializedName("branderType") public String branderType;
-  @SerializedName("branderName") public String branderName;
-  @SerializedName("brandCode") public String brandCode;
+  @SerializedName("branderType") public String type;
+  @SerializedName("branderName") public String name;
+  @SerializedName("brandCode") public String itemCode;
 
   @Override public String toString() {
     return Gsons.getInstance()

@@ -2,6 +2,8 @@ package tw.alnonia.ai.data.api.model;
 
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
+import java.util.ArrayList;
+
 import tw.alnonia.ai.util.Gsons;
 
 /**
@@ -19,6 +21,16 @@ public class LocalReport extends BaseModel {
   public DtcRecord dtcRecord;
 
   public ObdTest obdTest;
+
+  /**
+   * Clears what a test drive records (DrivingItemAdapter), so the next drive starts empty.
+   */
+  public void reset() {
+    obdAvgRecord = null;
+    obdRecords = new ObdRecords(new ArrayList<ObdRecord>());
+    dtcRecord = null;
+    obdTest = null;
+  }
 
   @Override
   public String toString() {

@@ -232,22 +232,12 @@ public final class LocalReport_Adapter extends ModelAdapter<LocalReport> {
     }
   }
 
-  @Override
-  public final void loadFromCursor(Cursor cursor, LocalReport model) {
-    loadFromCursor(cursor, model);
-  }
-
   /**
    * Selects from LocalReport with the date condition and reports true only for a result above
    * zero.
    */
   public final boolean exists(LocalReport model) {
     return new Select(Method.count(new IProperty[0])).from(LocalReport.class).where(buildPrimaryCondition(model)).count() > 0;
-  }
-
-  @Override
-  public boolean exists(LocalReport model) {
-    return exists(model);
   }
 
   @Override

@@ -33,11 +33,11 @@ public class OwnershipCost {
     }
 
     /**
-     * Like hasTotals, but checks that each values list is non-null; an empty list still passes.
+     * Like hasTotals, but checks that each yearlyValues list is non-null; an empty list still passes.
      */
     public static boolean hasValues(OwnershipCost oc) {
         return oc != null && oc.depreciation != null && oc.financing != null && oc.fuel != null && oc.insurance != null && oc.maintenance != null && oc.repairs != null && oc.taxAndFees != null
-                && oc.depreciation.values != null && oc.financing.values != null && oc.fuel.values != null && oc.insurance.values != null && oc.maintenance.values != null && oc.repairs.values != null && oc.taxAndFees.values != null;
+                && oc.depreciation.yearlyValues != null && oc.financing.yearlyValues != null && oc.fuel.yearlyValues != null && oc.insurance.yearlyValues != null && oc.maintenance.yearlyValues != null && oc.repairs.yearlyValues != null && oc.taxAndFees.yearlyValues != null;
     }
 
     @Override

@@ -13,7 +13,7 @@ public class OwnershipCostValue {
     @SerializedName("total")
     public int total;
     @SerializedName("values")
-    public List<Integer> values;
+    public List<Integer> yearlyValues;
 
     @Override
     public String toString() {

@@ -10,21 +10,21 @@ import tw.alnonia.ai.util.Gsons;
  */
 public class Sale {
     @SerializedName("vehicleColor")
-    public String vehicleColor;
+    public String color;
     @SerializedName("sellerName")
-    public String sellerName;
+    public String name;
     @SerializedName("listingPrice")
-    public String listingPrice;
+    public String price;
     @SerializedName("sellerState")
-    public String sellerState;
+    public String state;
     @SerializedName("date")
     public String date;
     @SerializedName("vehicleMileage")
-    public String vehicleMileage;
+    public String mileage;
     @SerializedName("sellerZip")
-    public String sellerZip;
+    public String zipcode;
     @SerializedName("sellerCity")
-    public String sellerCity;
+    public String city;
 
     @Override
     public String toString() {

@@ -11,7 +11,7 @@ public class SubRating {
     @SerializedName("score")
     public float score;
     @SerializedName("title")
-    public String title;
+    public String name;
 
     @Override
     public String toString() {

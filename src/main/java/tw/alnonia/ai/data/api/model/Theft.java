@@ -11,13 +11,13 @@ public class Theft {
     @SerializedName("date")
     public String date;
     @SerializedName("theftReportedDate")
-    public String theftReportedDate;
+    public String rdate;
     @SerializedName("theftReportedState")
-    public String theftReportedState;
+    public String state;
     @SerializedName("theftStatus")
-    public String theftStatus;
+    public String status;
     @SerializedName("recordType")
-    public String recordType;
+    public String type;
 
     @Override
     public String toString() {

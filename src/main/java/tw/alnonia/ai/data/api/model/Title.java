@@ -10,12 +10,12 @@ public class Title {
     @SerializedName("vin")
     public String vin;
     /**
-     * meter is a string; read it with meterUnit before comparing readings.
+     * mileage is a string; read it with mileageUnit before comparing readings.
      */
     @SerializedName("meterUnit")
-    public String meterUnit;
+    public String mileageUnit;
     @SerializedName("meter")
-    public String meter;
+    public String mileage;
     @SerializedName("state")
     public String state;
 

@@ -13,13 +13,13 @@ public class VinAuditRaw {
     @SerializedName("titles")
     public List<Title> titles;
     @SerializedName("jsi")
-    public List<Jsi> jsi;
+    public List<Jsi> jsiList;
     @SerializedName("checks")
     public List<Check> checks;
     @SerializedName("thefts")
-    public List<Theft> thefts;
+    public List<Theft> theftList;
     @SerializedName("lie")
-    public List<Lie> lie;
+    public List<Lie> lieList;
     @SerializedName("sales")
     public List<Sale> sales;
     @SerializedName("specs")

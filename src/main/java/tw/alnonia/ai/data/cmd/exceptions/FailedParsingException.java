@@ -18,9 +18,9 @@ public class FailedParsingException extends RuntimeException {
     private static String getExceptionMessage(ObdCommand cmd, String message) {
         if (message != null) {
             return String.format("Failed Parsing, %s, Request: %s, Response: %s",
-                    message, cmd.getRequest(), cmd.getResult());
+                    message, cmd.getName(), cmd.getResult());
         }
-        return String.format("Failed Parsing, Request: %s, Response: %s", cmd.getRequest(), cmd.getResult());
+        return String.format("Failed Parsing, Request: %s, Response: %s", cmd.getName(), cmd.getResult());
     }
 
 }
