@@ -15,7 +15,6 @@ public class StartTest {
         Host.startBackend();
         MainActivity activity = Host.launch(null).get();
         String screen = Host.screen(activity);
-        System.out.println(screen);
         assertTrue(screen, screen.contains("action_login"));
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowApplication;
 
@@ -39,7 +38,6 @@ public class UploadTaskServiceTest {
     private static final String OBD_VIN = "1HGCM82633A009999";
 
     @Test
-    @ConscryptMode(ConscryptMode.Mode.OFF)
     public void sendsTheQueuedTasksAndUpdatesTheLocalReport() {
         BackendServer server = Host.startBackend();
         server.addUser("ann@example.com", "secret12", "Ann");
