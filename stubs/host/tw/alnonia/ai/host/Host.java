@@ -9,19 +9,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.IntentService;
+import android.app.Service;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,10 +41,12 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the backend stand-in and points the app's endpoint setting at it. */
+    /** Starts the backend stand-in and points the app's endpoint setting and Stripe at it. */
     public static BackendServer startBackend() {
         BackendServer server = BackendServer.start();
         System.setProperty("tw.alnonia.ai.endpoint", server.url());
+        // Stripe's token service too (stripe-java's own API base override): the stand-in answers it.
+        com.stripe.Stripe.overrideApiBase(server.url());
         return server;
     }
 
@@ -46,6 +55,10 @@ public final class Host {
         if (intent == null) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         }
+        // Installing grants the manifest's INTERNET permission. This device has no Google Play
+        // services: binding to its advertising-id service fails.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         settle();
         return controller;
@@ -66,6 +79,57 @@ public final class Host {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper in short steps until the screen shows the text (also a snackbar, gone
+     * after a whole settle), for at most a minute of real time; returns the screen.
+     */
+    public static String waitFor(Activity activity, String text) {
+        String screen = screen(activity);
+        for (long end = System.currentTimeMillis() + 60_000; !screen.contains(text) && System.currentTimeMillis() < end; ) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+            screen = screen(activity);
+        }
+        return screen;
+    }
+
+    /**
+     * Runs the services the app started, as Android would: each is created once and handles its
+     * intents in order (an IntentService on its own thread, here on this one), also those started
+     * meanwhile, until none is left; then it is destroyed.
+     */
+    public static void runStartedServices() {
+        Map<String, Service> running = new LinkedHashMap<>();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                String name = intent.getComponent().getClassName();
+                if (!running.containsKey(name)) {
+                    running.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().get());
+                }
+                Service service = running.get(name);
+                if (service instanceof IntentService) {
+                    Method onHandleIntent = IntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+                    onHandleIntent.setAccessible(true);
+                    onHandleIntent.invoke(service, intent);
+                } else {
+                    service.onStartCommand(intent, 0, 0);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        for (Service service : running.values()) {
+            service.onDestroy();
+        }
+        settle();
     }
 
     /** The topmost window's root view: an open dialog's, else the activity's. */
@@ -156,6 +220,13 @@ public final class Host {
     /** Clicks the view as a tap would: its own listener, or the nearest clickable parent's. */
     public static void click(Activity activity, String idNameOrText) {
         View view = find(activity, idNameOrText);
+        if (view.getParent() instanceof AdapterView) { // a list row: the list's item click
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            settle();
+            return;
+        }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

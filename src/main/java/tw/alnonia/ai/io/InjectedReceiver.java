@@ -17,8 +17,9 @@ public abstract class InjectedReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		// The graph is extended and injected on every broadcast, so the subclass's @Inject fields
-		// are set before handleReceive runs.
-		ObjectGraph og = Injector.getObjectGraph(context).plus(createModules());
+		// are set before handleReceive runs. A receiver's own context holds no graph: the
+		// application's does.
+		ObjectGraph og = Injector.getObjectGraph(context.getApplicationContext()).plus(createModules());
 		og.inject(this);
 
 		handleReceive(context, intent);

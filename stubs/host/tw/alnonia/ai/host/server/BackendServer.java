@@ -5,7 +5,8 @@
  * uploaded OBD data, notifications, devices, feedbacks, products, charges and promotion codes.
  * What only a third party has (specs beyond the VIN, reviews, histories, ownership costs, a
  * seller listing, market price) is whatever the caller seeded for the VIN, else empty. Billing is
- * a stand-in: a charge is refused unless the caller set charges to pay.
+ * a stand-in: a charge is refused unless the caller set charges to pay, and so is a card token
+ * from the stand-in for Stripe's token service (POST /v1/tokens, where the host points stripe-java).
  */
 package tw.alnonia.ai.host.server;
 
@@ -101,7 +102,7 @@ public final class BackendServer {
         }
     }
 
-    private final HttpServer http;
+    private HttpServer http;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Account> tokens = new HashMap<>();
@@ -138,6 +139,17 @@ public final class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** After stop(): serves again at the same address, with the state it had. */
+    public void restart() {
+        try {
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(url()).getPort()), 0);
+            http.createContext("/", this::handle);
+            http.start();
+        } catch (IOException e) {
+            throw new IllegalStateException("Cannot restart the backend stand-in", e);
+        }
     }
 
     // ---------------------------------------------------------------- seeding and inspection
@@ -182,6 +194,25 @@ public final class BackendServer {
     public synchronized String report(String email, String vin) {
         Report report = account(email).reports.get(vin.toUpperCase(Locale.US));
         return report == null ? null : GSON.toJson(report.json);
+    }
+
+    /** What test drives uploaded for the user's car: its trouble codes, monitor test and sensor rounds. */
+    public synchronized String uploads(String email, String vin) {
+        Report report = report(account(email), vin);
+        JsonObject json = new JsonObject();
+        json.add("obd_code", report.dtcRecord);
+        json.add("obd_test", report.obdTest);
+        json.add("records", GSON.toJsonTree(report.obdRecords));
+        return GSON.toJson(json);
+    }
+
+    /** Stores the trouble codes read on a test drive of the user's car, as POST /v2/obd_codes does. */
+    public synchronized void addObdCodes(String email, String vin, String... codes) {
+        JsonArray list = new JsonArray();
+        for (String code : codes) {
+            list.add(one("code", code));
+        }
+        storeDtcRecord(account(email), report(account(email), vin), one("obd_code", one("codes", list)));
     }
 
     /** Spec values beyond what the VIN decodes (model, style, trim, made_in, engine). */
@@ -247,7 +278,7 @@ public final class BackendServer {
         return notification.get("id").getAsLong();
     }
 
-    /** Whether POST /v2/charges pays (true) or is declined (false, the default). */
+    /** Whether POST /v1/tokens and POST /v2/charges pay (true) or are declined (false, the default). */
     public synchronized void setChargesPay(boolean pay) {
         chargesPay = pay;
     }
@@ -268,6 +299,16 @@ public final class BackendServer {
 
     public synchronized List<String> gcmDevices(String email) {
         return new ArrayList<>(account(email).gcmDevices);
+    }
+
+    /** Whether the user's notification of that id is read. */
+    public synchronized boolean notificationRead(String email, long id) {
+        for (JsonObject notification : account(email).notifications) {
+            if (notification.get("id").getAsLong() == id) {
+                return notification.get("read").getAsBoolean();
+            }
+        }
+        throw new IllegalArgumentException("No notification " + id);
     }
 
     // ---------------------------------------------------------------- HTTP
@@ -322,6 +363,7 @@ public final class BackendServer {
             case "POST /auth/confirm": return mail(object(request), "confirm");
             case "POST /v2/connections": return socialLogin(object(request));
             case "GET /versions": return one("android", latestAndroidVersion);
+            case "POST /v1/tokens": return cardToken(query(request));
             default: break;
         }
         if (!endpoint.startsWith(method + " /v2/")) {
@@ -646,6 +688,17 @@ public final class BackendServer {
             }
             history.addProperty(HISTORY_COUNTS[i], raw.getAsJsonArray(HISTORY_LISTS[i]).size());
         }
+        if (!raw.has("specs")) {
+            // The history's own specs: what the VIN and the seeded spec tell.
+            JsonObject spec = spec(Vins.decode(vin));
+            JsonObject specs = new JsonObject();
+            String[][] names = {{"vin", "VIN"}, {"year", "Year"}, {"make", "Make"}, {"model", "Model"},
+                    {"style", "Style"}, {"trim", "Trim"}, {"made_in", "Made In"}, {"engine", "Engine"}};
+            for (String[] name : names) {
+                specs.add(name[1], spec.get(name[0]));
+            }
+            raw.add("specs", specs);
+        }
         history.add("raw", raw);
         return history;
     }
@@ -897,6 +950,28 @@ public final class BackendServer {
         account.reportQuota += product.credits * quantity;
         account.charges.add(body);
         return new JsonObject();
+    }
+
+    /** Stripe's token service: a form-encoded card becomes a token, or is declined (402, card_error). */
+    private JsonObject cardToken(Map<String, String> form) {
+        String number = form.get("card[number]");
+        if (!chargesPay || number == null || !number.matches("\\d{12,19}")) {
+            JsonObject error = message("Your card was declined.");
+            error.addProperty("type", "card_error");
+            error.addProperty("code", "card_declined");
+            throw new Refusal(402, one("error", error));
+        }
+        JsonObject card = one("object", "card");
+        card.addProperty("id", "card_" + randomString("0123456789abcdef", 24));
+        card.addProperty("last4", number.substring(number.length() - 4));
+        card.addProperty("exp_month", form.get("card[exp_month]"));
+        card.addProperty("exp_year", form.get("card[exp_year]"));
+        JsonObject token = one("id", "tok_" + randomString("0123456789abcdef", 24));
+        token.addProperty("livemode", false);
+        token.addProperty("created", System.currentTimeMillis() / 1000);
+        token.addProperty("used", false);
+        token.add("card", card);
+        return token;
     }
 
     private JsonObject redeem(Account account, JsonObject body) {

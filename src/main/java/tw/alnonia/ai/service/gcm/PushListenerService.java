@@ -6,11 +6,14 @@ import com.google.android.gms.gcm.GcmListenerService;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 import tw.alnonia.ai.R;
 import tw.alnonia.ai.data.Injector;
 import tw.alnonia.ai.data.api.model.NotificationHelper;
 import tw.alnonia.ai.data.api.model.gcm.GcmMessage;
 import tw.alnonia.ai.data.api.model.gcm.GcmMessageType;
+import tw.alnonia.ai.data.rx.OneshotObserver;
 import tw.alnonia.ai.ui.view.NeedActivationDialog$DismissDialogEvent;
 import tw.alnonia.ai.ui.view.NotificationCenterView$UpdateNotificationEvent;
 import tw.alnonia.ai.util.EventBuses;
@@ -37,7 +40,18 @@ public class PushListenerService extends GcmListenerService {
             SystemNotifications.showNotification(this, notificationHelper.getNotificationManager(),
                     R.string.notifications_received);
         }
-        EventBuses.getInstance().post(new NotificationCenterView$UpdateNotificationEvent());
+        // The new notification is fetched into the cache first, so the badge and list show it.
+        notificationHelper.updateNotifications().subscribe(new OneshotObserver<Void>() {
+            @Override
+            public void onNext(Void v) {
+                EventBuses.getInstance().post(new NotificationCenterView$UpdateNotificationEvent());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                Timber.w(e, "Failed to update notifications.");
+            }
+        });
         if (message.messageType == GcmMessageType.ACTIVATION) {
             EventBuses.getInstance().post(new NeedActivationDialog$DismissDialogEvent());
         }

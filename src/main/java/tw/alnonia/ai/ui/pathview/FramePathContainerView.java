@@ -34,12 +34,20 @@ public class FramePathContainerView extends FrameLayout implements HandlesBack {
             throw new IllegalArgumentException("@Layout is missing on " + path.getClass().getName());
         }
         Context pathContext = new ContextWrapper(getContext()) {
+            private LayoutInflater inflater;
+
+            // Whatever inflates through this context (pager pages too) gets it, and so the path.
             @Override public Object getSystemService(String name) {
+                if (LAYOUT_INFLATER_SERVICE.equals(name)) {
+                    if (inflater == null) {
+                        inflater = LayoutInflater.from(getBaseContext()).cloneInContext(this);
+                    }
+                    return inflater;
+                }
                 return Path.class.getName().equals(name) ? path : super.getSystemService(name);
             }
         };
-        View view = LayoutInflater.from(getContext()).cloneInContext(pathContext)
-                .inflate(layout.value(), this, false);
+        View view = LayoutInflater.from(pathContext).inflate(layout.value(), this, false);
 
         removeAllViews();
         currentPath = path;

@@ -860,7 +860,7 @@ public class DialogHelper {
 
     public void showEmptyDialog(final Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setIcon(2130903145);
+        builder.setView(2130903145);
         builder.show();
     }
 

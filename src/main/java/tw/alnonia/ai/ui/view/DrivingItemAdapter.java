@@ -3,6 +3,7 @@ package tw.alnonia.ai.ui.view;
 import java.util.List;
 
 import tw.alnonia.ai.data.api.model.AutoReport;
+import tw.alnonia.ai.data.api.model.CarProfileHelper;
 import tw.alnonia.ai.data.api.model.DtcCode;
 import tw.alnonia.ai.data.api.model.DtcRecord;
 import tw.alnonia.ai.data.api.model.LocalReport;
@@ -22,6 +23,8 @@ public class DrivingItemAdapter {
     public DrivingItemAdapter(AutoReport autoReport) {
         adapterType = DrivingItemAdapter$AdapterType.AUTOREPORT;
         this.autoReport = autoReport;
+        // A report just created on the backend comes without a profile; the drive fills one.
+        if (autoReport.carProfile == null) autoReport.carProfile = CarProfileHelper.getOrCreate(autoReport.vin);
     }
 
     public DrivingItemAdapter(LocalReport localReport) {
@@ -122,7 +125,7 @@ public class DrivingItemAdapter {
                 autoReport.carProfile.save();
                 break;
             case LOCALREPORT:
-                localReport.save();
+                if (localReport.obdTest != null) localReport.save(); // given up before its end: lost
                 break;
         }
     }
