@@ -52,6 +52,13 @@ public final class Host {
 
     /** Launches MainActivity with the launcher intent (or the given one) and lets it settle. */
     public static ActivityController<MainActivity> launch(Intent intent) {
+        ActivityController<MainActivity> controller = start(intent).visible();
+        settle();
+        return controller;
+    }
+
+    /** Creates and resumes MainActivity for the launcher intent (or the given one), not yet shown. */
+    public static ActivityController<MainActivity> start(Intent intent) {
         if (intent == null) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         }
@@ -59,17 +66,17 @@ public final class Host {
         // services: binding to its advertising-id service fails.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
-        settle();
-        return controller;
+        return Robolectric.buildActivity(MainActivity.class, intent).create().start().postCreate(null).resume();
     }
 
     /**
-     * Runs the main looper for about three seconds of app time, giving background work real time
-     * to post its results.
+     * Runs the main looper for at least three seconds of app time, giving background work real
+     * time to post its results, and on while a background worker is still busy (at most a minute
+     * of real time), so that a slow machine settles the same way.
      */
     public static void settle() {
-        for (int i = 0; i < 30; i++) {
+        long end = System.currentTimeMillis() + 60_000;
+        for (int i = 0; i < 30 || (busyWorker() && System.currentTimeMillis() < end); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(15);
@@ -79,6 +86,21 @@ public final class Host {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether an Rx or Retrofit worker thread is running, or sleeping in a task. */
+    private static boolean busyWorker() {
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            String name = e.getKey().getName();
+            StackTraceElement[] stack = e.getValue();
+            if ((name.startsWith("Rx") || name.startsWith("Retrofit")) && stack.length > 0
+                    && (e.getKey().getState() == Thread.State.RUNNABLE
+                    || e.getKey().getState() == Thread.State.BLOCKED
+                    || stack[0].getMethodName().equals("sleep"))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
