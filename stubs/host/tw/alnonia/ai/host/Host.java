@@ -88,15 +88,12 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Whether an Rx or Retrofit worker thread is running, or sleeping in a task. */
+    /** Whether an Rx or Retrofit worker thread is running (a test drive's waits don't count). */
     private static boolean busyWorker() {
-        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            String name = e.getKey().getName();
-            StackTraceElement[] stack = e.getValue();
-            if ((name.startsWith("Rx") || name.startsWith("Retrofit")) && stack.length > 0
-                    && (e.getKey().getState() == Thread.State.RUNNABLE
-                    || e.getKey().getState() == Thread.State.BLOCKED
-                    || stack[0].getMethodName().equals("sleep"))) {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String name = thread.getName();
+            if ((name.startsWith("Rx") || name.startsWith("Retrofit"))
+                    && (thread.getState() == Thread.State.RUNNABLE || thread.getState() == Thread.State.BLOCKED)) {
                 return true;
             }
         }

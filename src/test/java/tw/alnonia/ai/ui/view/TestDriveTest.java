@@ -44,6 +44,7 @@ import tw.alnonia.ai.ui.MainActivity;
 public class TestDriveTest {
     private static final String EMAIL = "ann@example.com";
     private static final String VIN = "1D4GP00R55B123456";
+    private static final String OBD_VIN = "1FAFP40634F172825";
     private static final String ADAPTER = "OBDII\n00:1D:A5:68:98:8B";
 
     private BackendServer server;
@@ -56,18 +57,26 @@ public class TestDriveTest {
 
     /** Ann logs in, then Home → Add car → Test drive → Start. */
     private void openObdScreen() {
+        logIn();
+        Host.click(activity, "fab");
+        Host.click(activity, "Test drive");
+        Host.click(activity, "vin_input_start");
+    }
+
+    /** Ann, with reports for these VINs on the server, logs in. */
+    private void logIn(String... reportVins) {
         server = Host.startBackend();
         server.addUser(EMAIL, "secret12", "Ann");
         server.confirmEmail(EMAIL);
+        for (String vin : reportVins) {
+            server.addReport(EMAIL, vin);
+        }
         activity = Host.launch(null).get();
         Host.click(activity, "action_login");
         Host.type(activity, "email", EMAIL);
         Host.type(activity, "password", "secret12");
         Host.click(activity, "login");
         Host.waitFor(activity, "fab");
-        Host.click(activity, "fab");
-        Host.click(activity, "Test drive");
-        Host.click(activity, "vin_input_start");
     }
 
     /** Next, pick the adapter, Connect, close the intro; returns once the drive can start. */
@@ -165,6 +174,28 @@ public class TestDriveTest {
         assertTrue(uploads.getAsJsonArray("records").size() >= 200);
         assertTrue(speeds.toString(), speeds.contains(50.0) && speeds.contains(70.0));
         assertTrue(Host.screen(activity), Host.screen(activity).contains("problem: 2"));
+    }
+
+    @Test
+    public void aCarAnsweringAnotherVinThanItsReportAsksBeforeTheDriveAndFlagsTheReport() throws Exception {
+        plugIn(new Car().vin(OBD_VIN));
+        logIn(VIN);
+        Host.click(activity, "model");
+        Host.click(activity, "Analysis");
+        Host.click(activity, "btn_test_drive");
+        Host.click(activity, "next_button");
+        Host.click(activity, ADAPTER);
+        Host.click(activity, "connectButton");
+        Host.click(activity, "OK");
+
+        String screen = Host.waitFor(activity, "VIN does not match");
+        assertTrue(screen, screen.contains("VIN " + OBD_VIN) && screen.contains("VIN " + VIN));
+        Host.click(activity, "Proceed");
+        Host.settle();
+        assertTrue(Host.find(activity, "driving_start").isClickable());
+        Host.runStartedServices();
+        String report = server.report(EMAIL, VIN);
+        assertTrue(report, report.contains("\"obd_vin\":\"" + OBD_VIN) && report.contains("\"potential_vin_fraud\":true"));
     }
 
     @Test
