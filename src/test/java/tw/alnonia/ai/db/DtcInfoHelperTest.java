@@ -15,7 +15,7 @@ import java.util.Set;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import tw.alnonia.ai.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -23,7 +23,7 @@ import tw.alnonia.ai.data.api.model.Attributes;
 import tw.alnonia.ai.data.api.model.DtcCode;
 
 /** J25/J19: codes stored as the import service stores them are split into troubled and checked. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class DtcInfoHelperTest {
 

@@ -13,7 +13,7 @@ import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import tw.alnonia.ai.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -21,7 +21,7 @@ import tw.alnonia.ai.data.api.model.AutoReport;
 import tw.alnonia.ai.data.api.model.AutoReport_Table;
 
 /** J8/J14: the Home tabs' lists, with the queries HomeCheckedAdapter and HomeArchivedAdapter build. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class HomeReportListsTest {
 

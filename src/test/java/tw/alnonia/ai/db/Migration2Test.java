@@ -11,7 +11,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import tw.alnonia.ai.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -19,7 +19,7 @@ import tw.alnonia.ai.data.api.model.AutoReport;
 import tw.alnonia.ai.util.TableUpdates;
 
 /** J9: opening a version-1 database runs Migration2, which adds three AutoReport columns. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class Migration2Test {
 

@@ -12,7 +12,7 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import tw.alnonia.ai.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -21,7 +21,7 @@ import tw.alnonia.ai.data.api.model.AutoReport;
 import tw.alnonia.ai.data.api.model.CarProfile;
 
 /** A report is one row per VIN: saving again updates it, its car profile is stored beside it. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class ReportStorageTest {
     private static final String VIN = "1HGCM82633A004352";

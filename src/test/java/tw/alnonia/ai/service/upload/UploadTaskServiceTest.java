@@ -16,7 +16,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import tw.alnonia.ai.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -32,7 +32,7 @@ import tw.alnonia.ai.host.server.BackendServer;
 import tw.alnonia.ai.util.Gsons;
 
 /** The upload queue (J24): sent to the backend, kept on disk, retried twice at once, then by alarm. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class UploadTaskServiceTest {
     private static final String VIN = "1HGCM82633A004352";
     private static final String OBD_VIN = "1HGCM82633A009999";
