@@ -229,7 +229,9 @@ public final class Host {
             }
         }
         for (View v : views) {
-            if (v instanceof TextView && idNameOrText.contentEquals(((TextView) v).getText())) {
+            // the text as given, or as the screen prints it (on one line)
+            if (v instanceof TextView && (idNameOrText.contentEquals(((TextView) v).getText())
+                    || idNameOrText.equals(((TextView) v).getText().toString().trim().replace('\n', ' ')))) {
                 return v;
             }
         }

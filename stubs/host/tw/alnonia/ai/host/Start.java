@@ -42,6 +42,7 @@ public final class Start {
         @Test
         public void run() throws Exception {
             BackendServer server = Host.startBackend();
+            server.addSample("1HGCM82633A004352");
             Elm327.plugIn(Elm327.pair("OBDII", "00:1D:A5:68:98:8B"), new Car().vin("1D4GP00R55B123456")
                     .storedCodes("P0143", "P0196").value(0x0D, 50, 60, 70).monitors(0x07, 0x65, 0x04));
             ActivityController<MainActivity> app = Host.start(null);
