@@ -16,9 +16,6 @@ import java.util.List;
 
 import org.junit.Test;
 
-import tw.alnonia.ai.data.api.model.EcuMonitor;
-import tw.alnonia.ai.util.Obds;
-
 /**
  * The native library obd-util through its Java callers: request strings, and the JSON parsed from
  * ELM327 replies with headers on.
@@ -86,7 +83,7 @@ public class ObdCommandWrapperTest {
     }
 
     @Test
-    public void monitorStatusIntoEcuComponents() {
+    public void monitorStatusOfBothReadinessPids() {
         JsonObject sinceCleared = result(parse(wrap(Mode1ObdCommand.MONITOR_STATUS), "7E8 06 41 01 82 07 65 04"), 0);
         assertTrue(sinceCleared.get("MIL").getAsBoolean());
         assertEquals(2, sinceCleared.get("DTCCount").getAsInt());
@@ -98,11 +95,6 @@ public class ObdCommandWrapperTest {
         JsonObject thisDrive = result(parse(wrap(Mode1ObdCommand.MONITOR_STATUS_ADVANCE), "7E8 06 41 41 00 0F 21 01"), 0);
         assertTrue(thisDrive.getAsJsonObject("C_EGS").get("Enable").getAsBoolean());
         assertNull(thisDrive.get("S_CAT"));
-
-        List<EcuComponent> components = new EcuComponent.Builder()
-                .monitorStatus(sinceCleared).monitorStatusAdvance(thisDrive).build();
-        assertEquals(ObdComponent.MISFIRE, components.get(0).component);
-        assertEquals(3 + 7 + 6, components.size());
     }
 
     @Test
@@ -138,24 +130,5 @@ public class ObdCommandWrapperTest {
                 "SEARCHING...\rUNABLE TO CONNECT\r").get("Error").getAsString());
         assertEquals("MisunderstoodCommandException", parse(wrap(ATCommand.TIMEOUT), "?\r\r").get("Error").getAsString());
         assertEquals("ELM327 v1.5", parse(wrap(ATCommand.RESET), "AT Z\r\r\rELM327 v1.5\r\r").get("Result").getAsString());
-    }
-
-    @Test
-    public void namesUnitsAndMonitorVerdicts() {
-        assertEquals("Vehicle speed", EcuDisplay.EcuValue.VSS.getDescription());
-        assertEquals("V", EcuDisplay.EcuValue.O2S42.getUnitName());
-        assertNull(EcuDisplay.EcuValue.findByName("RPM"));
-        assertEquals("Powertrain, SAE generic: Ignition system or misfire",
-                ObdCommandUtilsWrapper.getDescriptionByName("P0301"));
-
-        List<EcuComponent> components = new EcuComponent.Builder()
-                .setMonitorStatus(ObdComponent.MISFIRE, true, true)
-                .setMonitorStatus(ObdComponent.S_CAT, true, false)
-                .addMonitorStatus(ObdComponent.CCM, true, true).build();
-        List<EcuMonitor> monitors = Obds.buildEcuMonitors(Arrays.asList("P0301", "P0500"), components);
-        assertFalse(monitors.get(0).passed); // misfire cylinder 1
-        assertEquals("CCM", monitors.get(1).name);
-        assertFalse(monitors.get(1).passed); // the vehicle speed sensor is a comprehensive component
-        assertTrue(monitors.get(2).passed);
     }
 }

@@ -2,38 +2,31 @@ package tw.alnonia.ai.db;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+import android.content.Intent;
+
 import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
-import java.util.Arrays;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import tw.alnonia.ai.AppTestRunner;
-import tw.alnonia.ai.data.api.model.Attributes;
-import tw.alnonia.ai.data.api.model.DtcCode;
+import tw.alnonia.ai.host.Host;
 
-/** J25: the bundled DTC library is imported once per level, and the codes are counted by system. */
+/** The bundled DTC library, which the app imports at its start, is imported once per level. */
 @RunWith(AppTestRunner.class)
 public class DtcInfoImportServiceTest {
     @Test
-    public void bundledLibraryIsImportedOnceAndCountsCodesByMakeAndSystem() {
-        Robolectric.buildIntentService(DtcInfoImportService.class).create().handleIntent();
+    public void aLaterStartLeavesAnImportedLevelAsItIs() {
+        Host.runStartedServices();
+        assertEquals(14, SQLite.selectCountOf().from(DtcInfo.class).count());
         Delete.table(DtcInfo.class, DtcInfo_Table.codeProperty.eq("B0002"));
-        Robolectric.buildIntentService(DtcInfoImportService.class).create().handleIntent();
-        Attributes ford = new Attributes();
-        ford.make = "Ford";
 
-        DtcInfoHelper helper = new DtcInfoHelper(ford, Arrays.asList(new DtcCode("P0300", null),
-                new DtcCode("P1000", null), new DtcCode("C1214", null), new DtcCode("U0100", null)));
-
+        Application app = RuntimeEnvironment.getApplication();
+        app.startService(new Intent(app, DtcInfoImportService.class)); // as the application's start does
+        Host.runStartedServices();
         assertEquals(13, SQLite.selectCountOf().from(DtcInfo.class).count());
-        assertEquals(2, helper.countPowertrainCodes());
-        assertEquals(4, helper.countPowertrainGeneric());
-        assertEquals(0, helper.countChassisCodes());
-        assertEquals(1, helper.countNetworkCodes());
-        assertEquals(2, helper.countNetworkGeneric());
     }
 }

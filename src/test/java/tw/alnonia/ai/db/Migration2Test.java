@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import tw.alnonia.ai.data.api.model.AutoReport;
 import tw.alnonia.ai.util.TableUpdates;
 
-/** J9: opening a version-1 database runs Migration2, which adds three AutoReport columns. */
+/** Opening a version-1 database runs Migration2, which adds three AutoReport columns. */
 @RunWith(AppTestRunner.class)
 @Config(application = Application.class)
 public class Migration2Test {

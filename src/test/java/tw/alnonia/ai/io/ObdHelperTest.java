@@ -18,10 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import tw.alnonia.ai.AppTestRunner;
-import tw.alnonia.ai.data.EcuComponent;
-import tw.alnonia.ai.data.EcuDisplay;
 import tw.alnonia.ai.data.EcuSensorData;
-import tw.alnonia.ai.data.ObdComponent;
 import tw.alnonia.ai.data.prefs.StringPreference;
 import tw.alnonia.ai.host.obd.Car;
 import tw.alnonia.ai.host.obd.Elm327;
@@ -35,7 +32,7 @@ public class ObdHelperTest {
         BluetoothDevice device = Elm327.pair("OBDII", "00:1D:A5:68:98:8B");
         Elm327.plugIn(device, new Car().vin("1D4GP00R55B123456")
                 .storedCodes("P0301").pendingCodes("P0420").permanentCodes("P0301")
-                .value(0x0D, 50).value(0x0C, 850).monitors(0x07, 0x65, 0x04));
+                .value(0x0D, 50).value(0x0C, 850));
         StringPreference address = new StringPreference(PreferenceManager.getDefaultSharedPreferences(app), "address");
         address.setValue(device.getAddress());
         BluetoothHelper bluetoothHelper = new BluetoothHelper(address);
@@ -47,13 +44,10 @@ public class ObdHelperTest {
         assertEquals(new HashSet<>(Arrays.asList("P0301", "P0420")),
                 new HashSet<>(obdHelper.readDtcs().toBlocking().first()));
 
-        // the evaporative system monitor has not completed; engine speed has no EcuValue
-        for (EcuComponent component : obdHelper.readEcuComponents().toBlocking().first()) {
-            assertEquals(component.component != ObdComponent.S_EVAP, component.complete);
-        }
+        // engine speed has no EcuValue
         List<EcuSensorData> data = obdHelper.readSensorData().toBlocking().first();
         assertEquals(1, data.size());
-        assertEquals(EcuDisplay.EcuValue.VSS.getDescription(), data.get(0).description);
+        assertEquals("Vehicle speed", data.get(0).description);
         assertEquals(50, data.get(0).value, 0);
     }
 }

@@ -22,8 +22,8 @@ import tw.alnonia.ai.host.Host;
 import tw.alnonia.ai.host.facebook.FacebookLoginPage;
 import tw.alnonia.ai.host.server.BackendServer;
 
-/** The account jobs: sign-up (J5), e-mail and Facebook login (J3, J4), forced logout (J32),
- * password reset (J6), activation resend (J7) and Home's update check and recovery (J10, J9). */
+/** The account jobs: sign-up, e-mail and Facebook login, logout by an expired token, password
+ * reset, activation resend, and Home's update check and recovery of the user's reports. */
 @RunWith(AppTestRunner.class)
 public class AccountTest {
     private static final String ANN = "ann@example.com";

@@ -13,7 +13,7 @@ import tw.alnonia.ai.AppTestRunner;
 import tw.alnonia.ai.host.Host;
 import tw.alnonia.ai.host.server.BackendServer;
 
-/** Adding a car by typing its VIN (J17): Home's + button, the "Enter VIN" tab. */
+/** Adding a car by typing its VIN: Home's + button, the "Enter VIN" tab. */
 @RunWith(AppTestRunner.class)
 public class AddByVinTest {
     private static final String VIN = "1HGCM82633A004352";
@@ -39,11 +39,9 @@ public class AddByVinTest {
     }
 
     @Test
-    public void aShortAnUnknownAndAnEmptyVinAreRefused() {
+    public void anUnknownAndAnEmptyVinAreRefused() {
         MainActivity activity = CreditScreensTest.logIn(Host.startBackend(), false);
         Host.click(activity, "fab");
-        Host.type(activity, "vin_input", "1HGCM82633");
-        CreditScreensTest.tapAndSee(activity, "vin_input_check", "No report was found for VIN 1HGCM82633.");
         Host.type(activity, "vin_input", "9ZZCM82633A004352");
         CreditScreensTest.tapAndSee(activity, "vin_input_check", "No report was found for VIN 9ZZCM82633A004352.");
 

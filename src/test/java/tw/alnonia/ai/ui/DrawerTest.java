@@ -26,7 +26,7 @@ import tw.alnonia.ai.R;
 import tw.alnonia.ai.host.Host;
 import tw.alnonia.ai.host.server.BackendServer;
 
-/** The drawer (jobs §1), Help & feedback (J30) and About (J31). */
+/** The drawer's screens, Help and feedback, and About. */
 @RunWith(AppTestRunner.class)
 public class DrawerTest {
     private static final String ANN = "ann@example.com";
@@ -57,16 +57,16 @@ public class DrawerTest {
 
     @Test
     public void eachItemOpensItsScreenOverHomeAndBackTwiceLeaves() {
-        NotificationsTest.backendWithAnn();
+        NotificationsTest.backendWithAnn().confirmEmail(ANN);
         MainActivity activity = NotificationsTest.logIn().get();
         String[][] items = {{"Profile", "ProfileView"}, {"Payment", "PaymentView"},
                 {"Free credit", "FreeCreditView"}, {"Promotion", "PromotionView"},
                 {"Help and feedback", "HelpFeedbackView"}, {"About", "AboutView"}};
         for (String[] item : items) {
             choose(activity, item[0]);
-            ShadowDialog.reset();
             assertEquals(item[1], screenClass(activity));
-            assertFalse(Host.screen(activity).contains("design_menu_item_text"));
+            String screen = Host.screen(activity);
+            assertFalse(screen, screen.contains("design_menu_item_text") || screen.contains("-- dialog --"));
             activity.onBackPressed();
             Host.settle();
             assertEquals("HomeView", screenClass(activity));

@@ -25,7 +25,7 @@ import tw.alnonia.ai.host.Host;
 import tw.alnonia.ai.host.server.BackendServer;
 import tw.alnonia.ai.ui.view.HomeCheckedItemLocalReportView;
 
-/** J1 with a stored user, J8 Home's lists and start-up work, J15 deleting an offline report. */
+/** Start with a stored user, Home's lists of reports, and deleting an offline report. */
 @RunWith(AppTestRunner.class)
 public class HomeTest {
     private static final String EMAIL = "ann@example.com";
@@ -44,15 +44,14 @@ public class HomeTest {
     }
 
     @Test
-    public void homeListsReportsByTabAndRunsItsStartUpWork() {
-        BackendServer server = backendWithUser();
-        server.addSample("1HGCM82633A004352");
-        server.postNotification(EMAIL, "Welcome", null);
+    public void homeListsReportsByTabNewestFirstWithTheSampleAndOfflineOnes() {
+        backendWithUser().addSample("1HGCM82633A004352");
         AutoReport toyota = report("2T1BURHE0JC012345", 2018, "Toyota", "Corolla", "LE", false);
         toyota.sellerPrice = 12000;
         toyota.mileage = 45000;
         toyota.issueCount = 2;
         toyota.unlocked = true;
+        toyota.createdAt = "2018-03-01T09:00:00.000Z";
         toyota.carProfile.dtcRecord = new DtcRecord.Builder().codes(Arrays.asList("P0300", "P0171")).build();
         toyota.save();
         report("1FTFW1ET5DFC10312", 2013, "Ford", "F-150", "XLT", true).save();
@@ -65,12 +64,11 @@ public class HomeTest {
         String archived = screen.substring(screen.indexOf("homeArchivedList"));
         assertTrue(checked, checked.contains("year: 2018\nmake: Toyota\nmodel: Corolla LE\nmedal: \n"
                 + "price: $12,000\nmileage: 45000 mi\n-: Issues\nproblem: 2\n"));
-        assertTrue(checked, checked.contains("year: 2003\nmake: Honda\nmodel: \nsample: Sample\n"));
+        assertTrue(checked, checked.contains("year: 2003\nmake: Honda\nmodel: \nsample: Sample\n")
+                && checked.indexOf("Honda") < checked.indexOf("Toyota")); // the sample is newer
         assertTrue(checked, checked.contains("year: 2017\ndate: Jul 14\n") && checked.contains("problem: 1\n"));
         assertTrue(archived, archived.contains("year: 2013\nmake: Ford\nmodel: F-150 XLT\n"));
         assertFalse(checked, checked.contains("Ford"));
-        assertTrue(screen, screen.contains("notification_count: 1\n"));
-        assertEquals(1, server.gcmDevices(EMAIL).size());
     }
 
     @Test

@@ -22,26 +22,33 @@ import tw.alnonia.ai.host.Host;
 import tw.alnonia.ai.host.Push;
 import tw.alnonia.ai.host.server.BackendServer;
 
-/** Push messages (J12) and the notification center (J13). */
+/** Push messages and the notification center. */
 @RunWith(AppTestRunner.class)
 public class NotificationsTest {
     private static final String ANN = "ann@example.com";
 
-    static BackendServer backendWithAnn() {
+    public static BackendServer backendWithAnn() {
         BackendServer server = Host.startBackend();
         server.addUser(ANN, "secret12", "Ann");
         return server;
     }
 
     /** Logs Ann in through the screens and waits for Home. */
-    static ActivityController<MainActivity> logIn() {
+    public static ActivityController<MainActivity> logIn() {
         ActivityController<MainActivity> app = Host.launch(null);
         Host.click(app.get(), "action_login");
         Host.type(app.get(), "email", ANN);
         Host.type(app.get(), "password", "secret12");
         Host.click(app.get(), "login");
-        Host.waitFor(app.get(), "notification_center");
+        see(app.get(), "notification_center");
         return app;
+    }
+
+    /** Runs the app until the screen shows the text, at most a minute; fails if it doesn't. */
+    public static String see(MainActivity activity, String text) {
+        String screen = Host.waitFor(activity, text);
+        assertTrue(screen, screen.contains(text));
+        return screen;
     }
 
     /** Lets the app run until the condition holds (background work takes real time), at most a minute. */
@@ -64,7 +71,7 @@ public class NotificationsTest {
             last = server.postNotification(ANN, "Message " + i, i == 12 ? "page#Add a car#addCarByVin" : null);
         }
         MainActivity activity = logIn().get();
-        assertTrue(Host.waitFor(activity, "notification_count: 9+").contains("notification_count: 9+"));
+        see(activity, "notification_count: 9+");
         assertTrue(until(() -> server.gcmDevices(ANN).size() == 1));
 
         Host.click(activity, "notification_center");
@@ -84,7 +91,7 @@ public class NotificationsTest {
             server.postNotification(ANN, "Message " + i, null);
         }
         MainActivity activity = logIn().get();
-        Host.waitFor(activity, "notification_count: 9+");
+        see(activity, "notification_count: 9+");
         Host.click(activity, "notification_center");
         RecyclerView list = (RecyclerView) Host.find(activity, "recyclerview");
 
@@ -100,13 +107,13 @@ public class NotificationsTest {
         server.postNotification(ANN, "First", null);
         server.postNotification(ANN, "Second", null);
         MainActivity activity = logIn().get();
-        assertTrue(Host.waitFor(activity, "notification_count: 2").contains("notification_count: 2"));
+        see(activity, "notification_count: 2");
 
         Host.click(activity, "notification_center");
         Host.click(activity, "First");
-        Host.waitFor(activity, "notification_center_item_message: Second");
+        see(activity, "notification_center_item_message: Second");
         activity.onBackPressed();
-        assertTrue(Host.waitFor(activity, "notification_count: 1").contains("notification_count: 1"));
+        see(activity, "notification_count: 1");
     }
 
     @Test
@@ -116,7 +123,7 @@ public class NotificationsTest {
         MainActivity activity = app.get();
         server.postNotification(ANN, "Credits added", null);
         Push.deliver(2, 1, "credits");
-        assertTrue(Host.waitFor(activity, "notification_count: 1").contains("notification_count: 1"));
+        see(activity, "notification_count: 1");
 
         DrawerTest.choose(activity, "Free credit");
         assertTrue(Host.screen(activity).contains("-- dialog --"));
@@ -128,9 +135,9 @@ public class NotificationsTest {
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification = shadowOf(manager).getNotification(293514);
         app.newIntent(shadowOf(notification.contentIntent).getSavedIntent());
-        assertTrue(Host.waitFor(activity, "Credits added").contains("notification_center_item_message: Credits added"));
+        see(activity, "notification_center_item_message: Credits added");
         server.postNotification(ANN, "More credits", null);
         Push.deliver(2, 1, "credits");
-        assertTrue(Host.waitFor(activity, "More credits").contains("notification_center_item_message: More credits"));
+        see(activity, "notification_center_item_message: More credits");
     }
 }

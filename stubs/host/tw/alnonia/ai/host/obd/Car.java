@@ -1,22 +1,26 @@
+/*
+ * Stand-in for a car (a device that can't be had here): the simulated car behind the Elm327
+ * adapter stand-in, one engine ECU. Its caller sets the VIN, the stored, pending and permanent
+ * trouble codes, the readiness monitors and the mode 01 values in physical units; answer() encodes
+ * the reply to an OBD request from them with the SAE J1979 formulas and the SAE J2012 code format,
+ * or gives null (no answer).
+ */
 package tw.alnonia.ai.host.obd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.TreeMap;
 
-/**
- * Stand-in for a device: the simulated car behind the {@link Elm327} stand-in, one engine ECU. Its
- * caller sets the VIN, the stored, pending and permanent trouble codes, the readiness monitors and
- * the mode 01 values in physical units; {@link #answer} encodes the reply to an OBD request from
- * them with the SAE J1979 formulas and the SAE J2012 code format, or gives null (no answer).
- */
 public class Car {
     String vin;
     final List<String> stored = new ArrayList<>();
     final List<String> pending = new ArrayList<>();
     final List<String> permanent = new ArrayList<>();
     private final TreeMap<Integer, double[]> values = new TreeMap<>();
+    private final Map<Integer, Integer> turns = new HashMap<>();
     private int[] monitors;
 
     public Car vin(String vin) {
@@ -40,9 +44,10 @@ public class Car {
     }
 
     /**
-     * Supports mode 01 PID pid with these values: most PIDs take one value; 06-09 and 55-58 one per
-     * bank (A, then B), 14-1B the voltage and the fuel trim, 24-2B and 34-3B the equivalence ratio
-     * and the voltage or current.
+     * Supports mode 01 PID pid with these values: most PIDs take one value, and given several they
+     * answer them in turn, one a request (a moving car's readings); 06-09 and 55-58 one per bank
+     * (A, then B), 14-1B the voltage and the fuel trim, 24-2B and 34-3B the equivalence ratio and
+     * the voltage or current.
      */
     public Car value(int pid, double... v) {
         values.put(pid, v);
@@ -114,7 +119,9 @@ public class Car {
                 data.add(m);
             }
         } else {
-            encode(data, pid, values.get(pid));
+            double[] v = values.get(pid);
+            int turn = turns.merge(pid, 1, Integer::sum) - 1;
+            encode(data, pid, v, v.length == 0 ? 0 : v[turn % v.length]);
         }
         int[] r = new int[2 + data.size()];
         r[0] = 0x41;
@@ -138,14 +145,13 @@ public class Car {
         return (int) Math.round(v * 128 / 100 + 128);
     }
 
-    /** the J1979 encodings, inverse to the formulas the app's parser applies */
-    private static void encode(List<Integer> d, int pid, double[] v) {
-        double x = v.length > 0 ? v[0] : 0;
+    /** the J1979 encodings, inverse to the formulas the app's parser applies; x: this turn's value */
+    private static void encode(List<Integer> d, int pid, double[] v, double x) {
         if (pid >= 0x14 && pid <= 0x1B) {
-            d.add((int) Math.round(x * 200));
+            d.add((int) Math.round(v[0] * 200));
             d.add(v.length > 1 ? trim(v[1]) : 0xFF);
         } else if ((pid >= 0x24 && pid <= 0x2B) || (pid >= 0x34 && pid <= 0x3B)) {
-            word(d, Math.round(x * 32768));
+            word(d, Math.round(v[0] * 32768));
             word(d, Math.round(pid < 0x34 ? v[1] * 65536 / 8 : (v[1] + 128) * 256));
         } else if ((pid >= 0x06 && pid <= 0x09) || (pid >= 0x55 && pid <= 0x58) || pid == 0x2D) {
             for (double b : v) {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import tw.alnonia.ai.AppTestRunner;
 import tw.alnonia.ai.R;
 
-/** J18's price row: an offer within 5 % of the market price is a fair deal, else too low or too high. */
+/** The report's price row: an offer within 5 % of the market price is a fair deal, else too low or too high. */
 @RunWith(AppTestRunner.class)
 public class AiReportPriceCommentTest {
     @Test

@@ -28,7 +28,7 @@ import tw.alnonia.ai.host.Host;
 import tw.alnonia.ai.host.server.BackendServer;
 import tw.alnonia.ai.ui.MainActivity;
 
-/** J18 view and share a report, J20 unlock it (J19 detail lists, J25 DTC library), J21 edit it. */
+/** Viewing and sharing a report, unlocking its details with a credit, and editing its offer price. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class AiReportTest {

@@ -2,12 +2,10 @@ package tw.alnonia.ai.ui.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.AlarmManager;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
@@ -15,12 +13,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.camera2.CameraManager;
-import android.net.ConnectivityManager;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -37,8 +36,9 @@ import tw.alnonia.ai.host.obd.Car;
 import tw.alnonia.ai.host.obd.Elm327;
 import tw.alnonia.ai.host.server.BackendServer;
 import tw.alnonia.ai.ui.MainActivity;
+import tw.alnonia.ai.ui.NotificationsTest;
 
-/** The OBD path: adapter setup and connect (J22, J33), the test drive (J23), its uploads (J24), an offline drive (J16). */
+/** The OBD path: adapter setup and connect, the test drive and its uploads, an offline drive. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = Elm327.Device.class)
 public class TestDriveTest {
@@ -76,7 +76,7 @@ public class TestDriveTest {
         Host.type(activity, "email", EMAIL);
         Host.type(activity, "password", "secret12");
         Host.click(activity, "login");
-        Host.waitFor(activity, "fab");
+        NotificationsTest.see(activity, "fab");
     }
 
     /** Next, pick the adapter, Connect, close the intro; returns once the drive can start. */
@@ -130,41 +130,40 @@ public class TestDriveTest {
         Host.click(activity, "driving_start");
         elm.switchOff();
 
-        Host.waitFor(activity, "The Bluetooth connection to the adapter was lost");
+        NotificationsTest.see(activity, "The Bluetooth connection to the adapter was lost");
         Host.click(activity, "Connect");
-        Host.waitFor(activity, "The Bluetooth connection to the adapter was lost");
+        NotificationsTest.see(activity, "The Bluetooth connection to the adapter was lost");
         Host.click(activity, "Stop");
         Host.find(activity, "connectButton").performClick();
-
-        String message = activity.getString(tw.alnonia.ai.R.string.connBtFailed);
-        assertTrue(Host.waitFor(activity, message).contains(message));
+        NotificationsTest.see(activity, activity.getString(tw.alnonia.ai.R.string.connBtFailed));
     }
 
     @Test
-    public void aDriveReadsTheCarAndItsQueuedUploadsGoOutOnceTheBackendIsBack() throws Exception {
-        Car car = new Car().vin(VIN).storedCodes("P0301", "P0420").value(0x0D, 50).monitors(0x07, 0x65, 0x04);
-        plugIn(car);
+    public void aDriveReadsTheCarAndUploadsWhatItRead() throws Exception {
+        plugIn(new Car().vin(VIN).storedCodes("P0301", "P0420").value(0x0D, 50, 70).monitors(0x07, 0x65, 0x04));
         openObdScreen();
         connect();
-        server.stop();
         Host.click(activity, "driving_start");
-        Host.waitFor(activity, "00:02");
-        car.value(0x0D, 70);
-        Host.waitFor(activity, "driving_finish");
+        NotificationsTest.see(activity, "driving_finish");
         Host.click(activity, "driving_finish");
-
-        Host.runStartedServices();
-        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-        assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
-        assertFalse(server.uploads(EMAIL, VIN).contains("P0420"));
-        server.restart();
-        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Host.settle();
         Host.runStartedServices();
 
         JsonObject uploads = new JsonParser().parse(server.uploads(EMAIL, VIN)).getAsJsonObject();
         assertTrue(uploads.get("obd_code").toString(), uploads.get("obd_code").toString().contains("P0420"));
-        assertTrue(uploads.getAsJsonObject("obd_test").getAsJsonArray("monitors").size() > 0);
+        // misfire (P0301) and catalyst (P0420) fail; the evaporative system has not completed
+        Set<String> failed = new HashSet<>();
+        Set<String> incomplete = new HashSet<>();
+        for (JsonElement monitor : uploads.getAsJsonObject("obd_test").getAsJsonArray("monitors")) {
+            JsonObject m = monitor.getAsJsonObject();
+            if (!m.get("passed").getAsBoolean()) {
+                failed.add(m.get("name").getAsString());
+            }
+            if (!m.get("complete").getAsBoolean()) {
+                incomplete.add(m.get("name").getAsString());
+            }
+        }
+        assertEquals(new HashSet<>(Arrays.asList("MIS", "S_CAT")), failed);
+        assertEquals(Collections.singleton("S_EVAP"), incomplete);
         Set<Double> speeds = new HashSet<>();
         for (JsonElement record : uploads.getAsJsonArray("records")) {
             for (JsonElement data : record.getAsJsonObject().getAsJsonArray("data")) {
@@ -188,7 +187,7 @@ public class TestDriveTest {
         Host.click(activity, "connectButton");
         Host.click(activity, "OK");
 
-        String screen = Host.waitFor(activity, "VIN does not match");
+        String screen = NotificationsTest.see(activity, "VIN does not match");
         assertTrue(screen, screen.contains("VIN " + OBD_VIN) && screen.contains("VIN " + VIN));
         Host.click(activity, "Proceed");
         Host.settle();
@@ -204,7 +203,7 @@ public class TestDriveTest {
         openObdScreen();
         connect();
         Host.click(activity, "driving_start");
-        Host.waitFor(activity, "driving_finish");
+        NotificationsTest.see(activity, "driving_finish");
         Host.click(activity, "driving_finish");
         Host.click(activity, "skip");
         assertTrue(Host.screen(activity).contains("date:"));
