@@ -14,17 +14,22 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
@@ -66,7 +71,37 @@ public final class Host {
         // services: binding to its advertising-id service fails.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-        return Robolectric.buildActivity(MainActivity.class, intent).create().start().postCreate(null).resume();
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, intent).create().start().postCreate(null).resume();
+        shown = controller.get();
+        return controller;
+    }
+
+    /** The activity last started, whose frames step() stands in for. */
+    private static Activity shown;
+    /** Snackbar texts shown since the screen was last read. */
+    private static final Set<String> snackbars = new LinkedHashSet<>();
+
+    /**
+     * Runs the main looper for 100 ms of app time, then does what a frame would: a drawer's slide
+     * goes on (no frames are drawn here), and a snackbar on show is noted, as a person would read it.
+     */
+    private static void step() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        if (shown == null) {
+            return;
+        }
+        View drawer = shown.findViewById(tw.alnonia.ai.R.id.drawer_layout);
+        if (drawer != null) {
+            drawer.computeScroll();
+        }
+        List<View> views = new ArrayList<>();
+        collect(shown.getWindow().getDecorView(), views);
+        for (View v : views) {
+            if ("snackbar_text".equals(idName(v))) {
+                snackbars.add(((TextView) v).getText().toString());
+            }
+        }
     }
 
     /**
@@ -77,7 +112,7 @@ public final class Host {
     public static void settle() {
         long end = System.currentTimeMillis() + 60_000;
         for (int i = 0; i < 30 || (busyWorker() && System.currentTimeMillis() < end); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            step();
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
@@ -107,7 +142,7 @@ public final class Host {
     public static String waitFor(Activity activity, String text) {
         String screen = screen(activity);
         for (long end = System.currentTimeMillis() + 60_000; !screen.contains(text) && System.currentTimeMillis() < end; ) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            step();
             try {
                 Thread.sleep(15);
             } catch (InterruptedException e) {
@@ -151,28 +186,50 @@ public final class Host {
         settle();
     }
 
-    /** The topmost window's root view: an open dialog's, else the activity's. */
+    /** The topmost window's root view: the last shown dialog still showing, else the activity's. */
     public static View top(Activity activity) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            return dialog.getWindow().getDecorView();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && dialogs.get(i).getWindow() != null) {
+                return dialogs.get(i).getWindow().getDecorView();
+            }
         }
         return activity.getWindow().getDecorView();
     }
 
-    /** Each shown view with an id or a text, as "id-name: text", top to bottom. */
+    /**
+     * Each shown view with an id or a text, as "id-name: text", top to bottom, a field's error
+     * beside its text; then each snackbar shown since the screen was last read and gone by now.
+     */
     public static String screen(Activity activity) {
         StringBuilder out = new StringBuilder();
         print(activity.getWindow().getDecorView(), out);
+        for (String snackbar : snackbars) {
+            if (out.indexOf("snackbar_text: " + snackbar + "\n") < 0) {
+                out.append("snackbar_text: ").append(snackbar).append('\n');
+            }
+        }
+        snackbars.clear();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.getWindow() != null) {
                 out.append("-- dialog --\n");
                 print(dialog.getWindow().getDecorView(), out);
             }
         }
-        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        Toast toast = ShadowToast.getLatestToast();
         if (toast != null) {
-            out.append("-- toast: ").append(toast).append('\n');
+            CharSequence text = ShadowToast.getTextOfLatestToast();
+            if (text == null || text.length() == 0) {
+                // a toast with a view of its own shows that view's text
+                List<View> views = new ArrayList<>();
+                collect(toast.getView(), views);
+                StringBuilder own = new StringBuilder();
+                for (View v : views) {
+                    own.append(v instanceof TextView ? ((TextView) v).getText() : "");
+                }
+                text = own;
+            }
+            out.append("-- toast: ").append(text).append('\n');
         }
         return out.toString();
     }
@@ -181,8 +238,11 @@ public final class Host {
         List<View> views = new ArrayList<>();
         collect(view, views);
         for (View v : views) {
-            String id = idName(v);
+            String id = name(v);
             String text = v instanceof TextView ? ((TextView) v).getText().toString().trim().replace('\n', ' ') : "";
+            if (v instanceof TextView && ((TextView) v).getError() != null) {
+                text += " (error: " + ((TextView) v).getError() + ")";
+            }
             if (v instanceof Checkable) {
                 text += ((Checkable) v).isChecked() ? " [on]" : " [off]";
             }
@@ -219,23 +279,34 @@ public final class Host {
         }
     }
 
-    /** The shown view whose id name or text is the given one, in the topmost window. */
+    /** The name the screen prints: the id's name, or "navigation" for a toolbar's navigation button. */
+    private static String name(View view) {
+        String id = idName(view);
+        return id == null && view instanceof ImageButton && view.getParent() instanceof Toolbar ? "navigation" : id;
+    }
+
+    /**
+     * The shown view whose id name or text is the given one, in the topmost window; of several,
+     * the one a tap would reach: a clickable one.
+     */
     public static View find(Activity activity, String idNameOrText) {
         List<View> views = new ArrayList<>();
         collect(top(activity), views);
+        View found = null;
         for (View v : views) {
-            if (idNameOrText.equals(idName(v))) {
-                return v;
-            }
-        }
-        for (View v : views) {
-            // the text as given, or as the screen prints it (on one line)
-            if (v instanceof TextView && (idNameOrText.contentEquals(((TextView) v).getText())
+            // the id's name, or the text as given, or as the screen prints it (on one line)
+            if (idNameOrText.equals(name(v)) || v instanceof TextView && (idNameOrText.contentEquals(((TextView) v).getText())
                     || idNameOrText.equals(((TextView) v).getText().toString().trim().replace('\n', ' ')))) {
-                return v;
+                if (v.isClickable()) {
+                    return v;
+                }
+                found = found != null ? found : v;
             }
         }
-        throw new IllegalArgumentException("No view shown with id or text \"" + idNameOrText + "\"");
+        if (found == null) {
+            throw new IllegalArgumentException("No view shown with id or text \"" + idNameOrText + "\"");
+        }
+        return found;
     }
 
     /** Clicks the view as a tap would: its own listener, or the nearest clickable parent's. */
@@ -247,6 +318,14 @@ public final class Host {
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
             settle();
             return;
+        }
+        // a layout that holds one shown clickable view (a menu's button) passes the tap to it
+        List<View> inside = new ArrayList<>();
+        collect(view, inside);
+        inside.remove(view);
+        inside.removeIf(v -> !v.isClickable());
+        if (inside.size() == 1) {
+            view = inside.get(0);
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();

@@ -112,6 +112,7 @@ public final class BackendServer {
     private final Map<Long, Product> products = new LinkedHashMap<>();
     private final Map<String, Integer> promotionCodes = new HashMap<>();
     private boolean chargesPay;
+    private Account lastCaller;
     private int latestAndroidVersion;
     private long nextId = 1;
 
@@ -278,6 +279,15 @@ public final class BackendServer {
         return notification.get("id").getAsLong();
     }
 
+    /** Posts a notification for the user whose token the app sent last (the signed-in one); returns the user's id. */
+    public synchronized long postToSignedIn(String message) {
+        if (lastCaller == null) {
+            throw new IllegalStateException("Nobody has signed in");
+        }
+        postNotification(lastCaller.email, message, null);
+        return lastCaller.id;
+    }
+
     /** Whether POST /v1/tokens and POST /v2/charges pay (true) or are declined (false, the default). */
     public synchronized void setChargesPay(boolean pay) {
         chargesPay = pay;
@@ -373,6 +383,7 @@ public final class BackendServer {
         if (me == null) {
             throw new Refusal(401, message("Invalid authentication token"));
         }
+        lastCaller = me;
         switch (endpoint) {
             case "GET /v2/user": return user(me);
             case "PUT /v2/user": return updateUser(me, object(request));
