@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import tw.alnonia.ai.AppTestRunner;
 import tw.alnonia.ai.R;
@@ -111,8 +110,7 @@ public class AccountTest {
         DrawerTest.choose(activity, "Free credit");
         Host.click(activity, "need_activation_dialog_resend");
         assertEquals(Arrays.asList("confirm", "confirm"), server.mails(ANN));
-        TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg);
-        assertEquals("Activation email sent. Please check your inbox.", toast.getText().toString());
+        assertTrue(Host.screen(activity).contains("-- toast: Activation email sent. Please check your inbox."));
     }
 
     @Test

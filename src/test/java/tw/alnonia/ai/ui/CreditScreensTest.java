@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.view.View;
 import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
@@ -56,7 +55,6 @@ public class CreditScreensTest {
         MainActivity activity = logIn(server, false);
         DrawerTest.choose(activity, "Payment");
         Host.click(activity, "5 credits");
-        View buy = Host.find(activity, "purchase");
         Host.click(activity, "purchase");
         assertTrue(Host.screen(activity).contains("error_view: Please check the card details."));
 
@@ -70,8 +68,7 @@ public class CreditScreensTest {
         assertEquals(0, server.credits(ANN));
 
         server.setChargesPay(true);
-        buy.performClick(); // the payment dialog is still up, under the closed progress dialog Host sees last
-        Host.settle();
+        Host.click(activity, "purchase");
         String screen = Host.screen(activity);
         assertTrue(screen, screen.contains("credits: 5") && !screen.contains("purchase: "));
         assertEquals(5, server.credits(ANN));

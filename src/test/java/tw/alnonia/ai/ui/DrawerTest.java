@@ -6,19 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.widget.DrawerLayout;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
-import android.widget.TextView;
 
 import java.util.Collections;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import tw.alnonia.ai.AppTestRunner;
@@ -31,24 +25,10 @@ import tw.alnonia.ai.host.server.BackendServer;
 public class DrawerTest {
     private static final String ANN = "ann@example.com";
 
-    /** The drawer slides without frames drawn here: its slide is run to its end as a frame would. */
-    private static void endSlide(MainActivity activity) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).computeScroll();
-        Host.settle();
-    }
-
     /** Opens the drawer with Home's menu button and taps the item. */
     static void choose(MainActivity activity, String item) {
-        ViewGroup toolbar = (ViewGroup) Host.find(activity, "toolbar");
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        endSlide(activity);
+        Host.click(activity, "navigation");
         Host.click(activity, item);
-        endSlide(activity);
     }
 
     private static String screenClass(MainActivity activity) {
@@ -80,7 +60,7 @@ public class DrawerTest {
     }
 
     @Test
-    public void feedbackWithTextReachesTheServerAndBlankDoesNot() throws Exception {
+    public void feedbackWithTextReachesTheServerAndBlankDoesNot() {
         BackendServer server = NotificationsTest.backendWithAnn();
         MainActivity activity = NotificationsTest.logIn().get();
         choose(activity, "Help and feedback");
@@ -92,10 +72,8 @@ public class DrawerTest {
         Host.type(activity, "feed_back", "Great app");
         Host.click(activity, "send");
 
-        assertTrue(NotificationsTest.until(() -> ShadowToast.getLatestToast() != null));
+        NotificationsTest.see(activity, "-- toast: Thank you. Your feedback was sent.");
         assertEquals(Collections.singletonList("Great app"), server.feedbacks(ANN));
-        View toast = ShadowToast.getLatestToast().getView();
-        assertEquals("Thank you. Your feedback was sent.", ((TextView) toast.findViewById(R.id.msg)).getText().toString());
     }
 
     @Test
@@ -107,10 +85,10 @@ public class DrawerTest {
 
         Host.click(activity, "legal_notices");
         assertTrue(Host.screen(activity).contains("Disclaimer"));
-        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.getLatestDialog().onBackPressed();
         Host.click(activity, "licenses");
         assertTrue(Host.screen(activity).contains("-- dialog --\n-: Open source licenses"));
-        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.getLatestDialog().onBackPressed();
 
         Host.click(activity, "terms");
         Intent terms = shadowOf(activity).getNextStartedActivity();

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ImageButton;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
@@ -37,7 +35,7 @@ public class HomeTest {
         server.stop();
 
         MainActivity activity = Host.launch(null).get();
-        openDrawer(activity);
+        Host.click(activity, "navigation");
 
         String screen = Host.screen(activity);
         assertTrue(screen, screen.contains("tab_layout") && screen.contains("hello: Ann"));
@@ -108,19 +106,6 @@ public class HomeTest {
         // Home's start-up work talks to the backend from background threads.
         Host.settle();
         return activity;
-    }
-
-    /** Taps the toolbar's menu icon; no frames are drawn here, so the drawer's slide is run to its end. */
-    private static void openDrawer(MainActivity activity) {
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        Host.settle();
-        activity.findViewById(R.id.drawer_layout).computeScroll();
-        Host.settle();
     }
 
     private static AutoReport report(String vin, int year, String make, String model, String trim, boolean archived) {

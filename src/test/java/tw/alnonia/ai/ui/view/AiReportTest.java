@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
-import com.github.clans.fab.FloatingActionMenu;
-
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -136,8 +134,7 @@ public class AiReportTest {
     }
 
     private static void unlock(MainActivity activity) {
-        ((FloatingActionMenu) Host.find(activity, "fab_menu")).open(false);
-        Host.settle();
+        Host.click(activity, "fab_menu");
         Host.click(activity, "fab_unlock");
         Host.click(activity, "dialog_unlock_report_unlock");
     }
