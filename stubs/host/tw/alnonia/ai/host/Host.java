@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.ImageButton;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -186,6 +187,16 @@ public final class Host {
         settle();
     }
 
+    /** The items of a list that drops down from a view (a spinner's) while it shows, else none. */
+    private static List<String> listItems() {
+        ListPopupWindow list = shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow();
+        List<String> items = new ArrayList<>();
+        for (int i = 0; list != null && list.isShowing() && i < list.getListView().getAdapter().getCount(); i++) {
+            items.add(String.valueOf(list.getListView().getAdapter().getItem(i)));
+        }
+        return items;
+    }
+
     /** The topmost window's root view: the last shown dialog still showing, else the activity's. */
     public static View top(Activity activity) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -214,6 +225,12 @@ public final class Host {
             if (dialog.isShowing() && dialog.getWindow() != null) {
                 out.append("-- dialog --\n");
                 print(dialog.getWindow().getDecorView(), out);
+            }
+        }
+        if (!listItems().isEmpty()) {
+            out.append("-- list --\n");
+            for (String item : listItems()) {
+                out.append("-: ").append(item).append('\n');
             }
         }
         Toast toast = ShadowToast.getLatestToast();
@@ -311,6 +328,12 @@ public final class Host {
 
     /** Clicks the view as a tap would: its own listener, or the nearest clickable parent's. */
     public static void click(Activity activity, String idNameOrText) {
+        if (listItems().contains(idNameOrText)) { // an item of a dropped-down list
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestListPopupWindow()
+                    .performItemClick(listItems().indexOf(idNameOrText));
+            settle();
+            return;
+        }
         View view = find(activity, idNameOrText);
         if (view.getParent() instanceof AdapterView) { // a list row: the list's item click
             AdapterView<?> list = (AdapterView<?>) view.getParent();
