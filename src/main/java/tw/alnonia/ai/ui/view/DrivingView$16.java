@@ -8,8 +8,8 @@ import tw.alnonia.ai.data.api.model.AutoReportCreation;
 
 /**
  * With no stored report for the VIN, one is created on the backend, retried under
- * networkAccessRetry and tracked. A separate basic-spec request is also fired. An existing report
- * passes through untracked.
+ * networkAccessRetry, its car's profile loaded as for a report added by VIN, and tracked. A
+ * separate basic-spec request is also fired. An existing report passes through untracked.
  */
 class DrivingView$16 implements Func1<AutoReport, Observable<AutoReport>> {
   final DrivingView view;
@@ -28,6 +28,7 @@ class DrivingView$16 implements Func1<AutoReport, Observable<AutoReport>> {
       result = view.services.getBackend()
           .asyncCreateReports(new AutoReportCreation(vin))
           .retryWhen(view.networkAccessRetry)
+          .flatMap(view.dialogHelper.fetchReportFunc())
           .map(new DrivingView$16$1(this));
     } else {
       result = Observable.just(report);

@@ -173,6 +173,9 @@ public class TestDriveTest {
         assertTrue(uploads.getAsJsonArray("records").size() >= 200);
         assertTrue(speeds.toString(), speeds.contains(50.0) && speeds.contains(70.0));
         assertTrue(Host.screen(activity), Host.screen(activity).contains("problem: 2"));
+        // the new car's report opens, with what the drive read
+        Host.click(activity, "model");
+        assertTrue(Host.screen(activity), Host.screen(activity).contains("tv_test_result: 2 trouble codes found"));
     }
 
     @Test
