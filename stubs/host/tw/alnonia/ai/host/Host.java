@@ -44,6 +44,11 @@ import tw.alnonia.ai.host.server.BackendServer;
 import tw.alnonia.ai.ui.MainActivity;
 
 public final class Host {
+    /** The activity last started, whose frames step() stands in for. */
+    private static Activity shown;
+    /** Snackbar texts shown since the screen was last read. */
+    private static final Set<String> snackbars = new LinkedHashSet<>();
+
     private Host() {
     }
 
@@ -77,11 +82,6 @@ public final class Host {
         shown = controller.get();
         return controller;
     }
-
-    /** The activity last started, whose frames step() stands in for. */
-    private static Activity shown;
-    /** Snackbar texts shown since the screen was last read. */
-    private static final Set<String> snackbars = new LinkedHashSet<>();
 
     /**
      * Runs the main looper for 100 ms of app time, then does what a frame would: a drawer's slide
