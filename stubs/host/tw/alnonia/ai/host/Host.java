@@ -8,13 +8,16 @@ package tw.alnonia.ai.host;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -24,6 +27,7 @@ import android.widget.ListPopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,6 +52,8 @@ public final class Host {
     private static Activity shown;
     /** Snackbar texts shown since the screen was last read. */
     private static final Set<String> snackbars = new LinkedHashSet<>();
+    /** How many toasts had been shown when the screen was last read. */
+    private static int toastsRead;
 
     private Host() {
     }
@@ -77,6 +83,8 @@ public final class Host {
         // services: binding to its advertising-id service fails.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        // A phone that a person taps is in touch mode: focus goes only where a tap could put it.
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true);
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, intent).create().start().postCreate(null).resume();
         shown = controller.get();
@@ -209,8 +217,20 @@ public final class Host {
     }
 
     /**
+     * Presses Back as Android does: the key goes to the topmost window, there to its focused view
+     * (a sheet's), else to the dialog or the activity itself.
+     */
+    public static void back(Activity activity) {
+        View window = top(activity);
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        settle();
+    }
+
+    /**
      * Each shown view with an id or a text, as "id-name: text", top to bottom, a field's error
-     * beside its text; then each snackbar shown since the screen was last read and gone by now.
+     * beside its text; then each snackbar shown since the screen was last read and gone by now;
+     * then the shown dialogs, a dropped-down list, and a toast shown since the screen was last read.
      */
     public static String screen(Activity activity) {
         StringBuilder out = new StringBuilder();
@@ -233,7 +253,8 @@ public final class Host {
                 out.append("-: ").append(item).append('\n');
             }
         }
-        Toast toast = ShadowToast.getLatestToast();
+        Toast toast = ShadowToast.shownToastCount() > toastsRead ? ShadowToast.getLatestToast() : null;
+        toastsRead = ShadowToast.shownToastCount();
         if (toast != null) {
             CharSequence text = ShadowToast.getTextOfLatestToast();
             if (text == null || text.length() == 0) {
@@ -269,9 +290,21 @@ public final class Host {
         }
     }
 
+    /** The view and its shown descendants; of a pager's pages, only the one it shows. */
     private static void collect(View view, List<View> views) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
+        }
+        if (view.getParent() instanceof ViewPager && !((ViewPager.LayoutParams) view.getLayoutParams()).isDecor) {
+            try {
+                Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+                position.setAccessible(true);
+                if (position.getInt(view.getLayoutParams()) != ((ViewPager) view.getParent()).getCurrentItem()) {
+                    return;
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         views.add(view);
         if (view instanceof ViewGroup) {

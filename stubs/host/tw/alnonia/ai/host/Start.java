@@ -61,7 +61,8 @@ public final class Start {
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @Config(shadows = Elm327.Device.class)
+    // a screen tall enough that a long report lays out whole, as scrolling it would show it
+    @Config(shadows = Elm327.Device.class, qualifiers = "w400dp-h4000dp")
     public static class Session {
         @Test
         public void run() throws Exception {
@@ -91,7 +92,7 @@ public final class Start {
                     switch (words[0]) {
                         case "click": Host.click(activity, line.trim().substring(6)); break;
                         case "type": Host.type(activity, words[1], words.length > 2 ? words[2] : ""); break;
-                        case "back": activity.onBackPressed(); Host.settle(); break;
+                        case "back": Host.back(activity); break;
                         case "show": Host.settle(); break;
                         case "push": Push.deliver(2999, server.postToSignedIn(line.trim().substring(4).trim()), "notification"); break;
                         default: System.out.println("? click ID-OR-TEXT | type ID TEXT | back | show | push MESSAGE | quit"); continue;

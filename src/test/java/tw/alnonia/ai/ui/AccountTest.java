@@ -139,13 +139,14 @@ public class AccountTest {
         logIn(activity, "secret1");
         Host.click(activity, "arrow_down");
         Host.click(activity, "capture_photo");
-        String screen = Host.screen(activity);
-        assertTrue(screen, screen.contains("homeArchivedList: \nmake_logo: \narrow_down_layout: \narrow_down: More\nyear: 2013"));
         assertTrue(server.report(ANN, FORD).contains("\"archived\":true"));
 
         Host.click(activity, "Archived");
+        String screen = Host.screen(activity);
+        assertTrue(screen, screen.contains("homeArchivedList: \nmake_logo: \narrow_down_layout: \narrow_down: More\nyear: 2013"));
         Host.click(activity, "arrow_down");
         Host.click(activity, "cancel_pick");
+        Host.click(activity, "Checked");
         assertTrue(Host.screen(activity).contains("homeCheckedList: \nmake_logo: \narrow_down_layout: \narrow_down: More\nyear: 2013"));
         assertTrue(server.report(ANN, FORD).contains("\"archived\":false"));
     }

@@ -57,16 +57,16 @@ public class HomeTest {
 
         MainActivity activity = logIn();
 
-        String screen = Host.screen(activity);
-        String checked = screen.substring(0, screen.indexOf("homeArchivedList"));
-        String archived = screen.substring(screen.indexOf("homeArchivedList"));
+        String checked = Host.screen(activity);
         assertTrue(checked, checked.contains("year: 2018\nmake: Toyota\nmodel: Corolla LE\nmedal: \n"
                 + "price: $12,000\nmileage: 45000 mi\n-: Issues\nproblem: 2\n"));
         assertTrue(checked, checked.contains("year: 2003\nmake: Honda\nmodel: \nsample: Sample\n")
                 && checked.indexOf("Honda") < checked.indexOf("Toyota")); // the sample is newer
         assertTrue(checked, checked.contains("year: 2017\ndate: Jul 14\n") && checked.contains("problem: 1\n"));
-        assertTrue(archived, archived.contains("year: 2013\nmake: Ford\nmodel: F-150 XLT\n"));
         assertFalse(checked, checked.contains("Ford"));
+        Host.click(activity, "Archived");
+        String archived = Host.screen(activity);
+        assertTrue(archived, archived.contains("year: 2013\nmake: Ford\nmodel: F-150 XLT\n") && !archived.contains("Toyota"));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 
 import java.util.Arrays;
 
@@ -42,9 +41,9 @@ public class AiReportTest {
         assertTrue(screen, screen.contains("-: 2004 Ford Mustang\n") && screen.contains("market_price: $10,000\n")
                 && screen.contains("item: Model\nresult: Mustang\n") && screen.contains("item: Name\nresult: Bob\n"));
         assertTrue(screen, screen.contains("item: Steering\nicon: \n") && screen.contains("locked_pie_chart"));
-        assertTrue(screen, screen.contains("btn_legal_learn_more") && screen.contains("btn_test_drive"));
         Host.click(activity, "Analysis");
-        assertEquals(1, ((ViewPager) Host.find(activity, "viewpager")).getCurrentItem());
+        screen = Host.screen(activity);
+        assertTrue(screen, screen.contains("btn_legal_learn_more") && screen.contains("btn_test_drive") && !screen.contains("market_price"));
 
         Host.click(activity, "share_report");
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -67,15 +66,17 @@ public class AiReportTest {
 
         assertEquals(0, server.credits(EMAIL));
         String screen = Host.screen(activity);
-        assertFalse(screen, screen.contains("locked_pie_chart") || screen.contains("btn_legal_learn_more"));
-        assertTrue(screen, screen.contains("pie_chart") && screen.contains("tv_legal_issues: 1\n")
-                && screen.contains("tv_powertrain: 2\n"));
+        assertTrue(screen, screen.contains("pie_chart") && !screen.contains("locked_pie_chart"));
+        Host.click(activity, "Analysis");
+        screen = Host.screen(activity);
+        assertTrue(screen, screen.contains("tv_legal_issues: 1\n") && screen.contains("tv_powertrain: 2\n") && !screen.contains("btn_legal_learn_more"));
         Host.click(activity, "powertrain_layout");
         screen = Host.screen(activity);
         assertTrue(screen, screen.contains("Random/Multiple Cylinder Misfire Detected: P0300")
                 && screen.contains("OBD-II Monitor Testing Not Complete: P1000"));
         activity.onBackPressed();
         Host.settle();
+        Host.click(activity, "Analysis");
         Host.click(activity, "tv_legal_issues");
         assertTrue(Host.screen(activity).contains("Name:\tJunkyard"));
     }

@@ -175,6 +175,7 @@ public class TestDriveTest {
         assertTrue(Host.screen(activity), Host.screen(activity).contains("problem: 2"));
         // the new car's report opens, with what the drive read
         Host.click(activity, "model");
+        Host.click(activity, "Analysis");
         assertTrue(Host.screen(activity), Host.screen(activity).contains("tv_test_result: 2 trouble codes found"));
     }
 
