@@ -88,6 +88,7 @@ public final class Host {
         ActivityController<MainActivity> controller =
                 Robolectric.buildActivity(MainActivity.class, intent).create().start().postCreate(null).resume();
         shown = controller.get();
+        toastsRead = 0; // Robolectric forgets the toasts of an earlier test
         return controller;
     }
 
