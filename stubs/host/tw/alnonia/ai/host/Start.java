@@ -6,7 +6,8 @@
  * would, until quit or the input's end:
  *   click ID-OR-TEXT | type ID TEXT | back | show | push MESSAGE | quit
  * After each one the host runs the services the app started and, when the app opened Facebook's
- * login page, plays it for the seeded Facebook person.
+ * login page, plays it for the seeded Facebook person; what the app handed to another app (a web
+ * page, e-mail, the share chooser) prints once, under the screen after the command.
  */
 package tw.alnonia.ai.host;
 
@@ -24,6 +25,10 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.ViewTreeObserver;
 
 import com.facebook.FacebookActivity;
@@ -85,6 +90,14 @@ public final class Start {
             Host.runStartedServices();
             System.out.println("====");
             System.out.print(Host.screen(activity));
+            // The phone has an e-mail app: the app hands e-mail only to one that takes mailto:.
+            ResolveInfo mail = new ResolveInfo();
+            mail.activityInfo = new ActivityInfo();
+            mail.activityInfo.packageName = "com.example.mail";
+            mail.activityInfo.name = "com.example.mail.Compose";
+            shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                    new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), mail);
+            StringBuilder handedOff = new StringBuilder();
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
             for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
                 String[] words = line.trim().split(" ", 3);
@@ -98,21 +111,50 @@ public final class Start {
                         default: System.out.println("? click ID-OR-TEXT | type ID TEXT | back | show | push MESSAGE | quit"); continue;
                     }
                     Host.runStartedServices();
-                    ShadowActivity.IntentForResult opened = shadowOf(activity).peekNextStartedActivityForResult();
-                    if (opened != null && opened.intent.getComponent().getClassName().equals(FacebookActivity.class.getName())) {
-                        FacebookLoginPage.signIn(server, activity, FACEBOOK_EMAIL, "Dana");
+                    for (ShadowActivity.IntentForResult opened; (opened = shadowOf(activity).peekNextStartedActivityForResult()) != null; ) {
+                        if (opened.intent.getComponent() != null
+                                && opened.intent.getComponent().getClassName().equals(FacebookActivity.class.getName())) {
+                            FacebookLoginPage.signIn(server, activity, FACEBOOK_EMAIL, "Dana");
+                        } else { // another app, or the chooser over them, shows it
+                            handedOff.append(handOff(shadowOf(activity).getNextStartedActivityForResult().intent));
+                        }
                     }
                 } catch (RuntimeException e) {
                     System.out.println("! " + e.getMessage());
                 }
                 System.out.println("====");
                 System.out.print(Host.screen(activity));
+                System.out.print(handedOff);
+                handedOff.setLength(0);
             }
             server.stop();
         }
     }
 
     private static final String FACEBOOK_EMAIL = "dana@example.com";
+
+    /**
+     * What the app started for another app, on one line: its action and address; for the chooser,
+     * its title and then the intent it offers; the subject and text it shares.
+     */
+    private static String handOff(Intent intent) {
+        StringBuilder out = new StringBuilder("-- opened: ").append(intent.getAction());
+        if (Intent.ACTION_CHOOSER.equals(intent.getAction())) {
+            out.append(" \"").append(intent.getCharSequenceExtra(Intent.EXTRA_TITLE)).append("\":");
+            intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+            out.append(' ').append(intent.getAction());
+        }
+        if (intent.getData() != null) {
+            out.append(' ').append(intent.getData());
+        }
+        if (intent.hasExtra(Intent.EXTRA_SUBJECT)) {
+            out.append("; subject: ").append(intent.getCharSequenceExtra(Intent.EXTRA_SUBJECT));
+        }
+        if (intent.hasExtra(Intent.EXTRA_TEXT)) {
+            out.append("; text: ").append(intent.getCharSequenceExtra(Intent.EXTRA_TEXT));
+        }
+        return out.toString().replace('\n', ' ') + "\n";
+    }
 
     /**
      * For each car of seed.json, what only a third party has (spec, market price, reviews, history,
