@@ -29,7 +29,7 @@ public class AirFlowRateMaxObdCommand extends ObdCommand {
 
     @Override
     public String getResultUnit() {
-        return "%";
+        return "g/s";
     }
 
     @Override
