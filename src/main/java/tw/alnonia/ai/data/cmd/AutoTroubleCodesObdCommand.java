@@ -45,6 +45,7 @@ public class AutoTroubleCodesObdCommand extends ObdCommand {
 
     @Override
     protected void performCalculations() {
+        codes.setLength(0);
         // Each entry holds one responding ECU's bytes. Codes from all entries go into one buffer.
         for (Map.Entry<Integer, ArrayList<Integer>> entry : ecuBuffer.entrySet()) {
             ArrayList<Integer> buffer = entry.getValue();
