@@ -113,7 +113,7 @@ public class AvailableMode6MidsObdCommand extends ObdCommand {
 					.build();
 			
 			// Ranges are read in order while each result lists the next range's ID. The chain ends
-			// after the range requested when "80" is reported.
+			// after the range requested when "E0" is reported.
 			mid00Command.run(in, out);
 			availableMIDs.addAll(mid00Command.getAvailableIDs());
 			
@@ -132,6 +132,21 @@ public class AvailableMode6MidsObdCommand extends ObdCommand {
 						if(availableMIDs.contains("80")) {
 							mid80Command.run(in, out);
 							availableMIDs.addAll(mid80Command.getAvailableIDs());
+							
+							if(availableMIDs.contains("A0")) {
+								midA0Command.run(in, out);
+								availableMIDs.addAll(midA0Command.getAvailableIDs());
+								
+								if(availableMIDs.contains("C0")) {
+									midC0Command.run(in, out);
+									availableMIDs.addAll(midC0Command.getAvailableIDs());
+									
+									if(availableMIDs.contains("E0")) {
+										midE0Command.run(in, out);
+										availableMIDs.addAll(midE0Command.getAvailableIDs());
+									}
+								}
+							}
 						}
 					}
 				}
