@@ -24,9 +24,9 @@ public class CatalystTemperatureObdCommand extends ObdCommand implements Readabl
 	protected void performCalculations() {
 		int a = buffer.get(2);
 		int b = buffer.get(3);
-		// Integer arithmetic truncates before the value is stored as a float. For example,
-		// 0x01,0x2C gives 300/10-40 = -10. The possible range is -40 to 6513.
-		value = ((a * 256) + b) / 10 - 40;
+		// Float division keeps the 0.1 degree resolution. For example,
+		// 0x01,0x2C gives 300/10-40 = -10. The possible range is -40 to 6513.5.
+		value = ((a * 256) + b) / 10f - 40;
 	}
 
 	@Override
