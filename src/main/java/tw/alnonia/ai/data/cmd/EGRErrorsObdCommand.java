@@ -20,9 +20,9 @@ public class EGRErrorsObdCommand extends ObdCommand implements ReadableECUSensor
 	@Override
 	protected void performCalculations() {
 		int a = buffer.get(2);
-		// The integer expression truncates before widening to double. 0 gives -100, 128 gives 0,
-		// 255 gives 99 and 129 gives 0.
-		value = (a - 128) * 100 / 128;
+		// The expression is evaluated in double precision. 0 gives -100, 128 gives 0,
+		// 255 gives 99.21875 and 129 gives 0.78125.
+		value = (a - 128) * 100 / 128.0;
 	}
 
 	@Override
