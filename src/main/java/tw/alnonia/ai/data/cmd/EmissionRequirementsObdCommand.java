@@ -13,18 +13,18 @@ public class EmissionRequirementsObdCommand extends ObdCommand {
 	@Override
 	protected void performCalculations() {
 		// Bytes other than 0x0E, 0x0F and 0x10 leave vehicle null, so both result getters then
-		// have no description to return.
+		// fall back to the raw response.
 		vehicle = Vehicle.getByValue(buffer.get(2));
 	}
 
 	@Override
 	public String getFormattedResult() {
-		return vehicle.getDescription();
+		return vehicle == null ? getResult() : vehicle.getDescription();
 	}
 
 	@Override
 	public String getCalculatedResult() {
-		return vehicle.getDescription();
+		return vehicle == null ? getResult() : vehicle.getDescription();
 	}
 
 	@Override
