@@ -48,10 +48,10 @@ public class FuelInjectionTimingObdCommand extends ObdCommand implements Readabl
 
     @Override
     protected void performCalculations() {
-        // Data starts at byte 2, after the mode and PID echo. The result spans -210 to 65325, e.g.
-        // A=1, B=0 gives 256 - 210 = 46, stored as a whole-number double.
+        // Data starts at byte 2, after the mode and PID echo. The result spans -210 to about 301.99, e.g.
+        // A=1, B=0 gives 256 / 128 - 210 = -208, stored as a double.
         int A = this.buffer.get(2);
         int B = this.buffer.get(3);
-        this.value = (double) (((A * 256) + B) - 210);
+        this.value = (((A * 256) + B) / 128.0) - 210;
     }
 }
