@@ -44,9 +44,9 @@ public class Mode6ObdCommand$Mode6Response {
     }
 
     /**
-     * True only when value, minimum and maximum are all zero.
+     * False only when value, minimum and maximum are all zero.
      */
     public boolean isTestComplete() {
-        return this.testValue == 0 && this.minTestValue == 0 && this.maxTestValue == 0;
+        return !(this.testValue == 0 && this.minTestValue == 0 && this.maxTestValue == 0);
     }
 }
