@@ -83,7 +83,7 @@ public class OBDCommandBuilder {
         return String.format("%s %s", mode, pid);
     }
 
-    public static OBDCommandBuilder getDefault() {
+    public static synchronized OBDCommandBuilder getDefault() {
         if (commandBuilder == null) {
             synchronized (OBDCommandBuilder.class) {
                 if (commandBuilder == null) {
