@@ -42,6 +42,7 @@ public class OxygenSensorPresentCommand extends ObdCommand {
 		// Bits 0 to 3 of A mark bank 1 sensors 1 to 4, and bits 4 to 7 mark bank 2. Example: 0x33
 		// gives B1S1, B1S2, B2S1, B2S2, appended in bit order.
 		int presence = buffer.get(2);
+		presentSensors.clear();
 
 		if ((presence & 0x01) > 0)
 			presentSensors.add(SensorLocation.BANK1_SENSOR1);
