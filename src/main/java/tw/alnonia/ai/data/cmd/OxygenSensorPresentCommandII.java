@@ -10,8 +10,8 @@ import tw.alnonia.ai.data.EcuDisplay.EcuValue;
 public class OxygenSensorPresentCommandII extends ObdCommand {
 
 	/**
-	 * Appended to in bit order by performCalculations; nothing here clears it, so each run adds to
-	 * the entries already present.
+	 * Appended to in bit order by performCalculations, which clears it first, so each run holds
+	 * only the entries of the latest response.
 	 */
 	private List<SensorLocation> presentSensors = new ArrayList<OxygenSensorPresentCommandII.SensorLocation>();
 	
@@ -49,6 +49,7 @@ public class OxygenSensorPresentCommandII extends ObdCommand {
 		// through bit 7 as bank 4 sensor 2. For example, 0x05 adds BANK1_SENSOR1 and then
 		// BANK2_SENSOR1.
 		int result = buffer.get(2); 
+		presentSensors.clear();
 		if ((result & 0x01) > 0) {
 			presentSensors.add(SensorLocation.BANK1_SENSOR1);
 		}
