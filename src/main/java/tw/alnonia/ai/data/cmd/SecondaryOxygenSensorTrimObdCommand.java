@@ -85,8 +85,8 @@ public class SecondaryOxygenSensorTrimObdCommand extends ObdCommand implements R
 
     @Override
     public String getCalculatedResult() {
-        // The two numbers are joined with no separator, so 0.0 and 25.0 give "0.025.0".
-        return String.valueOf(value1) +String.valueOf(value2);
+        // The two numbers are joined with a comma, so 0.0 and 25.0 give "0.0,25.0".
+        return String.valueOf(value1) + "," + String.valueOf(value2);
     }
 
     @Override
