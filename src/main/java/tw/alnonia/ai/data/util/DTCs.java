@@ -16,9 +16,9 @@ public class DTCs {
         int beg = (a & 0xC0) >> 6;
         dtc += systemLetters[beg];
         dtc += hexDigits[(a & 0x30) >> 4];
-        dtc += String.format("%x", (a & 0x0F));
+        dtc += String.format("%X", (a & 0x0F));
         // b should lie in 0..255 to produce exactly two digits.
-        dtc += String.format("%02x", b);
+        dtc += String.format("%02X", b);
         return dtc;
     }
 }
