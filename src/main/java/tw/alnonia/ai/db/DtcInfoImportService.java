@@ -12,6 +12,7 @@ import com.raizlabs.android.dbflow.sql.language.Delete;
 import com.raizlabs.android.dbflow.sql.language.SQLCondition;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
@@ -41,15 +42,24 @@ public class DtcInfoImportService extends InjectedService {
 
     private void importDtcFile(int resourceId) {
         JsonObject rootObject = null;
+        BufferedReader br = null;
         try {
             Resources res = getResources();
             InputStream dtcCodesFile = res.openRawResource(resourceId);
-            BufferedReader br = new BufferedReader(new InputStreamReader(dtcCodesFile));
+            br = new BufferedReader(new InputStreamReader(dtcCodesFile));
             // A read or parse failure, or a root that is not a JSON object, leaves rootObject null
             // and nothing is imported.
             rootObject = new JsonParser().parse(br).getAsJsonObject();
         } catch (Exception e) {
             Timber.w(e, "Failed to load dtc file");
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    Timber.w(e, "Failed to close dtc file");
+                }
+            }
         }
 
         if (null != rootObject) {
