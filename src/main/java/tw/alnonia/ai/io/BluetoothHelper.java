@@ -286,7 +286,7 @@ public class BluetoothHelper {
 					Class<?> clazz = socket.getRemoteDevice().getClass();
 					Class<?>[] paramTypes = new Class<?>[] { Integer.TYPE };
 					try {
-						// TODO: Release the socket, when exception occurred.
+						// The fallback socket is released when an exception occurs.
 						Method m = clazz.getMethod("createRfcommSocket", paramTypes);
 						Object[] params = new Object[] { Integer.valueOf(1) };
 						tmp = (BluetoothSocket) m.invoke(socket.getRemoteDevice(), params);
@@ -295,9 +295,13 @@ public class BluetoothHelper {
 						// The field is replaced only after the fallback connects. If the fallback
 						// fails, it still holds the first, unconnected socket, so isConnected
 						// stays false.
+						IOUtils.closeQuietly(socket);
 						socket = tmp;
 					} catch (Exception e1) {
 						Timber.e(e1, "Couldn't fallback while establishing bluetooth connection.");
+						if (tmp != null) {
+							IOUtils.closeQuietly(tmp);
+						}
 						throw new Exception(e1);
 					}
 				}
