@@ -66,26 +66,34 @@ public class ObdHelper {
          * Starts at 1 because the constructor's sample is the first one counted.
          */
         private int sampleCount = 1;
+        private boolean averaged = false;
         private EcuSensorData data;
         TrainEcuData(EcuSensorData data) {
             this.data = data;
         }
         /**
-         * The value is a running sum until this divides it in place. For example, samples 10, 20
-         * and 30 sum to 60 over 3 samples and give 20.
+         * The value is a running sum until this divides it in place; the next accumulate restores
+         * the sum. For example, samples 10, 20 and 30 sum to 60 over 3 samples and give 20.
          */
         public EcuSensorData getAveragedData() {
-            data.value /= sampleCount;
+            if (!averaged) {
+                data.value /= sampleCount;
+                averaged = true;
+            }
             return this.data;
         }
         public void accumulate(EcuSensorData newData) {
+            if (averaged) {
+                data.value *= sampleCount;
+                averaged = false;
+            }
             data.value += newData.value;
             sampleCount++;
         }
     }
 
     final BluetoothHelper bluetoothHelper;
-    boolean stopped = false;
+    volatile boolean stopped = false;
     Map<String, ArrayList<String>> ecuSupportedPids = Maps.newHashMap();
     /**
      * A tree map, so getLatestData lists sensors ordered by description.
@@ -473,6 +481,8 @@ public class ObdHelper {
                     boolFuture.cancel(true);
                     service.shutdownNow();
                     ret = false;
+                } finally {
+                    service.shutdown();
                 }
                 return ret;
             }
@@ -555,17 +565,18 @@ public class ObdHelper {
      * set order.
      */
     public Observable<List<String>> readDtcs() {
-        return executeCommand(ObdCommandBuilderWrapper.wrap(Mode3ObdCommand.DTC_CURRENT))
-                .concatWith(executeCommand(ObdCommandBuilderWrapper.wrap(Mode7ObdCommand.DTC_PENDING)))
-                .concatWith(executeCommand(ObdCommandBuilderWrapper.wrap(ModeAObdCommand.DTC_PERMANENT)))
-                .onErrorReturn(new Func1<Throwable, JsonObject>() {
+        final Func1<Throwable, JsonObject> emptyOnError = new Func1<Throwable, JsonObject>() {
                     @Override
                     public JsonObject call(Throwable throwable) {
                         // A failed query becomes an empty object. It has no EcuData and is skipped
                         // below.
                         return new JsonObject();
                     }
-                }).toList().map(new Func1<List<JsonObject>, List<String>>() {
+                };
+        return executeCommand(ObdCommandBuilderWrapper.wrap(Mode3ObdCommand.DTC_CURRENT)).onErrorReturn(emptyOnError)
+                .concatWith(executeCommand(ObdCommandBuilderWrapper.wrap(Mode7ObdCommand.DTC_PENDING)).onErrorReturn(emptyOnError))
+                .concatWith(executeCommand(ObdCommandBuilderWrapper.wrap(ModeAObdCommand.DTC_PERMANENT)).onErrorReturn(emptyOnError))
+                .toList().map(new Func1<List<JsonObject>, List<String>>() {
                     @Override
                     public List<String> call(List<JsonObject> results) {
                         HashSet<String> dtcs = new HashSet<>();
