@@ -291,6 +291,9 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
             if (iconView != null) {
                 if (!Strings.isBlank(result)) {
                     iconView.setVisibility(View.GONE);
+                    if (itemResultLayout != null) {
+                        itemResultLayout.setOnClickListener(null);
+                    }
                 } else {
                     iconView.setImageResource(R.drawable.ic_arrow_forward_24dp_white);
                     iconView.setVisibility(View.VISIBLE);
@@ -321,6 +324,9 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
             if (iconView != null) {
                 if (!locked) {
                     iconView.setVisibility(View.GONE);
+                    if (itemResultLayout != null) {
+                        itemResultLayout.setOnClickListener(null);
+                    }
                 } else {
                     iconView.setImageResource(R.drawable.ic_lock_white_24dp);
                     iconView.setVisibility(View.VISIBLE);
@@ -604,11 +610,9 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
      */
     private int countItems() {
         Edmunds edmunds = autoReport.carProfile.edmunds;
-        List<ExpertRating> expertRatings = edmunds.rawGrade.ratings;
-        int count = null == expertRatings ? 1 : expertRatings.size() + 1;
+        int count = hasNoExpertRatings() ? 1 : edmunds.rawGrade.ratings.size() + 1;
 
-        List<Review> reviews = edmunds.rawReview.reviews;
-        count += null == reviews ? 1 : reviews.size() + 1;
+        count += hasNoCustomerReviews() ? 1 : edmunds.rawReview.reviews.size() + 1;
         return count;
     }
 
@@ -832,11 +836,18 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
      */
     public void refresh() {
         try {
-            autoReport = (AutoReport) SQLite.select()
+            AutoReport updated = (AutoReport) SQLite.select()
                 .from(AutoReport.class)
                 .where(AutoReport_Table.vin.eq(autoReport.vin))
                 .querySingle();
+            if (updated != null) {
+                autoReport = updated;
+            }
         } catch (Exception e) {}
+
+        if (autoReport == null) {
+            return;
+        }
 
         loadSellerInfo();
         loadSpecValues();
