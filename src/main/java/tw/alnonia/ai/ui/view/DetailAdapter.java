@@ -103,6 +103,9 @@ public class DetailAdapter extends RecyclerView.Adapter
     }
 
     @Override public int getItemCount() {
+        if (troubledCodes == null || checkedCodes == null) {
+            return 0;
+        }
         return troubledCodes.getCount() + checkedCodes.getCount();
     }
 
