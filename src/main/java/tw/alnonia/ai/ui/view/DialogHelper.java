@@ -514,8 +514,8 @@ public class DialogHelper {
 
                                     // check zip
                                     try {
-                                        if (zip.length() == 5 && !report.hasZipcode()
-                                                || zip.compareTo(report.zipcode) != 0) {
+                                        if (zip.length() == 5 && (!report.hasZipcode()
+                                                || zip.compareTo(report.zipcode) != 0)) {
                                             helper = helper.addStringOperation(
                                                     Patch.Operation.REPLACE,
                                                     Patch.Path.ZIPCODE,
