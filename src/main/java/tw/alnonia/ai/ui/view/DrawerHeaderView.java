@@ -131,7 +131,9 @@ public class DrawerHeaderView extends FrameLayout {
         // The view registers before loading, so an UpdateNameEvent posted while attached triggers
         // a reload.
         EventBuses.getInstance().register(this);
-        loadUserName();
+        if (!isInEditMode()) {
+            loadUserName();
+        }
     }
 
     @Override protected void onDetachedFromWindow() {
