@@ -1,6 +1,7 @@
 package tw.alnonia.ai.ui.view;
 
 import rx.Observable;
+import rx.functions.Action1;
 import rx.functions.Func1;
 
 import tw.alnonia.ai.data.api.model.AutoReport;
@@ -24,7 +25,15 @@ class DrivingView$16 implements Func1<AutoReport, Observable<AutoReport>> {
   public Observable<AutoReport> call(AutoReport report) {
     Observable<AutoReport> result;
     if (report == null) {
-      view.services.getBackend().asyncGetBasicSpec(vin).toBlocking().first();
+      view.services.getBackend().asyncGetBasicSpec(vin).subscribe(new Action1<Object>() {
+        @Override
+        public void call(Object spec) {
+        }
+      }, new Action1<Throwable>() {
+        @Override
+        public void call(Throwable error) {
+        }
+      });
       result = view.services.getBackend()
           .asyncCreateReports(new AutoReportCreation(vin))
           .retryWhen(view.networkAccessRetry)
