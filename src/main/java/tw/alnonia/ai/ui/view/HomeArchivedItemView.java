@@ -127,13 +127,14 @@ public class HomeArchivedItemView extends RelativeLayout {
         make.setText(report.make);
         model.setText(carName);
         // A blank make skips the lookup. An unknown make is caught below. In both cases the logo
-        // keeps whatever it showed before.
+        // stays cleared.
+        makeLogo.setBackgroundResource(0);
         if (!Strings.isBlank(report.make)) {
             try {
                 AutoManufacturer manufacturer = AutoManufacturer.fromName(report.make);
                 makeLogo.setBackgroundResource(manufacturer.getResource());
             } catch (Exception e) {
-                // keep the current logo if the make can't be resolved
+                // leave the logo cleared if the make can't be resolved
             }
         }
         // Visibility is set both ways, so rebinding never keeps an earlier report's sample badge.
