@@ -20,11 +20,13 @@ class HomeCheckedItemView$2
 {
   final HomeCheckedItemView view;
   final ProgressDialog dialog;
+  final AutoReport report;
 
   HomeCheckedItemView$2(HomeCheckedItemView view, ProgressDialog dialog)
   {
     this.view = view;
     this.dialog = dialog;
+    this.report = view.report;
   }
 
   @Override
@@ -35,15 +37,15 @@ class HomeCheckedItemView$2
     // confirmArchive.
     this.dialog.show();
     Observable<AutoReport> observable;
-    // The report is read when the pick happens, not when the picker opened, so a rebind in between
-    // archives the newer report.
-    if (Samples.isSampleVin(this.view.report.vin)) {
-      observable = this.view.services.getAutoReportHelper().getReport(this.view.report.vin).map(new HomeCheckedItemView$2$1(this));
+    // The report is captured when the picker opens, so a rebind in between does not change which
+    // report gets archived.
+    if (Samples.isSampleVin(this.report.vin)) {
+      observable = this.view.services.getAutoReportHelper().getReport(this.report.vin).map(new HomeCheckedItemView$2$1(this));
     } else {
       PatchOperationHelper operationHelper = new PatchOperationHelper();
       // A single replace operation that sets the archived flag to true.
       operationHelper.addBooleanOperation(Patch.Operation.REPLACE, Patch.Path.ARCHIVED, true);
-      observable = this.view.services.getBackend().asyncPatchReports(this.view.report.vin, operationHelper.getPatches()).flatMap(new HomeCheckedItemView$2$2(this));
+      observable = this.view.services.getBackend().asyncPatchReports(this.report.vin, operationHelper.getPatches()).flatMap(new HomeCheckedItemView$2$2(this));
     }
     return observable;
   }
