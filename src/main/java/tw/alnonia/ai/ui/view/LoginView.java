@@ -3,6 +3,7 @@ package tw.alnonia.ai.ui.view;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.support.design.widget.Snackbar;
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
@@ -74,6 +75,9 @@ public class LoginView extends RelativeLayout {
     @Bind(2131624336) FormEditText passwdInput;
 
     Snackbar snackbar;
+
+    // Advanced on every detach so splash navigation posted before it is skipped.
+    private int attachGeneration;
 
     /**
      * @param context Activity context.
@@ -308,6 +312,7 @@ public class LoginView extends RelativeLayout {
         // 2 s = 2000 ms. The delay starts after the check answers, so the splash stays up for the
         // check time plus 2000 ms.
         final long DELAY = TimeUnit.SECONDS.toMillis(2);
+        final int generation = attachGeneration;
         // The first action leads to Home or the notification center, the second to Welcome. Both
         // wait DELAY first.
         userManager.checkLoginState(new Action0() {
@@ -316,6 +321,7 @@ public class LoginView extends RelativeLayout {
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != attachGeneration) return;
                         // showNotificationCenter is read only on this splash path, never when the
                         // form is shown.
                         if (login.control != null && login.control.showNotificationCenter) {
@@ -333,6 +339,7 @@ public class LoginView extends RelativeLayout {
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (generation != attachGeneration) return;
                         goWelcome();
                     }
                 }, DELAY);
@@ -343,6 +350,7 @@ public class LoginView extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        attachGeneration++;
 
         // Stops the animations that showScreen started for the splash.
         if (shimmerLogoText != null) {
@@ -365,7 +373,20 @@ public class LoginView extends RelativeLayout {
         Screens.prepare(mainActivity);
 
         // One watcher serves both fields.
-        TextWatcher watcher = Snackbars.dismissOnTextChanged(snackbar);
+        TextWatcher watcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                Snackbars.dismiss(snackbar);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        };
         emailInput.addTextChangedListener(watcher);
         passwdInput.addTextChangedListener(watcher);
 
