@@ -147,7 +147,7 @@ public class RecordsAdapter extends RecyclerView.Adapter
             int start = spannable.length() - desc.length();
             spannable.setSpan(new RelativeSizeSpan(.7f), start, spannable.length(), 0);
 
-            holder.text.setText(Strings.applyTabStops(str), TextView.BufferType.SPANNABLE);
+            holder.text.setText(Strings.applyTabStops(spannable), TextView.BufferType.SPANNABLE);
         }
     }
 
