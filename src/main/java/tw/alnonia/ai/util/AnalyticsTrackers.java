@@ -74,14 +74,16 @@ public final class AnalyticsTrackers {
     return trackers.get(target);
   }
 
-  @DebugLog public void sendScreenView(String screenName) {
+  @DebugLog public void sendScreenView(final String screenName) {
     final Tracker tracker = getTracker(Target.APP);
-    // The screen name is set on the shared tracker on the calling thread. The hit is then built
-    // and sent on the scheduler passed below.
-    tracker.setScreenName(screenName);
+    // The screen name is set on the shared tracker, and the hit is built and sent, together on
+    // the scheduler passed below.
     Async.fromCallable(new Callable<Void>() {
       @Override public Void call() {
-        tracker.send(new HitBuilders.ScreenViewBuilder().build());
+        synchronized (tracker) {
+          tracker.setScreenName(screenName);
+          tracker.send(new HitBuilders.ScreenViewBuilder().build());
+        }
         // Dispatches queued hits now instead of waiting for the next periodic dispatch.
         GoogleAnalytics.getInstance(context).dispatchLocalHits();
         return null;
