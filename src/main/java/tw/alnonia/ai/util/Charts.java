@@ -119,7 +119,7 @@ public class Charts {
         set1 = new BarDataSet(values, "");
         // Transparent text hides the numbers drawn on the bar segments.
         set1.setValueTextColor(Color.TRANSPARENT);
-        set1.setStackLabels(yearLabels);
+        set1.setStackLabels(categories);
         // With alpha 0 a selected bar shows no highlight, but the listener still receives the
         // selection.
         set1.setHighLightAlpha(0);
