@@ -12,6 +12,7 @@ import tw.alnonia.ai.data.api.model.CarProfile;
 import tw.alnonia.ai.data.api.model.DtcRecords;
 import tw.alnonia.ai.data.api.model.LocalReport;
 import tw.alnonia.ai.data.api.model.ObdRecord;
+import tw.alnonia.ai.data.api.model.ObdTest;
 import tw.alnonia.ai.service.upload.UploadHelper;
 
 @Singleton
@@ -66,7 +67,8 @@ public class Converters {
                         try {
                             services.getBackend().uploadObdTests(carProfileId, report.obdTest);
                         } catch (Exception e) {
-                            // a failed upload does not stop the report
+                            // a failed upload is queued and retried, as a test drive's is
+                            uploadHelper.queueObdTest(new ObdTest(report.obdTest.monitors, carProfileId));
                         }
 
                         try {
@@ -75,7 +77,8 @@ public class Converters {
                             // kept.
                             report.dtcRecord = services.getBackend().uploadDtcCodes(carProfileId, new DtcRecords(report.dtcRecord));
                         } catch (Exception e) {
-                            // a failed upload does not stop the report
+                            // a failed upload is queued and retried, as a test drive's is
+                            uploadHelper.queueDtcRecords(new DtcRecords(report.dtcRecord));
                         }
 
                         return services.loadReportProfile(autoReport);
