@@ -11,16 +11,17 @@ public class IOUtils {
     }
 
     /**
-     * A null recorder is ignored. stop and release share one try, so if stop throws, release is
-     * not called and the exception is dropped.
+     * A null recorder is ignored. If stop throws, the exception is dropped and release is still
+     * called.
      */
     public static void stopRecorder(MediaRecorder recorder) {
         if (recorder != null) {
             try {
                 recorder.stop();
-                recorder.release();
             } catch (Exception e) {
 
+            } finally {
+                recorder.release();
             }
         }
     }
