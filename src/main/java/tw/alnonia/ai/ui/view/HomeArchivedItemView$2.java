@@ -20,10 +20,12 @@ import tw.alnonia.ai.util.TrackEvents;
 class HomeArchivedItemView$2 implements Func1<Integer, Observable<AutoReport>> {
     final HomeArchivedItemView view;
     final ProgressDialog dialog;
+    final AutoReport report;
 
     HomeArchivedItemView$2(HomeArchivedItemView view, ProgressDialog progressDialog) {
         this.view = view;
         this.dialog = progressDialog;
+        this.report = view.report;
     }
 
     public Observable<AutoReport> unarchiveReport(Integer which) {
@@ -33,13 +35,13 @@ class HomeArchivedItemView$2 implements Func1<Integer, Observable<AutoReport>> {
         Observable observable;
         // Sample VINs never reach the backend. Their profile is loaded through the report helper
         // and the flag is cleared in memory.
-        if (Samples.isSampleVin(this.view.report.vin)) {
-            observable = this.view.services.getAutoReportHelper().asyncLoadProfileForAutoReport(this.view.report.vin).map(new HomeArchivedItemView$2$1(this));
+        if (Samples.isSampleVin(this.report.vin)) {
+            observable = this.view.services.getAutoReportHelper().asyncLoadProfileForAutoReport(this.report.vin).map(new HomeArchivedItemView$2$1(this));
         } else {
             // One REPLACE operation sets the archived path to false. No other patch is sent.
             PatchOperationHelper helper = new PatchOperationHelper();
             helper.addBooleanOperation(Patch.Operation.REPLACE, Patch.Path.ARCHIVED, false);
-            observable = this.view.services.getBackend().asyncPatchReports(this.view.report.vin, helper.getPatches()).flatMap(new HomeArchivedItemView$2$2(this));
+            observable = this.view.services.getBackend().asyncPatchReports(this.report.vin, helper.getPatches()).flatMap(new HomeArchivedItemView$2$2(this));
         }
         return observable;
     }
