@@ -37,6 +37,7 @@ public class Mode6ObdCommand extends ObdCommand {
         if (this.buffer.get(0).intValue() != 70) {
             throw new IllegalArgumentException();
         }
+        this.responses.clear();
         // Each record holds MID, STID and UASID, then test value, minimum and maximum as
         // big-endian pairs, e.g. 0x01 0xF4 = 500. A trailing partial record throws
         // IndexOutOfBoundsException.
