@@ -25,7 +25,7 @@ import tw.alnonia.ai.host.Host;
 import tw.alnonia.ai.host.server.BackendServer;
 import tw.alnonia.ai.ui.MainActivity;
 
-/** Viewing and sharing a report, unlocking its details with a credit, and editing its offer price. */
+/** Viewing and sharing a report, unlocking its details with a credit, and editing its offer price, mileage and zip. */
 @RunWith(AppTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class AiReportTest {
@@ -96,6 +96,26 @@ public class AiReportTest {
         activity.onBackPressed();
         Host.settle();
         assertTrue(Host.screen(activity).contains("price: $10,400\n"));
+    }
+
+    @Test
+    public void editedMileageIsSavedAndAnEmptyZipKeepsTheStoredOne() {
+        BackendServer server = backend();
+        MainActivity activity = logInAndOpenReport();
+
+        Host.click(activity, "fab_menu");
+        Host.click(activity, "fab_mileage");
+        Host.type(activity, "mileage", "42000");
+        Host.type(activity, "zip", "94105");
+        Host.click(activity, "ok");
+        Host.click(activity, "fab_menu");
+        Host.click(activity, "fab_mileage");
+        Host.type(activity, "mileage", "43000");
+        Host.type(activity, "zip", "");
+        Host.click(activity, "ok");
+
+        String report = server.report(EMAIL, VIN);
+        assertTrue(report, report.contains("\"mileage\":43000") && report.contains("\"zipcode\":\"94105\""));
     }
 
     private static BackendServer backend() {
