@@ -18,11 +18,11 @@ import tw.alnonia.ai.util.Services;
  */
 public final class HomeCheckedItemView$$InjectAdapter extends Binding<HomeCheckedItemView>
     implements MembersInjector<HomeCheckedItemView> {
-  private Binding<BluetoothHelper> a;
-  private Binding<MainActivity> b;
-  private Binding<Services> c;
-  private Binding<MixpanelAPI> d;
-  private Binding<DialogHelper> e;
+  private Binding<BluetoothHelper> btHelperBinding;
+  private Binding<MainActivity> mainActivityBinding;
+  private Binding<Services> servicesBinding;
+  private Binding<MixpanelAPI> mixpanelBinding;
+  private Binding<DialogHelper> dialogHelperBinding;
 
   /**
    * The null provide key makes this a members-only binding. It fills fields of a view that already
@@ -37,35 +37,35 @@ public final class HomeCheckedItemView$$InjectAdapter extends Binding<HomeChecke
   public void attach(Linker linker) {
     // Each key must equal the field type's fully qualified name. If a type is renamed or moved,
     // these strings must change with it or linking fails.
-    a = (Binding<BluetoothHelper>) linker.requestBinding("tw.alnonia.ai.io.BluetoothHelper",
+    btHelperBinding = (Binding<BluetoothHelper>) linker.requestBinding("tw.alnonia.ai.io.BluetoothHelper",
         HomeCheckedItemView.class, getClass().getClassLoader());
-    b = (Binding<MainActivity>) linker.requestBinding("tw.alnonia.ai.ui.MainActivity",
+    mainActivityBinding = (Binding<MainActivity>) linker.requestBinding("tw.alnonia.ai.ui.MainActivity",
         HomeCheckedItemView.class, getClass().getClassLoader());
-    c = (Binding<Services>) linker.requestBinding("tw.alnonia.ai.util.Services",
+    servicesBinding = (Binding<Services>) linker.requestBinding("tw.alnonia.ai.util.Services",
         HomeCheckedItemView.class, getClass().getClassLoader());
-    d = (Binding<MixpanelAPI>) linker.requestBinding("com.mixpanel.android.mpmetrics.MixpanelAPI",
+    mixpanelBinding = (Binding<MixpanelAPI>) linker.requestBinding("com.mixpanel.android.mpmetrics.MixpanelAPI",
         HomeCheckedItemView.class, getClass().getClassLoader());
-    e = (Binding<DialogHelper>) linker.requestBinding("tw.alnonia.ai.ui.view.DialogHelper",
+    dialogHelperBinding = (Binding<DialogHelper>) linker.requestBinding("tw.alnonia.ai.ui.view.DialogHelper",
         HomeCheckedItemView.class, getClass().getClassLoader());
   }
 
   @Override
   public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
     // Every binding requested in attach is listed here so graph validation covers all five fields.
-    injectMembersBindings.add(a);
-    injectMembersBindings.add(b);
-    injectMembersBindings.add(c);
-    injectMembersBindings.add(d);
-    injectMembersBindings.add(e);
+    injectMembersBindings.add(btHelperBinding);
+    injectMembersBindings.add(mainActivityBinding);
+    injectMembersBindings.add(servicesBinding);
+    injectMembersBindings.add(mixpanelBinding);
+    injectMembersBindings.add(dialogHelperBinding);
   }
 
   @Override
   public void injectMembers(HomeCheckedItemView object) {
     // These direct assignments are why the injected fields must not be private.
-    object.btHelper = a.get();
-    object.mainActivity = b.get();
-    object.services = c.get();
-    object.mixpanel = d.get();
-    object.dialogHelper = e.get();
+    object.btHelper = btHelperBinding.get();
+    object.mainActivity = mainActivityBinding.get();
+    object.services = servicesBinding.get();
+    object.mixpanel = mixpanelBinding.get();
+    object.dialogHelper = dialogHelperBinding.get();
   }
 }
