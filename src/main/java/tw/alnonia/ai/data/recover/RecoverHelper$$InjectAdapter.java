@@ -60,8 +60,7 @@ public final class RecoverHelper$$InjectAdapter
      * @return instance of {@link RecoverHelper}
      */
     public RecoverHelper createInstance() {
-        final RecoverHelper R = new RecoverHelper(servicesBinding.get(), autoReportHelperBinding.get(), dbUpdateHelperBinding.get());
-        return R;
+        return new RecoverHelper(servicesBinding.get(), autoReportHelperBinding.get(), dbUpdateHelperBinding.get());
     }
 
     /**
