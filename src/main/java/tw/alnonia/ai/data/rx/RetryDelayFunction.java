@@ -22,7 +22,7 @@ class RetryDelayFunction implements Func1 {
             // Counted before the result is built, so attempts equals the number of retries
             // granted.
             ++this.owner.attempts;
-            result = Observable.timer((long)this.owner.delayMillis, TimeUnit.MILLISECONDS);
+            result = Observable.timer(this.owner.delayMillis, TimeUnit.MILLISECONDS);
         } else {
             // Once the limit is reached, the original cause ends the stream.
             result = Observable.error(cause);
@@ -32,7 +32,7 @@ class RetryDelayFunction implements Func1 {
     }
 
     @Override
-    public Object call(Object x0) {
-        return this.nextDelay((Throwable)x0);
+    public Object call(Object error) {
+        return this.nextDelay((Throwable)error);
     }
 }

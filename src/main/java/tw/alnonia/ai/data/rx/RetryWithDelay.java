@@ -12,8 +12,8 @@ public class RetryWithDelay implements Func1 {
     final int delayMillis;
     int attempts;
 
-    public RetryWithDelay(int attempts, int delayMillis) {
-        this.maxAttempts = attempts;
+    public RetryWithDelay(int maxAttempts, int delayMillis) {
+        this.maxAttempts = maxAttempts;
         this.delayMillis = delayMillis;
     }
 
@@ -29,8 +29,8 @@ public class RetryWithDelay implements Func1 {
     }
 
     @Override
-    public Object call(Object x0) {
+    public Object call(Object errors) {
         // An argument that is not an Observable throws ClassCastException.
-        return this.retryOnError((Observable)x0);
+        return this.retryOnError((Observable)errors);
     }
 }
