@@ -35,8 +35,8 @@ Timber.w(e, "Failed to the auto report with vin %s", new Object[]{this.vin});
 }
 
 @Override
-public void onNext(Object p1) {
-notifyReport((AutoReport) p1);
+public void onNext(Object report) {
+notifyReport((AutoReport) report);
 }
 
 }
