@@ -19,7 +19,7 @@ public final class RecoverHelper$$InjectAdapter
         extends Binding<RecoverHelper>
         implements Provider<RecoverHelper> {
     private Binding<Services>               servicesBinding;
-    private Binding<AutoReportRecoverHelper> autoReportHelperBinding;
+    private Binding<AutoReportRecoverHelper> autoReportRecoverHelperBinding;
 
     private Binding<DbUpdateHelper>         dbUpdateHelperBinding;
 
@@ -40,7 +40,7 @@ public final class RecoverHelper$$InjectAdapter
     @SuppressWarnings("unchecked")
     public void attach(Linker linker) {
         servicesBinding = (Binding<Services>) linker.requestBinding("tw.alnonia.ai.util.Services", RecoverHelper.class, getClass().getClassLoader());
-        autoReportHelperBinding = (Binding<AutoReportRecoverHelper>) linker.requestBinding("tw.alnonia.ai.data.recover.AutoReportRecoverHelper", RecoverHelper.class, getClass().getClassLoader());
+        autoReportRecoverHelperBinding = (Binding<AutoReportRecoverHelper>) linker.requestBinding("tw.alnonia.ai.data.recover.AutoReportRecoverHelper", RecoverHelper.class, getClass().getClassLoader());
         dbUpdateHelperBinding = (Binding<DbUpdateHelper>) linker.requestBinding("tw.alnonia.ai.data.recover.DbUpdateHelper", RecoverHelper.class, getClass().getClassLoader());
     }
 
@@ -50,7 +50,7 @@ public final class RecoverHelper$$InjectAdapter
     @Override
     public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings) {
         getBindings.add(servicesBinding);
-        getBindings.add(autoReportHelperBinding);
+        getBindings.add(autoReportRecoverHelperBinding);
         getBindings.add(dbUpdateHelperBinding);
     }
 
@@ -60,7 +60,7 @@ public final class RecoverHelper$$InjectAdapter
      * @return instance of {@link RecoverHelper}
      */
     public RecoverHelper createInstance() {
-        return new RecoverHelper(servicesBinding.get(), autoReportHelperBinding.get(), dbUpdateHelperBinding.get());
+        return new RecoverHelper(servicesBinding.get(), autoReportRecoverHelperBinding.get(), dbUpdateHelperBinding.get());
     }
 
     /**

@@ -23,15 +23,15 @@ public class RecoverHelper {
      */
     Integer             state;
     Services            services;
-    AutoReportRecoverHelper autoReportHelper;
+    AutoReportRecoverHelper autoReportRecoverHelper;
     DbUpdateHelper      dbUpdateHelper;
 
     @Inject
     public RecoverHelper(Services services,
-                         AutoReportRecoverHelper autoReportHelper,
+                         AutoReportRecoverHelper autoReportRecoverHelper,
                          DbUpdateHelper dbUpdateHelper) {
         this.services = services;
-        this.autoReportHelper = autoReportHelper;
+        this.autoReportRecoverHelper = autoReportRecoverHelper;
         this.dbUpdateHelper = dbUpdateHelper;
     }
 
@@ -68,7 +68,7 @@ public class RecoverHelper {
                 if (state == 1) {
                     return dbUpdateHelper.createUpdater().call(reports);
                 } else
-                    return autoReportHelper.call(reports);
+                    return autoReportRecoverHelper.call(reports);
             }
         };
     }
