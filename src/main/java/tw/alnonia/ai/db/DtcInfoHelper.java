@@ -4,7 +4,6 @@ import com.google.common.collect.Lists;
 import com.raizlabs.android.dbflow.list.FlowCursorList;
 import com.raizlabs.android.dbflow.sql.language.ConditionGroup;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import java.util.Iterator;
 import java.util.List;
@@ -49,19 +48,19 @@ public class DtcInfoHelper {
     }
 
     private FlowCursorList<DtcInfo> queryList(ConditionGroup codesWhere, ConditionGroup lastCondition) {
-        FlowCursorList cursorList;
+        FlowCursorList<DtcInfo> cursorList;
         // This check decides whether lastCondition takes part; otherwise the result rests on
         // codesWhere alone.
         if (lastCondition.size() > 0) {
-            cursorList = (FlowCursorList)SQLite
-                    .select(new IProperty[0])
+            cursorList = SQLite
+                    .select()
                     .from(DtcInfo.class)
                     .where(codesWhere)
                     .or(lastCondition)
                     .queryCursorList();
         } else {
-            cursorList = (FlowCursorList)SQLite
-                    .select(new IProperty[0])
+            cursorList = SQLite
+                    .select()
                     .from(DtcInfo.class)
                     .where(codesWhere)
                     .queryCursorList();
@@ -73,11 +72,11 @@ public class DtcInfoHelper {
     private void classifyCodes(List<DtcCode> dtcCodes) {
         ConditionGroup currentCodes;
         ConditionGroup currentGeneric;
-        Iterator iter = dtcCodes.iterator();
+        Iterator<DtcCode> iter = dtcCodes.iterator();
 
         while(true) {
             while(iter.hasNext()) {
-                DtcCode dtc = (DtcCode)iter.next();
+                DtcCode dtc = iter.next();
                 // dtc.value must be non-empty here and at least two characters long for the prefix
                 // switch, or the String calls throw.
                 switch(dtc.value.charAt(0)) {
@@ -118,7 +117,7 @@ public class DtcInfoHelper {
                         // otherwise it is listed as unknown with the placeholder text.
                         if(this.hasSpecificCode(dtc)) {
                             currentCodes
-                                .or(((com.raizlabs.android.dbflow.sql.language.property.Property) DtcInfo_Table.codeProperty).eq((Object)dtc.value))
+                                .or(DtcInfo_Table.codeProperty.eq(dtc.value))
                                 .and(DtcInfo_Table.makeProperty.isNull());
                             currentGeneric.and(DtcInfo_Table.codeProperty.notEq(dtc.value));
                         } else {
@@ -131,8 +130,8 @@ public class DtcInfoHelper {
                         // include vehicleCode.
                         if(this.hasCodeDescription(dtc)) {
                             currentCodes
-                                    .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq((Object)dtc.value))
-                                    .and(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).eq((Object)this.vehicleCode));
+                                    .or(DtcInfo_Table.codeProperty.eq(dtc.value))
+                                    .and(DtcInfo_Table.makeProperty.eq(this.vehicleCode));
                             currentGeneric.and(DtcInfo_Table.codeProperty.notEq(dtc.value));
                         } else {
                             this.unknownCodes.add(new DtcCode(dtc.value, "Unknown Description"));
@@ -153,9 +152,9 @@ public class DtcInfoHelper {
      */
     private boolean hasSpecificCode(DtcCode code) {
         return SQLite
-                .select(new IProperty[0])
+                .select()
                 .from(DtcInfo.class)
-                .where(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq((Object)code.value))
+                .where(DtcInfo_Table.codeProperty.eq(code.value))
                 .and(DtcInfo_Table.makeProperty.isNull())
                 .hasData();
     }
@@ -192,10 +191,10 @@ public class DtcInfoHelper {
      */
     private boolean hasCodeDescription(DtcCode code) {
         return SQLite
-                .select(new IProperty[0])
+                .select()
                 .from(DtcInfo.class)
-                .where(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).eq((Object)code.value))
-                .and(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).eq((Object)this.vehicleCode))
+                .where(DtcInfo_Table.codeProperty.eq(code.value))
+                .and(DtcInfo_Table.makeProperty.eq(this.vehicleCode))
                 .hasData();
     }
 
@@ -203,17 +202,17 @@ public class DtcInfoHelper {
      * Differs from queryList only in adding lastCondition through a() instead of b().
      */
     private FlowCursorList<DtcInfo> queryListOr(ConditionGroup codesWhere, ConditionGroup lastCondition) {
-        FlowCursorList cursorList;
+        FlowCursorList<DtcInfo> cursorList;
         if(lastCondition.size() > 0) {
-            cursorList = (FlowCursorList)SQLite
-                    .select(new IProperty[0])
+            cursorList = SQLite
+                    .select()
                     .from(DtcInfo.class)
                     .where(codesWhere)
                     .and(lastCondition)
                     .queryCursorList();
         } else {
-            cursorList = (FlowCursorList)SQLite
-                    .select(new IProperty[0])
+            cursorList = SQLite
+                    .select()
                     .from(DtcInfo.class)
                     .where(codesWhere)
                     .queryCursorList();
@@ -263,14 +262,14 @@ public class DtcInfoHelper {
     private ConditionGroup powertrainFilter() {
         return ConditionGroup
                 .clause()
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("P0%"))
+                .or(DtcInfo_Table.codeProperty.like("P0%"))
                 .and(DtcInfo_Table.makeProperty.isNull())
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("P2%"))
+                .or(DtcInfo_Table.codeProperty.like("P2%"))
                 .and(DtcInfo_Table.makeProperty.isNull())
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("P3%"))
+                .or(DtcInfo_Table.codeProperty.like("P3%"))
                 .and(DtcInfo_Table.makeProperty.isNull())
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("P1%"))
-                .and(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).eq((Object)this.vehicleCode));
+                .or(DtcInfo_Table.codeProperty.like("P1%"))
+                .and(DtcInfo_Table.makeProperty.eq(this.vehicleCode));
     }
 
     /**
@@ -279,7 +278,7 @@ public class DtcInfoHelper {
     private ConditionGroup bodyFilter() {
         return ConditionGroup
                 .clause()
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("B0%"));
+                .or(DtcInfo_Table.codeProperty.like("B0%"));
     }
 
     /**
@@ -288,9 +287,9 @@ public class DtcInfoHelper {
     private ConditionGroup chassisFilter() {
         return ConditionGroup
                 .clause()
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("C0%"))
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("C1%"))
-                .and(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.makeProperty).eq((Object)this.vehicleCode));
+                .or(DtcInfo_Table.codeProperty.like("C0%"))
+                .or(DtcInfo_Table.codeProperty.like("C1%"))
+                .and(DtcInfo_Table.makeProperty.eq(this.vehicleCode));
     }
 
     /**
@@ -299,8 +298,8 @@ public class DtcInfoHelper {
     private ConditionGroup networkFilter() {
         return ConditionGroup
                 .clause()
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property)DtcInfo_Table.codeProperty).like("U0%"))
-                .or(((com.raizlabs.android.dbflow.sql.language.property.Property) DtcInfo_Table.codeProperty).like("U1%"));
+                .or(DtcInfo_Table.codeProperty.like("U0%"))
+                .or(DtcInfo_Table.codeProperty.like("U1%"));
     }
 
     /**
