@@ -16,7 +16,7 @@ import tw.alnonia.ai.data.api.model.DtcCode;
  * list and count queries from them. Codes it cannot place go to unknownCodes.
  */
 public class DtcInfoHelper {
-    private final String vehicleCode;
+    private final String upperCaseMake;
     private final List<DtcCode> unknownCodes;
     private final ConditionGroup powertrainCodes;
     private final ConditionGroup powertrainGeneric;
@@ -30,7 +30,7 @@ public class DtcInfoHelper {
     public DtcInfoHelper(Attributes vehicleAttributes, List<DtcCode> dtcCodes) {
         // make must be non-null; it is upper-cased once here and used for every make condition in
         // this class.
-        this.vehicleCode = vehicleAttributes.make.toUpperCase();
+        this.upperCaseMake = vehicleAttributes.make.toUpperCase();
         this.unknownCodes = Lists.newArrayList();
 
         this.powertrainCodes = ConditionGroup.clause();
@@ -127,11 +127,11 @@ public class DtcInfoHelper {
                     case "C1":
                     case "P1":
                         // Same as above, except that the lookup and the added condition both
-                        // include vehicleCode.
+                        // include upperCaseMake.
                         if(this.hasCodeDescription(dtc)) {
                             currentCodes
                                     .or(DtcInfo_Table.codeProperty.eq(dtc.value))
-                                    .and(DtcInfo_Table.makeProperty.eq(this.vehicleCode));
+                                    .and(DtcInfo_Table.makeProperty.eq(this.upperCaseMake));
                             currentGeneric.and(DtcInfo_Table.codeProperty.notEq(dtc.value));
                         } else {
                             this.unknownCodes.add(new DtcCode(dtc.value, "Unknown Description"));
@@ -187,21 +187,21 @@ public class DtcInfoHelper {
     }
 
     /**
-     * Like hasSpecificCode, but also involves vehicleCode; used for C1 and P1 codes.
+     * Like hasSpecificCode, but also involves upperCaseMake; used for C1 and P1 codes.
      */
     private boolean hasCodeDescription(DtcCode code) {
         return SQLite
                 .select()
                 .from(DtcInfo.class)
                 .where(DtcInfo_Table.codeProperty.eq(code.value))
-                .and(DtcInfo_Table.makeProperty.eq(this.vehicleCode))
+                .and(DtcInfo_Table.makeProperty.eq(this.upperCaseMake))
                 .hasData();
     }
 
     /**
-     * Differs from queryList only in adding lastCondition through a() instead of b().
+     * Differs from queryList only in adding lastCondition through and() instead of or().
      */
-    private FlowCursorList<DtcInfo> queryListOr(ConditionGroup codesWhere, ConditionGroup lastCondition) {
+    private FlowCursorList<DtcInfo> queryListAnd(ConditionGroup codesWhere, ConditionGroup lastCondition) {
         FlowCursorList<DtcInfo> cursorList;
         if(lastCondition.size() > 0) {
             cursorList = SQLite
@@ -222,10 +222,10 @@ public class DtcInfoHelper {
     }
 
     /**
-     * Uses the same conditions as queryListOr, so the count matches that list's length unless the
+     * Uses the same conditions as queryListAnd, so the count matches that list's length unless the
      * query fails and 0 is returned.
      */
-    private long countOr(ConditionGroup codesWhere, ConditionGroup lastCondition) {
+    private long countAnd(ConditionGroup codesWhere, ConditionGroup lastCondition) {
         long count = 0L;
 
         try {
@@ -249,7 +249,7 @@ public class DtcInfoHelper {
         return count;
     }
 
-    private ConditionGroup codeNotNullCondition() {
+    private ConditionGroup codeIsNullCondition() {
         return ConditionGroup
                 .clause()
                 .and(DtcInfo_Table.codeProperty.isNull());
@@ -257,7 +257,7 @@ public class DtcInfoHelper {
 
     /**
      * Pairs P0, P2 and P3 with the make condition used by hasSpecificCode, and P1 with
-     * vehicleCode, mirroring classifyCodes.
+     * upperCaseMake, mirroring classifyCodes.
      */
     private ConditionGroup powertrainFilter() {
         return ConditionGroup
@@ -269,7 +269,7 @@ public class DtcInfoHelper {
                 .or(DtcInfo_Table.codeProperty.like("P3%"))
                 .and(DtcInfo_Table.makeProperty.isNull())
                 .or(DtcInfo_Table.codeProperty.like("P1%"))
-                .and(DtcInfo_Table.makeProperty.eq(this.vehicleCode));
+                .and(DtcInfo_Table.makeProperty.eq(this.upperCaseMake));
     }
 
     /**
@@ -282,14 +282,14 @@ public class DtcInfoHelper {
     }
 
     /**
-     * C0 has no make condition here; C1 is paired with vehicleCode.
+     * C0 has no make condition here; C1 is paired with upperCaseMake.
      */
     private ConditionGroup chassisFilter() {
         return ConditionGroup
                 .clause()
                 .or(DtcInfo_Table.codeProperty.like("C0%"))
                 .or(DtcInfo_Table.codeProperty.like("C1%"))
-                .and(DtcInfo_Table.makeProperty.eq(this.vehicleCode));
+                .and(DtcInfo_Table.makeProperty.eq(this.upperCaseMake));
     }
 
     /**
@@ -307,11 +307,11 @@ public class DtcInfoHelper {
      * same rows.
      */
     public FlowCursorList<DtcInfo> listPowertrainCodes() {
-        return this.queryList(this.codeNotNullCondition(), this.powertrainCodes);
+        return this.queryList(this.codeIsNullCondition(), this.powertrainCodes);
     }
 
     public long countPowertrainCodes() {
-        return this.countQuery(this.codeNotNullCondition(), this.powertrainCodes);
+        return this.countQuery(this.codeIsNullCondition(), this.powertrainCodes);
     }
 
     /**
@@ -319,58 +319,58 @@ public class DtcInfoHelper {
      * reflect only the codes passed to the constructor.
      */
     public FlowCursorList<DtcInfo> listPowertrainGeneric() {
-        return this.queryListOr(this.powertrainFilter(), this.powertrainGeneric);
+        return this.queryListAnd(this.powertrainFilter(), this.powertrainGeneric);
     }
 
     public long countPowertrainGeneric() {
-        return this.countOr(this.powertrainFilter(), this.powertrainGeneric);
+        return this.countAnd(this.powertrainFilter(), this.powertrainGeneric);
     }
 
     public FlowCursorList<DtcInfo> listBodyCodes() {
-        return this.queryList(this.codeNotNullCondition(), this.bodyCodes);
+        return this.queryList(this.codeIsNullCondition(), this.bodyCodes);
     }
 
     public long countBodyCodes() {
-        return this.countQuery(this.codeNotNullCondition(), this.bodyCodes);
+        return this.countQuery(this.codeIsNullCondition(), this.bodyCodes);
     }
 
     public FlowCursorList<DtcInfo> listBodyGeneric() {
-        return this.queryListOr(this.bodyFilter(), this.bodyGeneric);
+        return this.queryListAnd(this.bodyFilter(), this.bodyGeneric);
     }
 
     public long countBodyGeneric() {
-        return this.countOr(this.bodyFilter(), this.bodyGeneric);
+        return this.countAnd(this.bodyFilter(), this.bodyGeneric);
     }
 
     public FlowCursorList<DtcInfo> listChassisCodes() {
-        return this.queryList(this.codeNotNullCondition(), this.chassisCodes);
+        return this.queryList(this.codeIsNullCondition(), this.chassisCodes);
     }
 
     public long countChassisCodes() {
-        return this.countQuery(this.codeNotNullCondition(), this.chassisCodes);
+        return this.countQuery(this.codeIsNullCondition(), this.chassisCodes);
     }
 
     public FlowCursorList<DtcInfo> listChassisGeneric() {
-        return this.queryListOr(this.chassisFilter(), this.chassisGeneric);
+        return this.queryListAnd(this.chassisFilter(), this.chassisGeneric);
     }
 
     public long countChassisGeneric() {
-        return this.countOr(this.chassisFilter(), this.chassisGeneric);
+        return this.countAnd(this.chassisFilter(), this.chassisGeneric);
     }
 
     public FlowCursorList<DtcInfo> listNetworkCodes() {
-        return this.queryList(this.codeNotNullCondition(), this.networkCodes);
+        return this.queryList(this.codeIsNullCondition(), this.networkCodes);
     }
 
     public long countNetworkCodes() {
-        return this.countQuery(this.codeNotNullCondition(), this.networkCodes);
+        return this.countQuery(this.codeIsNullCondition(), this.networkCodes);
     }
 
     public FlowCursorList<DtcInfo> listNetworkGeneric() {
-        return this.queryListOr(this.networkFilter(), this.networkGeneric);
+        return this.queryListAnd(this.networkFilter(), this.networkGeneric);
     }
 
     public long countNetworkGeneric() {
-        return this.countOr(this.networkFilter(), this.networkGeneric);
+        return this.countAnd(this.networkFilter(), this.networkGeneric);
     }
 }
