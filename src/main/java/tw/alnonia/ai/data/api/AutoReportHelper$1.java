@@ -1,8 +1,6 @@
 package tw.alnonia.ai.data.api;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
-import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 import java.util.concurrent.Callable;
 
@@ -21,11 +19,10 @@ super();
 }
 
 /**
- * The query is filtered on the vin column with this helper's vin, and its result is cast to
- * AutoReport.
+ * The query is filtered on the vin column with this helper's vin.
  */
 public AutoReport queryReport() {
-return (AutoReport) SQLite.select(new IProperty[ 0 ]).from(AutoReport.class).where(((Property) (AutoReport_Table.vin)).eq((Object) vin)).querySingle();
+return SQLite.select().from(AutoReport.class).where(AutoReport_Table.vin.eq(vin)).querySingle();
 }
 
 @Override

@@ -1,7 +1,6 @@
 package tw.alnonia.ai.data.api;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import java.util.concurrent.Callable;
 
@@ -26,7 +25,7 @@ class AutoReportHelper$4 implements Callable<AutoReports> {
    * All AutoReport rows are wrapped unfiltered in one AutoReports object.
    */
   public AutoReports queryReports() {
-    return new AutoReports(SQLite.select(new IProperty[0]).from(AutoReport.class).queryList());
+    return new AutoReports(SQLite.select().from(AutoReport.class).queryList());
   }
 
 }

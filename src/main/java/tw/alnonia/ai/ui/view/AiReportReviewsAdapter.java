@@ -836,7 +836,7 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
      */
     public void refresh() {
         try {
-            AutoReport updated = (AutoReport) SQLite.select()
+            AutoReport updated = SQLite.select()
                 .from(AutoReport.class)
                 .where(AutoReport_Table.vin.eq(autoReport.vin))
                 .querySingle();

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.raizlabs.android.dbflow.list.FlowCursorList;
 import com.raizlabs.android.dbflow.sql.language.OrderBy;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import tw.alnonia.ai.R;
 import tw.alnonia.ai.data.api.model.AutoReport;
@@ -33,13 +32,13 @@ final class HomeCheckedAdapter extends RecyclerView.Adapter<HomeCheckedAdapter$V
     public HomeCheckedAdapter(HomeCheckedAdapter$ClickListener listener) {
         this.listener = listener;
         // Only reports with archived == false are listed, ordered by createdAt.
-        reports = SQLite.select(new IProperty[0])
+        reports = SQLite.select()
                 .from(AutoReport.class)
                 .where(AutoReport_Table.archived.eq(false))
                 .orderBy(OrderBy.fromProperty(AutoReport_Table.createdAt).descending())
                 .queryCursorList();
         // Local reports are neither filtered nor ordered here.
-        localReports = SQLite.select(new IProperty[0])
+        localReports = SQLite.select()
                 .from(LocalReport.class)
                 .queryCursorList();
         reportCount = reports.getCount();

@@ -1,8 +1,6 @@
 package tw.alnonia.ai.data.api.model;
 
 import com.raizlabs.android.dbflow.sql.language.SQLite;
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
-import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 public class CarProfileHelper {
     /**
@@ -31,9 +29,9 @@ public class CarProfileHelper {
     public static CarProfile findByVin(String vin) {
         CarProfile carProfile = null;
         try {
-            carProfile = (CarProfile) SQLite.select(new IProperty[0])
+            carProfile = SQLite.select()
                     .from(CarProfile.class)
-                    .where(((Property) CarProfile_Table.vinProperty).eq((Object) vin))
+                    .where(CarProfile_Table.vinProperty.eq(vin))
                     .querySingle();
         } catch (Exception e) {
             // A failed lookup is treated as not found
