@@ -3,7 +3,6 @@ package tw.alnonia.ai.data.api;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -26,9 +25,7 @@ super();
 public List<String> queryVins() {
 List<AutoReport> reports = SQLite.select(AutoReport_Table.vin).from(AutoReport.class).queryList();
 List<String> vins = new ArrayList<>();
-Iterator localIterator = reports.iterator();
-while (localIterator.hasNext()) {
-AutoReport report = (AutoReport)localIterator.next();
+for (AutoReport report : reports) {
 vins.add(report.vin);
 }
 return vins;
