@@ -180,7 +180,7 @@ public class ObdHelper {
 
                 // Use the result of the ECU with the lowest id
                 final JsonArray ecuDataArray = msg.get("EcuData").getAsJsonArray();
-                JsonObject r = ecuDataArray.get(0).getAsJsonObject().get("Result")
+                JsonObject lowestEcuResult = ecuDataArray.get(0).getAsJsonObject().get("Result")
                         .getAsJsonObject();
                 // EcuId is parsed as hex. For example, "7E8" (2024) beats "7E9" (2025). On a tie,
                 // the earlier entry is kept.
@@ -190,12 +190,12 @@ public class ObdHelper {
                     long checkAddr = Long.parseLong(ecuDataArray.get(i)
                             .getAsJsonObject().get("EcuId").getAsString(), 16);
                     if (checkAddr < addr) {
-                        r = ecuDataArray.get(i).getAsJsonObject().get("Result")
+                        lowestEcuResult = ecuDataArray.get(i).getAsJsonObject().get("Result")
                                 .getAsJsonObject();
                         addr = checkAddr;
                     }
                 }
-                return r;
+                return lowestEcuResult;
             }
         });
     }
@@ -412,18 +412,18 @@ public class ObdHelper {
             }
         }).map(new Func1<Map<String, String>, List<EcuSensorData>>() {
             @Override
-            public List<EcuSensorData> call(Map<String, String> stringStringMap) {
-                ArrayList<EcuSensorData> rtn = new ArrayList<>();
-                for (Map.Entry<String, String> entry : stringStringMap.entrySet()) {
+            public List<EcuSensorData> call(Map<String, String> ecuValues) {
+                ArrayList<EcuSensorData> sensorData = new ArrayList<>();
+                for (Map.Entry<String, String> entry : ecuValues.entrySet()) {
                     // Every value must parse as a double, or the whole read fails.
                     double value = Double.parseDouble(entry.getValue());
                     EcuDisplay.EcuValue valueEnum = EcuDisplay.EcuValue.findByName(entry.getKey());
                     // Names without a matching EcuDisplay.EcuValue are dropped.
                     if (valueEnum != null) {
-                        rtn.add(new EcuSensorData(valueEnum, value));
+                        sensorData.add(new EcuSensorData(valueEnum, value));
                     }
                 }
-                return rtn;
+                return sensorData;
             }
         });
     }
@@ -525,12 +525,12 @@ public class ObdHelper {
                             obdDataList.add(new ObdData(ecuSensorData));
 
                             // Train sensor data
-                            TrainEcuData oldMdl = ecuDataByKey.get(ecuSensorData.description);
-                            if (oldMdl == null) {
-                                TrainEcuData ecuPid = new TrainEcuData(ecuSensorData);
-                                ecuDataByKey.put(ecuSensorData.description, ecuPid);
+                            TrainEcuData existing = ecuDataByKey.get(ecuSensorData.description);
+                            if (existing == null) {
+                                TrainEcuData trained = new TrainEcuData(ecuSensorData);
+                                ecuDataByKey.put(ecuSensorData.description, trained);
                             } else {
-                                oldMdl.accumulate(ecuSensorData);
+                                existing.accumulate(ecuSensorData);
                             }
                         }
                         subscriber.onNext(obdDataList);
@@ -625,7 +625,7 @@ public class ObdHelper {
     public Observable<List<EcuComponent>> readEcuComponents() {
         // PID: 01
         final EcuComponent.Builder builder = new EcuComponent.Builder();
-        Observable<Void> obs1 = executeCommandChecked(ObdCommandBuilderWrapper.wrap(Mode1ObdCommand.MONITOR_STATUS))
+        Observable<Void> monitorStatusQuery = executeCommandChecked(ObdCommandBuilderWrapper.wrap(Mode1ObdCommand.MONITOR_STATUS))
                 .map(new Func1<JsonObject, Void>() {
                     @Override
                     public Void call(JsonObject jsonObject) {
@@ -633,7 +633,7 @@ public class ObdHelper {
                         return null;
                     }
                 });
-        Observable<Void> obs2 = executeCommandChecked(ObdCommandBuilderWrapper.wrap(Mode1ObdCommand.MONITOR_STATUS_ADVANCE))
+        Observable<Void> monitorStatusAdvanceQuery = executeCommandChecked(ObdCommandBuilderWrapper.wrap(Mode1ObdCommand.MONITOR_STATUS_ADVANCE))
                 .map(new Func1<JsonObject, Void>() {
                     @Override
                     public Void call(JsonObject jsonObject) {
@@ -657,14 +657,14 @@ public class ObdHelper {
         Observable<List<EcuComponent>> retObs;
         if (requires01PID && requires41PID) {
             // Both queries must reach the builder before build() runs.
-            retObs = obs1.concatWith(obs2).toList().map(new Func1<List<Void>, List<EcuComponent>>() {
+            retObs = monitorStatusQuery.concatWith(monitorStatusAdvanceQuery).toList().map(new Func1<List<Void>, List<EcuComponent>>() {
                 @Override
                 public List<EcuComponent> call(List<Void> nothing) {
                     return builder.build();
                 }
             });
         } else if (requires01PID) {
-            retObs = obs1.map(new Func1<Void, List<EcuComponent>>() {
+            retObs = monitorStatusQuery.map(new Func1<Void, List<EcuComponent>>() {
                 @Override
                 public List<EcuComponent> call(Void aVoid) {
                     return builder.build();
@@ -672,7 +672,7 @@ public class ObdHelper {
             });
         } else if (requires41PID) {
 
-            retObs = obs2.map(new Func1<Void, List<EcuComponent>>() {
+            retObs = monitorStatusAdvanceQuery.map(new Func1<Void, List<EcuComponent>>() {
                 @Override
                 public List<EcuComponent> call(Void aVoid) {
                     return builder.build();
