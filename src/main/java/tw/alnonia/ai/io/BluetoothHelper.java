@@ -271,7 +271,7 @@ public class BluetoothHelper {
 				adapter.cancelDiscovery();
 
 				Timber.d("Instantiating a BluetoothSocket.");
-				BluetoothSocket tmp = null;
+				BluetoothSocket fallbackSocket = null;
 				socket = device.createRfcommSocketToServiceRecord(serialPortUuid);
 
 				// fallback
@@ -289,18 +289,18 @@ public class BluetoothHelper {
 						// The fallback socket is released when an exception occurs.
 						Method m = clazz.getMethod("createRfcommSocket", paramTypes);
 						Object[] params = new Object[] { Integer.valueOf(1) };
-						tmp = (BluetoothSocket) m.invoke(socket.getRemoteDevice(), params);
-						tmp.connect();
+						fallbackSocket = (BluetoothSocket) m.invoke(socket.getRemoteDevice(), params);
+						fallbackSocket.connect();
 
 						// The field is replaced only after the fallback connects. If the fallback
 						// fails, it still holds the first, unconnected socket, so isConnected
 						// stays false.
 						IOUtils.closeQuietly(socket);
-						socket = tmp;
+						socket = fallbackSocket;
 					} catch (Exception e1) {
 						Timber.e(e1, "Couldn't fallback while establishing bluetooth connection.");
-						if (tmp != null) {
-							IOUtils.closeQuietly(tmp);
+						if (fallbackSocket != null) {
+							IOUtils.closeQuietly(fallbackSocket);
 						}
 						throw new Exception(e1);
 					}
