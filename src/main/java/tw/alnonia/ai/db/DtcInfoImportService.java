@@ -1,7 +1,6 @@
 package tw.alnonia.ai.db;
 
 import android.content.Intent;
-import android.content.res.Resources;
 
 import com.google.common.collect.Lists;
 import com.google.gson.JsonElement;
@@ -44,8 +43,7 @@ public class DtcInfoImportService extends InjectedService {
         JsonObject rootObject = null;
         BufferedReader br = null;
         try {
-            Resources res = getResources();
-            InputStream dtcCodesFile = res.openRawResource(resourceId);
+            InputStream dtcCodesFile = getResources().openRawResource(resourceId);
             br = new BufferedReader(new InputStreamReader(dtcCodesFile));
             // A read or parse failure, or a root that is not a JSON object, leaves rootObject null
             // and nothing is imported.
@@ -135,9 +133,9 @@ public class DtcInfoImportService extends InjectedService {
      * with that category. A missing table throws NullPointerException to the caller.
      */
     private void importCategory(JsonObject rootObject, String tableName) {
-        JsonObject obj = rootObject.get(tableName).getAsJsonObject();
+        JsonObject categoryTable = rootObject.get(tableName).getAsJsonObject();
 
-        for (Map.Entry<String, JsonElement> entry : obj.entrySet()) {
+        for (Map.Entry<String, JsonElement> entry : categoryTable.entrySet()) {
             String key = entry.getKey();
             JsonElement value = entry.getValue();
             importCodes(rootObject, value.getAsString(), key);
@@ -149,10 +147,10 @@ public class DtcInfoImportService extends InjectedService {
      * returns null and this throws.
      */
     private void importCodes(JsonObject rootObject, String tableName, String category) {
-        JsonObject obj = rootObject.get(tableName).getAsJsonObject();
+        JsonObject codeTable = rootObject.get(tableName).getAsJsonObject();
 
         List<DtcInfo> dtcInfoList = Lists.newArrayList();
-        for (Map.Entry<String, JsonElement> entry : obj.entrySet()) {
+        for (Map.Entry<String, JsonElement> entry : codeTable.entrySet()) {
             DtcInfo dtcInfo = new DtcInfo();
             dtcInfo.description = entry.getKey();
             dtcInfo.code = entry.getValue().getAsString();
