@@ -22,9 +22,9 @@ public class AndroidBackgroundThreadFactory implements ThreadFactory {
         BackgroundPriorityRunnable resultTask = new BackgroundPriorityRunnable(this, task);
         // Numbering starts at 1 and is per factory, e.g. "ObdTransportScheduler-1", then
         // "ObdTransportScheduler-2".
-        Thread thread1 = new Thread(resultTask, this.namePrefix + counterUpdater.incrementAndGet(this));
+        Thread thread = new Thread(resultTask, this.namePrefix + counterUpdater.incrementAndGet(this));
         // Daemon threads do not keep the process alive on their own.
-        thread1.setDaemon(true);
-        return thread1;
+        thread.setDaemon(true);
+        return thread;
     }
 }

@@ -24,25 +24,25 @@ public class EventLoopWorker extends Scheduler.Worker {
     @Override
     public Subscription schedule(Action0 action) {
         // Immediate work goes through the delayed overload with zero delay and a null unit.
-        return this.schedule(action, 0L, (TimeUnit)null);
+        return this.schedule(action, 0L, null);
     }
 
     @Override
     public Subscription schedule(Action0 action, long delayTime, TimeUnit unit) {
-        Object s;
+        Subscription subscription;
         // After this worker is unsubscribed, no new action reaches the shared thread.
         if(this.subscriptions.isUnsubscribed()) {
-            s = Subscriptions.unsubscribed();
+            subscription = Subscriptions.unsubscribed();
         } else {
             ScheduledAction scheduled = this.worker.scheduleActual(action, delayTime, unit);
             // Tracked here so that unsubscribe() cancels every action of this worker that is still
             // pending.
             this.subscriptions.add(scheduled);
             scheduled.addParent(this.subscriptions);
-            s = scheduled;
+            subscription = scheduled;
         }
 
-        return (Subscription)s;
+        return subscription;
     }
 
     @Override
