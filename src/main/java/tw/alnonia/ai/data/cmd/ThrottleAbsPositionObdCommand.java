@@ -13,11 +13,11 @@ import tw.alnonia.ai.data.EcuSensorData;
  * constant.
  */
 public class ThrottleAbsPositionObdCommand extends PercentageObdCommand {
-    private ThrottleAbsPositionObdCommand.Position postion;
+    private ThrottleAbsPositionObdCommand.Position position;
 
     public ThrottleAbsPositionObdCommand (ThrottleAbsPositionObdCommand.Position position){
         super("01 " + position.getValue());
-        this.postion=position;
+        this.position=position;
     }
 
     public List<EcuSensorData> getFormattedSensorItems() {
@@ -26,14 +26,14 @@ public class ThrottleAbsPositionObdCommand extends PercentageObdCommand {
 
         // percentage is filled in by the parent's calculation. This method returns one item keyed
         // by the position's display value.
-        list.add(new EcuSensorData(postion.getEcuValue(),this.percentage));
+        list.add(new EcuSensorData(position.getEcuValue(),this.percentage));
 
         return list;
     }
 
     @Override
     public String getName() {
-        return postion.getEcuValue().getDescription();
+        return position.getEcuValue().getDescription();
     }
 
     /**

@@ -120,8 +120,8 @@ public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter$
         final PublishSubject<String> subject = PublishSubject.create();
         subject.flatMap(new Func1() {
             @Override
-            public Object call(Object t) {
-                return convertReport((String) t);
+            public Object call(Object vin) {
+                return convertReport((String) vin);
             }
 
             public Observable<AutoReport> convertReport(final String vin) {
@@ -136,14 +136,14 @@ public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter$
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new OneshotObserver<AutoReport>() {
             @Override
-            public void onNext(AutoReport t) {
-                onReportConverted(t);
+            public void onNext(AutoReport report) {
+                onReportConverted(report);
             }
 
             /**
              * Refreshes the list once the local report has been converted.
              */
-            public void onReportConverted(AutoReport t) {
+            public void onReportConverted(AutoReport report) {
                 TrackEvents.builder(mixpanel)
                     .event(TrackEvent.ConvertLocalReportToAiReport)
                     .track();
@@ -164,8 +164,8 @@ public class HomeCheckedView extends LinearLayout implements HomeCheckedAdapter$
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new OneshotObserver<List<String>>() {
                 @Override
-                public void onNext(List<String> t) {
-                    onVinNumbersLoaded(t);
+                public void onNext(List<String> vins) {
+                    onVinNumbersLoaded(vins);
                 }
 
                 public void onVinNumbersLoaded(final List<String> vinNumberHistories) {

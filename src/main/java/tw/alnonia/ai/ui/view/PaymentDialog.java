@@ -152,9 +152,9 @@ public class PaymentDialog extends ScrollView {
 
             int month = Integer.parseInt(monthOptions[monthSpinner.getSelectedIndex()]);
             int year = Integer.parseInt(yearOptions[yearSpinner.getSelectedIndex()]);
-            String cvc1 = cvc.getText().toString();
+            String cvcText = cvc.getText().toString();
 
-            card = new Card(cardNum, month, year, cvc1);
+            card = new Card(cardNum, month, year, cvcText);
         } catch (Exception e) {
             String message = getResources().getString(R.string.invalid_card_info_message);
             Timber.d(e, "Failed to create card");
