@@ -221,20 +221,20 @@ public class DialogHelper {
     }
 
     /**
-     * With a blank link the dialog shows only the title and message, without the unlock and second
-     * button. Despite its name, link is passed to showUnlockReportDialog as the VIN.
+     * With a blank vin the dialog shows only the title and message, without the unlock and second
+     * button.
      */
-    public void showOptionalLinkDialog(final Context context, @StringRes int title, @StringRes int message, final String link) {
+    public void showOptionalLinkDialog(final Context context, @StringRes int title, @StringRes int message, final String vin) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(title);
         builder.setMessage(message);
 
-        if (!Strings.isBlank(link)) {
+        if (!Strings.isBlank(vin)) {
             builder.setPositiveButton(2131165505, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Learn More Dialog: Unlock").property("View", "Learn More Dialog").track();
-                    showUnlockReportDialog(context, link);
+                    showUnlockReportDialog(context, vin);
                 }
             });
 
@@ -613,20 +613,20 @@ public class DialogHelper {
 
 
     /**
-     * Only the option whose index matches priceRatingIndex (0 camera, 1 gallery, 2 cancel) is made
+     * Only the option whose index matches visibleOption (0 camera, 1 gallery, 2 cancel) is made
      * visible here. Any other index makes none of them visible. Each option reports the same index
      * it is checked against here.
      */
-    public void showPickerDialog(Context context, final PublishSubject<Integer> pickResult, int priceRatingIndex) {
+    public void showPickerDialog(Context context, final PublishSubject<Integer> pickResult, int visibleOption) {
         LinearLayout pick = (LinearLayout) LayoutInflater.from(context).inflate(2130903111, null);
         LinearLayout camera = (LinearLayout) ButterKnife.findById(pick, R.id.capture_photo);
         LinearLayout gallery = (LinearLayout) ButterKnife.findById(pick, R.id.choose_from_library);
         LinearLayout cancel = (LinearLayout) ButterKnife.findById(pick, R.id.cancel_pick);
-        if (priceRatingIndex == 0) {
+        if (visibleOption == 0) {
             camera.setVisibility(View.VISIBLE);
-        } else if (priceRatingIndex == 1) {
+        } else if (visibleOption == 1) {
             gallery.setVisibility(View.VISIBLE);
-        } else if (priceRatingIndex == 2) {
+        } else if (visibleOption == 2) {
             cancel.setVisibility(View.VISIBLE);
         }
 
