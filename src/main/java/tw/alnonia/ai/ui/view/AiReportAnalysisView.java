@@ -131,7 +131,7 @@ public class AiReportAnalysisView extends RelativeLayout {
      * Set only in onFinishInflate from the screen's Path. It stays null when no Paths.AiReport is
      * found, and then every null-guarded navigation and fetch below does nothing.
      */
-    private String currentReportId;
+    private String currentVin;
 
     @Inject Services services;
     @Inject WindowManager windowManager;
@@ -172,8 +172,8 @@ public class AiReportAnalysisView extends RelativeLayout {
      * Flow. Nothing happens until a report id is known.
      */
     final void openDetail(Paths.Type type) {
-        if (currentReportId != null) {
-            Flow.get(getContext()).set(new Paths.AiReportDetail(currentReportId, type));
+        if (currentVin != null) {
+            Flow.get(getContext()).set(new Paths.AiReportDetail(currentVin, type));
         }
     }
 
@@ -209,16 +209,16 @@ public class AiReportAnalysisView extends RelativeLayout {
     }
 
     private void openObd() {
-        if (currentReportId != null) {
+        if (currentVin != null) {
             Flow flow = Flow.get(getContext());
-            flow.set(new Paths.Obd(currentReportId));
+            flow.set(new Paths.Obd(currentVin));
         }
     }
 
     private void openDriving() {
-        if (currentReportId != null) {
+        if (currentVin != null) {
             Flow flow = Flow.get(getContext());
-            flow.set(new Paths.Driving(currentReportId));
+            flow.set(new Paths.Driving(currentVin));
         }
     }
 
@@ -226,7 +226,7 @@ public class AiReportAnalysisView extends RelativeLayout {
      * Called for each RefreshEvent. Repopulates every section from a newly requested report.
      */
     private void fetchReport() {
-        services.getAutoReportHelper().getAutoReport(currentReportId, new Action1<AutoReport>() {
+        services.getAutoReportHelper().getAutoReport(currentVin, new Action1<AutoReport>() {
             @Override
             public void call(AutoReport autoReport) {
                 setupViews(autoReport);
@@ -392,14 +392,14 @@ public class AiReportAnalysisView extends RelativeLayout {
         // The column taps request the report again rather than reading the shown text. The detail
         // opens only when the same sum displayed in the column is non-zero, so a column showing 0
         // does nothing.
-        if (currentReportId != null) {
+        if (currentVin != null) {
             TrackEvents.builder(mixpanel)
                     .event(TrackEvent.ClickAppButton)
                     .property("ButtonName", "AI Report Analysis Screen: Legal Issues")
                     .property("View", "AI Report Analysis Screen")
                     .track();
 
-            services.getAutoReportHelper().getAutoReport(currentReportId, new Action1<AutoReport>() {
+            services.getAutoReportHelper().getAutoReport(currentVin, new Action1<AutoReport>() {
                 @Override
                 public void call(AutoReport autoReport) {
                     VinAudit vinAudit = autoReport.carProfile.vinAudit;
@@ -415,14 +415,14 @@ public class AiReportAnalysisView extends RelativeLayout {
 
     @OnClick(2131624132)
     void onSalesHistoryClicked() {
-        if (currentReportId != null) {
+        if (currentVin != null) {
             TrackEvents.builder(mixpanel)
                     .event(TrackEvent.ClickAppButton)
                     .property("ButtonName", "AI Report Analysis Screen: Sales History")
                     .property("View", "AI Report Analysis Screen")
                     .track();
 
-            services.getAutoReportHelper().getAutoReport(currentReportId, new Action1<AutoReport>() {
+            services.getAutoReportHelper().getAutoReport(currentVin, new Action1<AutoReport>() {
                 @Override
                 public void call(AutoReport autoReport) {
                     VinAudit vinAudit = autoReport.carProfile.vinAudit;
@@ -438,14 +438,14 @@ public class AiReportAnalysisView extends RelativeLayout {
 
     @OnClick(2131624136)
     void onRecordsClicked() {
-        if (currentReportId != null) {
+        if (currentVin != null) {
             TrackEvents.builder(mixpanel)
                     .event(TrackEvent.ClickAppButton)
                     .property("ButtonName", "AI Report Analysis Screen: Records")
                     .property("View", "AI Report Analysis Screen")
                     .track();
 
-            services.getAutoReportHelper().getAutoReport(currentReportId, new Action1<AutoReport>() {
+            services.getAutoReportHelper().getAutoReport(currentVin, new Action1<AutoReport>() {
                 @Override
                 public void call(AutoReport autoReport) {
                     VinAudit vinAudit = autoReport.carProfile.vinAudit;
@@ -467,7 +467,7 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        dialogHelper.showOptionalLinkDialog(getContext(), R.string.dialog_learn_legal_issue_title, R.string.dialog_learn_legal_issue_1, currentReportId);
+        dialogHelper.showOptionalLinkDialog(getContext(), R.string.dialog_learn_legal_issue_title, R.string.dialog_learn_legal_issue_1, currentVin);
     }
 
     @OnClick(2131624131)
@@ -478,7 +478,7 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        dialogHelper.showOptionalLinkDialog(getContext(), R.string.dialog_learn_odometer_record_title, R.string.dialog_learn_odometer_record_1, currentReportId);
+        dialogHelper.showOptionalLinkDialog(getContext(), R.string.dialog_learn_odometer_record_title, R.string.dialog_learn_odometer_record_1, currentVin);
     }
 
     @OnClick(2131624135)
@@ -489,13 +489,13 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        dialogHelper.showOptionalLinkDialog(getContext(), R.string.dialog_learn_detailed_record_title, R.string.dialog_learn_detailed_record_1, currentReportId);
+        dialogHelper.showOptionalLinkDialog(getContext(), R.string.dialog_learn_detailed_record_title, R.string.dialog_learn_detailed_record_1, currentVin);
     }
 
     @OnClick(2131624170)
     void onTestDriveClicked() {
         // Sample reports only show the sample dialog and never start the OBD or driving flow.
-        if (Samples.isSampleVin(currentReportId)) {
+        if (Samples.isSampleVin(currentVin)) {
             TrackEvents.builder(mixpanel)
                     .event(TrackEvent.ClickAppButton)
                     .property("ButtonName", "AI Report Analysis Screen: Sample: Test Drive")
@@ -541,7 +541,7 @@ public class AiReportAnalysisView extends RelativeLayout {
                 .property("View", "AI Report Analysis Screen")
                 .track();
 
-        dialogHelper.showDetailDialog(getContext(), currentReportId);
+        dialogHelper.showDetailDialog(getContext(), currentVin);
     }
 
     @Override
@@ -575,9 +575,9 @@ public class AiReportAnalysisView extends RelativeLayout {
 
         Paths.AiReport screen = Path.get(getContext());
         if (screen != null) {
-            // currentReportId is set before the first request so taps made while it is pending can
+            // currentVin is set before the first request so taps made while it is pending can
             // already navigate.
-            currentReportId = screen.vin;
+            currentVin = screen.vin;
 
             services.getAutoReportHelper().getAutoReport(screen.vin, new Action1<AutoReport>() {
                 @Override public void call(AutoReport autoReport) {
