@@ -20,7 +20,7 @@ import tw.alnonia.ai.ui.Paths;
 
 /**
  * Shows troubled codes first, then checked codes, in one position range with a sticky header per
- * section. Positions below troubledCodes.f() are troubled rows and the rest are checked rows.
+ * section. Positions below troubledCodes.getCount() are troubled rows and the rest are checked rows.
  */
 public class DetailAdapter extends RecyclerView.Adapter
         implements StickyRecyclerHeadersAdapter {
@@ -111,7 +111,7 @@ public class DetailAdapter extends RecyclerView.Adapter
 
     /**
      * Header id is 0 for troubled positions and 1 for checked ones. Rows that share an id sit
-     * under one sticky header. With troubledCodes.f() at 3, positions 0 to 2 get 0 and position 3
+     * under one sticky header. With troubledCodes.getCount() at 3, positions 0 to 2 get 0 and position 3
      * onward gets 1.
      */
     @Override public long getHeaderId(int i) {

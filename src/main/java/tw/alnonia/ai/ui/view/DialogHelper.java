@@ -292,7 +292,7 @@ public class DialogHelper {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // Nothing happens on click unless emailText.a() returns true.
+                        // Nothing happens on click unless emailText.testValidity() returns true.
                         if (emailText.testValidity()) {
                             TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Reset Password Dialog: Reset Password").property("View", "Reset Password Dialog").track();
                             dialog.dismiss();

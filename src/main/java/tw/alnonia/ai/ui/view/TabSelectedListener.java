@@ -16,7 +16,7 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     int position = tab.getPosition();
     view.viewPager.setCurrentItem(position);
     // The positions come from AiReportPagerEnum, so reordering pages there changes which tab
-    // triggers e and which triggers d. Any other tab leaves the menu as it is.
+    // hides the menu and which shows it. Any other tab leaves the menu as it is.
     if (position == AiReportAdapter$AiReportPagerEnum.ANALYSIS.getPosition()) {
       view.fabMenu.hideMenu(true);
     } else if (position == AiReportAdapter$AiReportPagerEnum.REVIEWS.getPosition()) {

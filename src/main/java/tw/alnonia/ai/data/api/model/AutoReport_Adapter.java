@@ -16,7 +16,7 @@ import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 
 /**
  * Maps AutoReport objects to and from the `AutoReport` table. The column order must match the
- * INSERT in l() and the indices in bindToStatement.
+ * INSERT in getInsertStatementQuery() and the indices in bindToStatement.
  */
 public final class AutoReport_Adapter extends ModelAdapter {
   /**
@@ -172,7 +172,7 @@ public final class AutoReport_Adapter extends ModelAdapter {
   }
 
   /**
-   * Binds the 25 columns in the INSERT order from l(), shifted by start. Column n goes to index n
+   * Binds the 25 columns in the INSERT order from getInsertStatementQuery(), shifted by start. Column n goes to index n
    * + start, so with start 0 `archived` is 1 and `carProfile_vin` is 25.
    */
   public final void bindToStatement(DatabaseStatement sqLiteStatement, AutoReport model, int start) {
