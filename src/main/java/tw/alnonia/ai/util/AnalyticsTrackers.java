@@ -15,6 +15,7 @@ import java.util.concurrent.Callable;
 import rx.schedulers.Schedulers;
 import rx.util.async.Async;
 
+import tw.alnonia.ai.R;
 import tw.alnonia.ai.data.rx.EmptyObserver;
 
 /**
@@ -62,7 +63,7 @@ public final class AnalyticsTrackers {
         case APP:
           // tracker configuration resource
           Tracker t = GoogleAnalytics.getInstance(context)
-              .newTracker(2131034112);
+              .newTracker(R.xml.app_tracker);
           trackers.put(target, t);
           break;
         default:

@@ -34,7 +34,7 @@ public class AboutView extends RelativeLayout {
 	@Inject Services services;
 	@Inject MixpanelAPI mixpanel;
 	@Inject DialogHelper dialogHelper;
-	@Bind(2131624343) TextView version;
+	@Bind(R.id.version) TextView version;
 	
 	public AboutView(Context context) {
 		this(context, null);
@@ -53,7 +53,7 @@ public class AboutView extends RelativeLayout {
 		}
 	}
 
-	@OnClick(2131624347)
+	@OnClick(R.id.legal_notices)
 	void showLegalNotices() {
         // ButtonName carries a screen prefix so that clicks from different screens stay distinct
         // under the one ClickAppButton event.
@@ -65,7 +65,7 @@ public class AboutView extends RelativeLayout {
 		dialogHelper.showEmptyDialog(getContext());
 	}
 	
-	@OnClick(2131624344)
+	@OnClick(R.id.licenses)
 	void showLicenses() {
         TrackEvents.builder(this.mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -77,8 +77,8 @@ public class AboutView extends RelativeLayout {
         // the tap never crashes the screen. The click has already been tracked by then.
         try {
 			new LicensesDialog.Builder(getContext())
-					.setTitle(2131165422)
-					.setNotices(2131099669)
+					.setTitle(R.string.open_source_licenses)
+					.setNotices(R.raw.notices)
 					.setIncludeOwnLicense(true).build()
 					.show();
 		}
@@ -87,7 +87,7 @@ public class AboutView extends RelativeLayout {
 		}
 	}
 	
-	@OnClick(2131624345)
+	@OnClick(R.id.terms)
 	void openTermsOfService() {
         TrackEvents.builder(this.mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -97,7 +97,7 @@ public class AboutView extends RelativeLayout {
 		Applications.openTermsOfService(getContext());
 	}
 	
-	@OnClick(2131624346)
+	@OnClick(R.id.privacy)
 	void openPrivacyPolicy() {
         TrackEvents.builder(this.mixpanel)
                 .event(TrackEvent.ClickAppButton)

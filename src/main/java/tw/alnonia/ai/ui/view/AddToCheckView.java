@@ -20,7 +20,7 @@ import tw.alnonia.ai.data.api.model.AutoManufacturer;
  */
 public class AddToCheckView extends RelativeLayout {
 
-	@Bind(2131624110) ImageView logo;
+	@Bind(R.id.make_logo) ImageView logo;
 	TextView make, model, year, trim, style, madeIn, engine;
 	
 	public AddToCheckView(Context context) {

@@ -16,6 +16,7 @@ import flow.path.Path;
 
 import javax.inject.Inject;
 
+import tw.alnonia.ai.R;
 import tw.alnonia.ai.data.Injector;
 import tw.alnonia.ai.data.api.model.AutoReport;
 import tw.alnonia.ai.data.api.model.VinAudit;
@@ -30,7 +31,7 @@ import tw.alnonia.ai.util.Toolbars;
 public class AiReportAnalysisDetailView extends RelativeLayout {
 
 	@Inject Services services;
-	@Bind(2131624140) RecyclerView recyclerView;
+	@Bind(R.id.recyclerview) RecyclerView recyclerView;
 	
 	public AiReportAnalysisDetailView(Context context) {
 		this(context, null);

@@ -343,7 +343,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         }
     }
 
-    @OnClick(2131624141)
+    @OnClick(R.id.powertrain_layout)
     void onPowertrainClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -354,7 +354,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         openDetail(Paths.Type.POWERTRAIN);
     }
 
-    @OnClick(2131624152)
+    @OnClick(R.id.body_layout)
     void onBodyClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -365,7 +365,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         openDetail(Paths.Type.BODY);
     }
 
-    @OnClick(2131624147)
+    @OnClick(R.id.chassis_layout)
     void onChassisClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -376,7 +376,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         openDetail(Paths.Type.CHASSIS);
     }
 
-    @OnClick(2131624157)
+    @OnClick(R.id.miscellaneous_layout)
     void onMiscellaneousClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -387,7 +387,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         openDetail(Paths.Type.MISCELLANEOUS);
     }
 
-    @OnClick(2131624128)
+    @OnClick(R.id.tv_legal_issues)
     void onLegalIssuesClicked() {
         // The column taps request the report again rather than reading the shown text. The detail
         // opens only when the same sum displayed in the column is non-zero, so a column showing 0
@@ -413,7 +413,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         }
     }
 
-    @OnClick(2131624132)
+    @OnClick(R.id.tv_sales_history)
     void onSalesHistoryClicked() {
         if (currentVin != null) {
             TrackEvents.builder(mixpanel)
@@ -436,7 +436,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         }
     }
 
-    @OnClick(2131624136)
+    @OnClick(R.id.tv_records)
     void onRecordsClicked() {
         if (currentVin != null) {
             TrackEvents.builder(mixpanel)
@@ -459,7 +459,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         }
     }
 
-    @OnClick(2131624127)
+    @OnClick(R.id.btn_legal_learn_more)
     void onLegalLearnMoreClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -470,7 +470,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         dialogHelper.showOptionalLinkDialog(getContext(), R.string.dialog_learn_legal_issue_title, R.string.dialog_learn_legal_issue_1, currentVin);
     }
 
-    @OnClick(2131624131)
+    @OnClick(R.id.btn_sales_history_learn_more)
     void onSalesHistoryLearnMoreClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -481,7 +481,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         dialogHelper.showOptionalLinkDialog(getContext(), R.string.dialog_learn_odometer_record_title, R.string.dialog_learn_odometer_record_1, currentVin);
     }
 
-    @OnClick(2131624135)
+    @OnClick(R.id.btn_records_learn_more)
     void onRecordsLearnMoreClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -492,7 +492,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         dialogHelper.showOptionalLinkDialog(getContext(), R.string.dialog_learn_detailed_record_title, R.string.dialog_learn_detailed_record_1, currentVin);
     }
 
-    @OnClick(2131624170)
+    @OnClick(R.id.btn_retest)
     void onTestDriveClicked() {
         // Sample reports only show the sample dialog and never start the OBD or driving flow.
         if (Samples.isSampleVin(currentVin)) {
@@ -522,7 +522,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         }
     }
 
-    @OnClick(2131624171)
+    @OnClick(R.id.btn_result_learn_more)
     void onObdLearnMoreClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -533,7 +533,7 @@ public class AiReportAnalysisView extends RelativeLayout {
         Applications.showObdLearnMore(getContext());
     }
 
-    @OnClick(2131624169)
+    @OnClick(R.id.btn_detail)
     void onDetailClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)

@@ -63,24 +63,24 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
     public static class HeaderViewHolder extends RecyclerView.ViewHolder {
 
         @Nullable
-        @Bind(2131624178)
+        @Bind(R.id.vin)
         TextView vinView;
         @Nullable
-        @Bind(2131624180)
+        @Bind(R.id.mileage)
         TextView mileageView;
         @Nullable
-        @Bind(2131624182)
+        @Bind(R.id.zipcode)
         TextView zipcodeView;
 
         @Nullable
-        @Bind(2131624185)
+        @Bind(R.id.basic_info)
         RelativeLayout basicInfo;
 
         @Nullable
-        @Bind(2131624110)
+        @Bind(R.id.make_logo)
         ImageView makeLogo;
 
-        @Bind(2131624184)
+        @Bind(R.id.header_text)
         TextView textView;
 
         public HeaderViewHolder(View itemView) {
@@ -150,28 +150,28 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
      * the constructor, so they are set before any click can reach a handler.
      */
     public static class ItemViewHolder extends RecyclerView.ViewHolder {
-        @Nullable @Bind(2131624198) TextView offerPriceView;
-        @Nullable @Bind(2131624196) TextView marketPriceView;
+        @Nullable @Bind(R.id.offer_price) TextView offerPriceView;
+        @Nullable @Bind(R.id.market_price) TextView marketPriceView;
         @Inject MixpanelAPI mixpanel;
-        @Nullable @Bind(2131624199) TextView commentView;
-        @Nullable @Bind(2131624186)
+        @Nullable @Bind(R.id.comment) TextView commentView;
+        @Nullable @Bind(R.id.item_result_layout)
         RelativeLayout itemResultLayout;
-        @Nullable @Bind(2131624187) TextView itemLabel;
+        @Nullable @Bind(R.id.item) TextView itemLabel;
         @Inject @OcpLinkPrefix String prefix;
         final String listingId;
-        @Nullable @Bind(2131624070) ImageView iconView;
-        @Nullable @Bind(2131624188) TextView resultView;
-        @Nullable @Bind(2131624190) PieChart pieChart;
-        @Nullable @Bind(2131624191) BarChart stackedBarChart;
-        @Nullable @Bind(2131624189) TextView noPieChartView;
-        @Nullable @Bind(2131624193) ImageView lockedPieChartView;
-        @Nullable @Bind(2131624192) Button viewDetailsButton;
+        @Nullable @Bind(R.id.icon) ImageView iconView;
+        @Nullable @Bind(R.id.result) TextView resultView;
+        @Nullable @Bind(R.id.pie_chart) PieChart pieChart;
+        @Nullable @Bind(R.id.stacked_bar_chart) BarChart stackedBarChart;
+        @Nullable @Bind(R.id.no_pie_chart) TextView noPieChartView;
+        @Nullable @Bind(R.id.locked_pie_chart) ImageView lockedPieChartView;
+        @Nullable @Bind(R.id.view_details) Button viewDetailsButton;
 
         private final View rootView;
 
-        @Nullable @Bind(2131624071) TextView titleView;
-        @Nullable @Bind(2131624200) HorizontalBarChart barChart;
-        @Nullable @Bind(2131624201) TextView summaryView;
+        @Nullable @Bind(R.id.title) TextView titleView;
+        @Nullable @Bind(R.id.bar_chart) HorizontalBarChart barChart;
+        @Nullable @Bind(R.id.summary) TextView summaryView;
         @Inject DialogHelper dialogHelper;
         final Context context;
 
@@ -380,7 +380,7 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
             }
         }
 
-        @Nullable @OnClick(2131624192) void onViewOcpClicked() {
+        @Nullable @OnClick(R.id.view_details) void onViewOcpClicked() {
             TrackEvents.builder(mixpanel)
                     .event(TrackEvent.ClickAppButton)
                     .property("ButtonName", "AI Report Reviews Screen: View Ocp")
@@ -392,7 +392,7 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
             Applications.openUrl(context, uriString);
         }
 
-        @Nullable @OnClick(2131624193) void onUnlockOcpClicked() {
+        @Nullable @OnClick(R.id.locked_pie_chart) void onUnlockOcpClicked() {
             TrackEvents.builder(mixpanel)
                     .event(TrackEvent.ClickAppButton)
                     .property("ButtonName", "AI Report Reviews Screen: Unlock Ocp")
@@ -404,7 +404,7 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
         /**
          * Taps on sample VINs do nothing: no tracking and no dialog.
          */
-        @Nullable @OnClick(2131624197) void onOfferPriceClicked() {
+        @Nullable @OnClick(R.id.offer_price_layout) void onOfferPriceClicked() {
             if (!Samples.isSampleVin(listingId)) {
                 TrackEvents.builder(mixpanel)
                         .event(TrackEvent.ClickAppButton)
@@ -415,7 +415,7 @@ public class AiReportReviewsAdapter extends RecyclerView.Adapter<AiReportReviews
             }
         }
 
-        @Nullable @OnClick(2131624195) void onEditMileageClicked() {
+        @Nullable @OnClick(R.id.market_price_layout) void onEditMileageClicked() {
             if (!Samples.isSampleVin(listingId)) {
                 TrackEvents.builder(mixpanel)
                         .event(TrackEvent.ClickAppButton)

@@ -18,6 +18,7 @@ import javax.inject.Inject;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import tw.alnonia.ai.R;
 import tw.alnonia.ai.data.Injector;
 import tw.alnonia.ai.ui.Paths;
 import tw.alnonia.ai.util.EventBuses;
@@ -29,7 +30,7 @@ import tw.alnonia.ai.util.Services;
  */
 public class AiReportReviewsView extends RelativeLayout {
 
-  @Bind(2131624140) RecyclerView recyclerView;
+  @Bind(R.id.recyclerview) RecyclerView recyclerView;
   @Inject Services services;
 
 

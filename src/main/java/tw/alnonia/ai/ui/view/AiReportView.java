@@ -19,6 +19,7 @@ import flow.path.Path;
 
 import javax.inject.Inject;
 
+import tw.alnonia.ai.R;
 import tw.alnonia.ai.data.Injector;
 import tw.alnonia.ai.data.SharingLinkPrefix;
 import tw.alnonia.ai.data.TrackEvent;
@@ -35,13 +36,13 @@ import tw.alnonia.ai.util.TrackEvents;
  * button.
  */
 public class AiReportView extends RelativeLayout {
-  @Bind(2131624203) TabLayout tabLayout;
-  @Bind(2131624204) ViewPager viewPager;
-  @Bind(2131624205) FloatingActionMenu fabMenu;
-  @Bind(2131624206) FloatingActionButton unlock;
-  @Bind(2131624207) FloatingActionButton offer;
-  @Bind(2131624208) FloatingActionButton mileage;
-  @Bind(2131624209) FloatingActionButton seller;
+  @Bind(R.id.tab_layout) TabLayout tabLayout;
+  @Bind(R.id.viewpager) ViewPager viewPager;
+  @Bind(R.id.fab_menu) FloatingActionMenu fabMenu;
+  @Bind(R.id.fab_unlock) FloatingActionButton unlock;
+  @Bind(R.id.fab_offer) FloatingActionButton offer;
+  @Bind(R.id.fab_mileage) FloatingActionButton mileage;
+  @Bind(R.id.fab_seller) FloatingActionButton seller;
 
   @Inject @SharingLinkPrefix String prefix;
   @Inject BluetoothHelper btHelper;
@@ -59,7 +60,7 @@ public class AiReportView extends RelativeLayout {
   /**
    * Reloads the report and shares it from the callback, which builds the link text.
    */
-  @OnClick(2131624202) void onShareReportClicked() {
+  @OnClick(R.id.share_report) void onShareReportClicked() {
     TrackEvents.builder(mixpanel)
         .setEvent(TrackEvent.ClickAppButton)
         .setProperty("ButtonName", "AI Report Screen: Share Report")
@@ -72,7 +73,7 @@ public class AiReportView extends RelativeLayout {
   /**
    * Only records the tap.
    */
-  @OnClick(2131624205) void onFabMenuClicked() {
+  @OnClick(R.id.fab_menu) void onFabMenuClicked() {
     TrackEvents.builder(mixpanel)
         .setEvent(TrackEvent.ClickAppButton)
         .setProperty("ButtonName", "AI Report Screen: Reviews Fab")
@@ -80,7 +81,7 @@ public class AiReportView extends RelativeLayout {
         .send();
   }
 
-  @OnClick(2131624206) void onUnlockClicked() {
+  @OnClick(R.id.fab_unlock) void onUnlockClicked() {
     TrackEvents.builder(mixpanel)
         .setEvent(TrackEvent.ClickAppButton)
         .setProperty("ButtonName", "AI Report Screen: Unlock Fab")
@@ -94,7 +95,7 @@ public class AiReportView extends RelativeLayout {
     }
   }
 
-  @OnClick(2131624207) void onEditOfferPriceClicked() {
+  @OnClick(R.id.fab_offer) void onEditOfferPriceClicked() {
     TrackEvents.builder(mixpanel)
         .setEvent(TrackEvent.ClickAppButton)
         .setProperty("ButtonName", "AI Report Screen: Offer Price Fab")
@@ -107,7 +108,7 @@ public class AiReportView extends RelativeLayout {
     }
   }
 
-  @OnClick(2131624208) void onEditMileageZipcodeClicked() {
+  @OnClick(R.id.fab_mileage) void onEditMileageZipcodeClicked() {
     TrackEvents.builder(mixpanel)
         .setEvent(TrackEvent.ClickAppButton)
         .setProperty("ButtonName", "AI Report Screen: Edit Mileage Fab")
@@ -124,7 +125,7 @@ public class AiReportView extends RelativeLayout {
   /**
    * Unlike the other buttons, the View property here comes from this view's tag.
    */
-  @OnClick(2131624209) void onEditSellerClicked() {
+  @OnClick(R.id.fab_seller) void onEditSellerClicked() {
     TrackEvents.builder(mixpanel)
         .setEvent(TrackEvent.ClickAppButton)
         .setProperty("ButtonName", "ClickEditSellerFab")
@@ -139,7 +140,7 @@ public class AiReportView extends RelativeLayout {
 
   }
 
-  @OnClick(2131624210) void onGoTestDriveClicked() {
+  @OnClick(R.id.fab_test_drive) void onGoTestDriveClicked() {
     TrackEvents.builder(mixpanel)
         .setEvent(TrackEvent.ClickAppButton)
         .setProperty("ButtonName", "AI Report Screen: Test Drive Fab")

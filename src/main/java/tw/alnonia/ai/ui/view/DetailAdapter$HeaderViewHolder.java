@@ -7,11 +7,13 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import tw.alnonia.ai.R;
+
 /**
  * Header row. bindHeader writes the section title and its number into text.
  */
 class DetailAdapter$HeaderViewHolder extends RecyclerView.ViewHolder {
-  @Bind(2131624247)
+  @Bind(R.id.text)
   TextView text;
 
   public DetailAdapter$HeaderViewHolder(View view) {

@@ -8,15 +8,17 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import tw.alnonia.ai.R;
+
 /**
  * Row for one code. bindItem sets the icon, sets "description: code" on text and attaches the
  * search dialog to text.
  */
 class DetailAdapter$ItemViewHolder extends RecyclerView.ViewHolder {
-  @Bind(2131624247)
+  @Bind(R.id.text)
   TextView text;
 
-  @Bind(2131624070)
+  @Bind(R.id.icon)
   ImageView icon;
 
   public DetailAdapter$ItemViewHolder(View view) {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.raizlabs.android.dbflow.list.FlowCursorList;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
+import tw.alnonia.ai.R;
 import tw.alnonia.ai.data.api.model.AutoReport;
 import tw.alnonia.ai.db.DtcInfo;
 import tw.alnonia.ai.db.DtcInfoHelper;
@@ -78,12 +79,12 @@ public class DetailAdapter extends RecyclerView.Adapter
         new AlertDialog.Builder(context)
                 .setTitle("Search more information about the trouble codes on Internet?")
                 .setMessage(info.description + ": " + info.code)
-                .setNegativeButton(2131165305, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     // This button's listener does nothing.
                     @Override public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .setPositiveButton(2131165421, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override public void onClick(DialogInterface d, int w) {
                         // Any exception from building the URL or starting the activity is caught
                         // and dropped, so the tap has no visible effect.
@@ -139,7 +140,7 @@ public class DetailAdapter extends RecyclerView.Adapter
     public DetailAdapter$ItemViewHolder createItemViewHolder(ViewGroup viewGroup,
             int i) {
         final View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2130903109, viewGroup, false);
+                .inflate(R.layout.view_detail_item, viewGroup, false);
         return new DetailAdapter$ItemViewHolder(view);
     }
 
@@ -153,7 +154,7 @@ public class DetailAdapter extends RecyclerView.Adapter
             // info is final so each click listener keeps its own row's entry after the holder is
             // rebound.
             final DtcInfo info = troubledCodes.getItem(i);
-            itemViewHolder.icon.setImageResource(2130837900);
+            itemViewHolder.icon.setImageResource(R.drawable.ic_dtc_trouble);
             itemViewHolder.text.setText(info.description + ": " + info.code);
             itemViewHolder.text.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
@@ -162,7 +163,7 @@ public class DetailAdapter extends RecyclerView.Adapter
             });
         } else {// 顯示checked
             final DtcInfo info = checkedCodes.getItem(i - troubleNum);
-            itemViewHolder.icon.setImageResource(2130837647);
+            itemViewHolder.icon.setImageResource(R.drawable.ic_dtc_checked);
             itemViewHolder.text.setText(info.description + ": " + info.code);
             itemViewHolder.text.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
@@ -174,7 +175,7 @@ public class DetailAdapter extends RecyclerView.Adapter
 
     public DetailAdapter$HeaderViewHolder createHeaderViewHolder(ViewGroup viewGroup) {
         final View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2130903133, viewGroup, false);
+                .inflate(R.layout.header_sticky, viewGroup, false);
         return new DetailAdapter$HeaderViewHolder(view);
     }
 

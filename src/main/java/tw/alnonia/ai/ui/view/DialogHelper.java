@@ -106,9 +106,9 @@ public class DialogHelper {
 
     public AlertDialog showDismissableDialog(Context context, DialogInterface.OnDismissListener onDismissListener) {
         return new AlertDialog.Builder(context)
-                .setTitle(2131165477)
-                .setMessage(2131165476)
-                .setPositiveButton(2131165421, null)
+                .setTitle(R.string.test_drive_content_title)
+                .setMessage(R.string.test_drive_content)
+                .setPositiveButton(R.string.ok, null)
                 .setOnDismissListener(onDismissListener).show();
     }
 
@@ -124,7 +124,7 @@ public class DialogHelper {
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
-                .setPositiveButton(2131165437, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.proceed, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Confirm Fake Vin Dialog: Proceed").property("View", "Confirm Fake Vin Dialog").track();
@@ -132,7 +132,7 @@ public class DialogHelper {
                         confirmSubject.onCompleted();
                     }
                 })
-                .setNegativeButton(2131165471, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.terminate, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Confirm Fake Vin Dialog: Terminate").property("View", "Confirm Fake Vin Dialog").track();
@@ -151,7 +151,7 @@ public class DialogHelper {
 	 */
 	public void showFeedbackDialog(final Context context) {
         LinearLayout view = (LinearLayout) LayoutInflater.from(context)
-                .inflate(2130903131, null);
+                .inflate(R.layout.feedback_dialog, null);
         Button btn = (Button) ButterKnife.findById(view, R.id.send);
         final AppCompatEditText edit = (AppCompatEditText) ButterKnife.findById(view, R.id.feed_back);
 
@@ -171,7 +171,7 @@ public class DialogHelper {
                             .subscribe(new OneshotObserver<Integer>() {
                                 @Override
                                 public void onNext(Integer value) {
-                                    showMessage(context, 2131165352);
+                                    showMessage(context, R.string.feedback_sent);
                                 }
 
                                 @Override
@@ -230,7 +230,7 @@ public class DialogHelper {
         builder.setMessage(message);
 
         if (!Strings.isBlank(vin)) {
-            builder.setPositiveButton(2131165505, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.unlock, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Learn More Dialog: Unlock").property("View", "Learn More Dialog").track();
@@ -238,7 +238,7 @@ public class DialogHelper {
                 }
             });
 
-            builder.setNegativeButton(2131165305, null);
+            builder.setNegativeButton(R.string.cancel, null);
         }
 
         builder.show();
@@ -249,15 +249,15 @@ public class DialogHelper {
      */
     public void showConfirmDialog(final Context context, final DialogInterface.OnClickListener onNoListener) {
 
-        new AlertDialog.Builder(context).setTitle(2131165406)
-                .setMessage(2131165367)
-                .setPositiveButton(2131165421, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(context).setTitle(R.string.new_version)
+                .setMessage(R.string.go_to_update)
+                .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Applications.openExternal(context);
                     }
                 })
-                .setNegativeButton(2131165305, onNoListener)
+                .setNegativeButton(R.string.cancel, onNoListener)
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
@@ -276,12 +276,12 @@ public class DialogHelper {
     public void showResetPasswordDialog(final Context context, final View anchor, String email) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         final LinearLayout view = (LinearLayout) LayoutInflater.from(context)
-                .inflate(2130903132, null);
+                .inflate(R.layout.forgot_password_dialog, null);
         final FormEditText emailText = (FormEditText) ButterKnife.findById(view, R.id.email);
         emailText.setText(email);
         emailText.addValidator(new EmailValidator(null));
         builder.setView(view);
-        builder.setPositiveButton(2131165448, null);
+        builder.setPositiveButton(R.string.reset_password, null);
 
         final AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -306,7 +306,7 @@ public class DialogHelper {
                                     @Override
                                     public void onNext(Void value) {
                                         progress.dismiss();
-                                        Snackbars.show(anchor, 2131165449, Snackbar.LENGTH_LONG);
+                                        Snackbars.show(anchor, R.string.reset_password_success, Snackbar.LENGTH_LONG);
                                     }
 
                                     @Override
@@ -344,7 +344,7 @@ public class DialogHelper {
                                                     break;
                                                 case NETWORK:
                                                     try {
-                                                        Snackbars.showColored(anchor, 2131165405, Snackbar.LENGTH_LONG, Color.RED, Color.WHITE);
+                                                        Snackbars.showColored(anchor, R.string.network_unstable, Snackbar.LENGTH_LONG, Color.RED, Color.WHITE);
                                                     } catch (Exception ex) {
                                                     }
                                                     break;
@@ -367,7 +367,7 @@ public class DialogHelper {
      * parses. Otherwise the dialog shows just the message.
      */
     public void showNotificationDialog(Context context, WindowManager windowManager, Notification data) {
-        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(2130903118, null);
+        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_notification, null);
         TextView hint = (TextView) ButterKnife.findById(view, R.id.hint);
         Button open = (Button) ButterKnife.findById(view, R.id.ok);
         Button close = (Button) ButterKnife.findById(view, R.id.close);
@@ -422,7 +422,7 @@ public class DialogHelper {
             LayoutInflater inflater = LayoutInflater.from(toastContext);
             Toast toast = Toast.makeText(toastContext, "", Toast.LENGTH_SHORT);
 
-            View view = inflater.inflate(2130903122, null);
+            View view = inflater.inflate(R.layout.dialog_toast, null);
             TextView msg = (TextView) ButterKnife.findById(view, R.id.msg);
             msg.setText(text);
 
@@ -441,7 +441,7 @@ public class DialogHelper {
     public void showEditReportDialog(final Context context, final String vin, final boolean needNavToHome) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(2130903114, null);
+        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_mileage_zipcode, null);
         builder.setView(view);
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -477,7 +477,7 @@ public class DialogHelper {
             @Override
             public void onClick(View view) {
                 Dialogs.dismissQuietly(dialog);
-                final ProgressDialog progress = ProgressDialogs.createWithMessageId(context, 2131165516);
+                final ProgressDialog progress = ProgressDialogs.createWithMessageId(context, R.string.updating);
                 progress.show();
 
                 // Both texts are read at click time, after the dialog is dismissed, and the
@@ -584,9 +584,9 @@ public class DialogHelper {
      */
     public void showGiveUpTestDriveDialog(final Context context, final PublishSubject<Boolean> statusSubject) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(2131165489);
-        builder.setMessage(2131165366);
-        builder.setPositiveButton(2131165421, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.title_give_up_test_drive);
+        builder.setMessage(R.string.give_up_test_drive);
+        builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 TrackEvents.builder(mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Give Up Test Drive Dialog: Give Up").property("View", "Give Up Test Drive Dialog").track();
@@ -594,7 +594,7 @@ public class DialogHelper {
                 statusSubject.onCompleted();
             }
         });
-        builder.setNegativeButton(2131165305, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 statusSubject.onNext(false);
@@ -618,7 +618,7 @@ public class DialogHelper {
      * it is checked against here.
      */
     public void showPickerDialog(Context context, final PublishSubject<Integer> pickResult, int visibleOption) {
-        LinearLayout pick = (LinearLayout) LayoutInflater.from(context).inflate(2130903111, null);
+        LinearLayout pick = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_picker, null);
         LinearLayout camera = (LinearLayout) ButterKnife.findById(pick, R.id.capture_photo);
         LinearLayout gallery = (LinearLayout) ButterKnife.findById(pick, R.id.choose_from_library);
         LinearLayout cancel = (LinearLayout) ButterKnife.findById(pick, R.id.cancel_pick);
@@ -672,7 +672,7 @@ public class DialogHelper {
      */
     public void showEnterVinDialog(Context context, final PublishSubject<String> vinSubject, final List<String> suggestVins) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(2130903113, null);
+        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_enter_vin, null);
         builder.setView(view);
 
         final AlertDialog dialog = builder.create();
@@ -723,7 +723,7 @@ public class DialogHelper {
      */
     public void showPaymentDialog(final Context context, Product product, PaymentDialog.PaymentStateListener paymentListener) {
         PaymentDialog paymentDialog = (PaymentDialog) LayoutInflater.from(context)
-                .inflate(2130903120, null);
+                .inflate(R.layout.dialog_payment, null);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(paymentDialog).setCancelable(false);
@@ -754,7 +754,7 @@ public class DialogHelper {
         if (!userManager.isConfirmed() && !(unLock && userManager.isCleaning())) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             NeedActivationDialog cleanDialog = (NeedActivationDialog) LayoutInflater.from(context)
-                    .inflate(2130903115, null);
+                    .inflate(R.layout.dialog_need_activation, null);
 
             builder.setView(cleanDialog);
             AlertDialog dialog = builder.create();
@@ -773,7 +773,7 @@ public class DialogHelper {
         if (!dialogShowing) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context)
-                    .inflate(2130903117, null);
+                    .inflate(R.layout.dialog_need_login, null);
             builder.setView(relativeLayout);
             Button login = (Button) ButterKnife.findById(relativeLayout, R.id.login);
 
@@ -804,16 +804,16 @@ public class DialogHelper {
 
     public void showFakeVinDialog(final Context context, final PublishSubject<Boolean> confirmSubject) {
         new AlertDialog.Builder(context)
-                .setMessage(2131165301)
+                .setMessage(R.string.bluetooth_lost)
                 .setCancelable(false)
-                .setPositiveButton(2131165318, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.connect, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         confirmSubject.onNext(true);
                         confirmSubject.onCompleted();
                     }
                 })
-                .setNegativeButton(2131165471, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.terminate, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         confirmSubject.onNext(false);
@@ -843,7 +843,7 @@ public class DialogHelper {
             final Context appContext = context;
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
             NeedActivationDialog cleanDialog = (NeedActivationDialog) LayoutInflater.from(context)
-                    .inflate(2130903116, null);
+                    .inflate(R.layout.dialog_need_activation_referral, null);
 
             builder.setView(cleanDialog);
             AlertDialog dialog = builder.create();
@@ -860,7 +860,7 @@ public class DialogHelper {
 
     public void showEmptyDialog(final Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setView(2130903145);
+        builder.setView(R.layout.legal_notices);
         builder.show();
     }
 
@@ -868,7 +868,7 @@ public class DialogHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         LinearLayout view = (LinearLayout) LayoutInflater.from(context)
-                .inflate(2130903119, null);
+                .inflate(R.layout.dialog_offer_price, null);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
 
@@ -894,7 +894,7 @@ public class DialogHelper {
             @Override
             public void onClick(View view) {
                 Dialogs.dismissQuietly(dialog);
-                final ProgressDialog progress = ProgressDialogs.createWithMessageId(context, 2131165516);
+                final ProgressDialog progress = ProgressDialogs.createWithMessageId(context, R.string.updating);
                 progress.show();
 
                 final String price = priceText.getEditableText().toString();
@@ -970,7 +970,7 @@ public class DialogHelper {
 
     public void showEditSellerInfoDialog(final Context context, final String vin) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(2130903121, null);
+        LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_seller, null);
         builder.setView(view);
         final AlertDialog dialog = builder.create();
 
@@ -1059,7 +1059,7 @@ public class DialogHelper {
      */
     public void showUnlockReportDialog(final Context context, final String vin) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        final UnlockReportDialog unlockDialog = (UnlockReportDialog) LayoutInflater.from(context).inflate(2130903123, null);
+        final UnlockReportDialog unlockDialog = (UnlockReportDialog) LayoutInflater.from(context).inflate(R.layout.dialog_unlock_report, null);
         unlockDialog.showReport(vin);
         builder.setView(unlockDialog);
         final AlertDialog alertDialog = builder.create();
@@ -1113,9 +1113,9 @@ public class DialogHelper {
                                         if (status == 400) {
                                             if (!showActivationIfNeeded(context, userManager)) {
                                                 showTwoButtonDialog(context,
-                                                        2131165410,
-                                                        2131165365,
-                                                        2131165305,
+                                                        R.string.no_credits,
+                                                        R.string.get_more,
+                                                        R.string.cancel,
                                                         new DialogInterface.OnClickListener() {
                                                             @Override
                                                             public void onClick(DialogInterface dialogInterface, int i) {

@@ -24,6 +24,7 @@ import rx.android.schedulers.AndroidSchedulers;
 
 import timber.log.Timber;
 
+import tw.alnonia.ai.R;
 import tw.alnonia.ai.data.Injector;
 import tw.alnonia.ai.data.TrackEvent;
 import tw.alnonia.ai.data.api.auth.User;
@@ -43,8 +44,8 @@ public class DrawerHeaderView extends FrameLayout {
     @Inject UserManager userManager;
     @Inject MixpanelAPI mixpanel;
 
-    @Bind(2131624349) TextView hello;
-    @Bind(2131624348) TextView firstLetter;
+    @Bind(R.id.hello) TextView hello;
+    @Bind(R.id.first_letter) TextView firstLetter;
 
     public DrawerHeaderView(Context context) {
         this(context, null);
@@ -86,7 +87,7 @@ public class DrawerHeaderView extends FrameLayout {
                 .subscribe(new OneshotObserver() {
                     public void showUser(User user) {
                         if (user == null || Strings.isBlank(user.firstName)) {
-                            hello.setText(2131165533);
+                            hello.setText(R.string.welcome);
                             firstLetter.setVisibility(View.GONE);
                         } else {
                             hello.setText(user.firstName);
@@ -108,7 +109,7 @@ public class DrawerHeaderView extends FrameLayout {
                 });
     }
 
-    @OnClick(2131624348) void onFirstLetterClicked() {
+    @OnClick(R.id.first_letter) void onFirstLetterClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
                 .property("ButtonName", "Drawer Header Screen: FirstName Letter")
@@ -117,7 +118,7 @@ public class DrawerHeaderView extends FrameLayout {
         navigateToProfile();
     }
 
-    @OnClick(2131624349) void onWelcomeClicked() {
+    @OnClick(R.id.hello) void onWelcomeClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
                 .property("ButtonName", "Drawer Header Screen: FirstName")

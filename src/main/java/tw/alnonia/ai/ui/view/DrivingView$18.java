@@ -2,6 +2,8 @@ package tw.alnonia.ai.ui.view;
 
 import rx.functions.Func1;
 
+import tw.alnonia.ai.R;
+
 /**
  * Passes the intro result through. The progress dialog is skipped after an earlier init failure.
  */
@@ -15,7 +17,7 @@ class DrivingView$18 implements Func1<Void, Void> {
   @Override
   public Void call(Void aVoid) {
     if (!view.initFailed) {
-      view.showProgress(2131165376);
+      view.showProgress(R.string.initializing);
     }
     return null;
   }

@@ -2,6 +2,7 @@ package tw.alnonia.ai.ui.view;
 
 import timber.log.Timber;
 
+import tw.alnonia.ai.R;
 import tw.alnonia.ai.data.rx.OneshotObserver;
 import tw.alnonia.ai.util.Buttons;
 import tw.alnonia.ai.util.Dialogs;
@@ -28,7 +29,7 @@ class DrivingView$29 extends OneshotObserver<String> {
     // On failure, start is disabled, the error is shown and the view moves to the scan screen.
     Timber.e("reInit obd helper fail");
     Dialogs.dismissQuietly(view.progressDialog);
-    Snackbars.show(view, 2131165504, 0);
+    Snackbars.show(view, R.string.unknown_error, 0);
     Buttons.setInteractive(view.drivingStart, false);
     view.showError(throwable);
     view.goToObdScan();

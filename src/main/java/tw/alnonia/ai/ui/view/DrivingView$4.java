@@ -34,7 +34,7 @@ class DrivingView$4 extends OneshotObserver<Void> {
   @Override
   public void onError(Throwable throwable) {
     Timber.w(throwable, "Failed to upload obd data and get dtc codes.");
-    Snackbars.show(view, 2131165504, 0);
+    Snackbars.show(view, R.string.unknown_error, 0);
     view.stopTimer();
     if (throwable instanceof IOException) {
       view.showRetryDialog();

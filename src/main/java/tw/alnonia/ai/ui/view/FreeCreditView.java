@@ -44,7 +44,7 @@ public class FreeCreditView extends LinearLayout {
     @Inject MixpanelAPI mixpanel;
     @Inject MainActivity mainActivity;
     @Inject DialogHelper dialogHelper;
-    @Bind(2131624351) TextView promoCode;
+    @Bind(R.id.promo_code) TextView promoCode;
 
     public FreeCreditView(Context context) {
         this(context, null);
@@ -69,7 +69,7 @@ public class FreeCreditView extends LinearLayout {
      * Reads the promo code from the TextView, so the invitation carries an empty code until the
      * cached user has loaded.
      */
-    @OnClick(2131624353) void shareEmail() {
+    @OnClick(R.id.share_email) void shareEmail() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
                 .property("ButtonName", "Free Credit Screen: EMail")
@@ -103,7 +103,7 @@ public class FreeCreditView extends LinearLayout {
         }
     }
 
-    @OnClick(2131624350) void copyPromoCode() {
+    @OnClick(R.id.copy_promo_code) void copyPromoCode() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
                 .property("ButtonName", "Free Credit Screen: Copy Promo Code")

@@ -23,7 +23,7 @@ import tw.alnonia.ai.util.TrackEvents;
  * View help and feedback screen.
  */
 public class HelpFeedbackView extends CoordinatorLayout {
-    @Bind(2131624354) CollapsingToolbarLayout collapsingToolbarLayout;
+    @Bind(R.id.collapsing_toolbar) CollapsingToolbarLayout collapsingToolbarLayout;
     @Inject DialogHelper dialogHelper;
     @Inject MixpanelAPI mixpanel;
 
@@ -49,7 +49,7 @@ public class HelpFeedbackView extends CoordinatorLayout {
     /**
      * Tracking runs first, so the event is recorded even if showFeedbackDialog throws.
      */
-    @OnClick(2131624301) void onFeedbackClicked() {
+    @OnClick(R.id.fab) void onFeedbackClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
                 .property("ButtonName", "Help Feedback Screen: Feedback Fab")

@@ -52,15 +52,15 @@ public final class HomeCheckedItemView extends RelativeLayout {
     @Inject MainActivity mainActivity;
     @Inject DialogHelper dialogHelper;
 
-    @Bind(2131624110) ImageView makeLogo;
-    @Bind(2131624111) TextView year;
-    @Bind(2131624112) TextView make;
-    @Bind(2131624113) TextView model;
-    @Bind(2131624322) TextView price;
-    @Bind(2131624180) TextView mileage;
-    @Bind(2131624321) TextView problem;
-    @Bind(2131624310) TextView sample;
-    @Bind(2131624323) ImageView medal;
+    @Bind(R.id.make_logo) ImageView makeLogo;
+    @Bind(R.id.year) TextView year;
+    @Bind(R.id.make) TextView make;
+    @Bind(R.id.model) TextView model;
+    @Bind(R.id.price) TextView price;
+    @Bind(R.id.mileage) TextView mileage;
+    @Bind(R.id.problem) TextView problem;
+    @Bind(R.id.sample) TextView sample;
+    @Bind(R.id.medal) ImageView medal;
 
     AutoReport report;
 
@@ -155,7 +155,7 @@ public final class HomeCheckedItemView extends RelativeLayout {
 
 
     // Listener
-    @OnClick(2131624311) void onArrowDownLayoutClicked() {
+    @OnClick(R.id.arrow_down_layout) void onArrowDownLayoutClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
                 .property("ButtonName", "Home Checked Screen: Arrow Down")
@@ -166,7 +166,7 @@ public final class HomeCheckedItemView extends RelativeLayout {
     }
 
     // Listener
-    @OnClick(2131624312) void onArrowDownClicked() {
+    @OnClick(R.id.arrow_down) void onArrowDownClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
                 .property("ButtonName", "Home Checked Screen: Arrow Down")
@@ -177,7 +177,7 @@ public final class HomeCheckedItemView extends RelativeLayout {
     }
 
     // Listener
-    @OnClick(2131624322) void onPriceClicked() {
+    @OnClick(R.id.price) void onPriceClicked() {
         // report is null until bindReport runs, so earlier clicks do nothing.
         if (report != null) {
             TrackEvents.builder(mixpanel)

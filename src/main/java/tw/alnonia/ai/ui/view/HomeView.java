@@ -69,20 +69,20 @@ import tw.alnonia.ai.util.TrackEvents;
  * archived reports, and an add-car button.
  */
 public final class HomeView extends RelativeLayout implements IsMasterView {
-    @Bind(2131624139)
+    @Bind(R.id.toolbar)
     Toolbar toolbar;
-    @Bind(2131624324)
+    @Bind(R.id.notification_center)
     FrameLayout notificationCenter;
 
-    @Bind(2131624325)
+    @Bind(R.id.notification_count)
     TextView notificationCount;
-    @Bind(2131624137)
+    @Bind(R.id.coordinatorLayout)
     CoordinatorLayout coordinatorLayout;
-    @Bind(2131624203)
+    @Bind(R.id.tab_layout)
     TabLayout tabLayout;
-    @Bind(2131624204)
+    @Bind(R.id.viewpager)
     ViewPager viewPager;
-    @Bind(2131624301)
+    @Bind(R.id.fab)
     FloatingActionButton fab;
 
     @Inject
@@ -225,7 +225,7 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
                 });
     }
 
-    @OnClick(2131624301)
+    @OnClick(R.id.fab)
     void onAddCarClicked() {
         TrackEvents
                 .builder(this.mixpanel)
@@ -240,7 +240,7 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
             Flow.get(getContext()).set(new Vin());
     }
 
-    @OnClick(2131624324)
+    @OnClick(R.id.notification_center)
     void onNotificationCenterClicked() {
         TrackEvents
                 .builder(this.mixpanel)

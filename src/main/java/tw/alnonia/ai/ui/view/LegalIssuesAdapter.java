@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.squareup.phrase.Phrase;
 import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersAdapter;
 
+import tw.alnonia.ai.R;
 import tw.alnonia.ai.data.api.model.Jsi;
 import tw.alnonia.ai.data.api.model.Lie;
 import tw.alnonia.ai.data.api.model.Theft;
@@ -53,7 +54,7 @@ public class LegalIssuesAdapter extends RecyclerView.Adapter<LegalIssuesAdapter$
     @Override
     public LegalIssuesAdapter$HeaderViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2130903133, parent, false);
+                .inflate(R.layout.header_sticky, parent, false);
         return new LegalIssuesAdapter$HeaderViewHolder(view);
     }
 
@@ -72,7 +73,7 @@ public class LegalIssuesAdapter extends RecyclerView.Adapter<LegalIssuesAdapter$
     @Override
     public LegalIssuesAdapter$ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(2130903134, parent, false);
+                .inflate(R.layout.item_legal_issue, parent, false);
         return new LegalIssuesAdapter$ItemViewHolder(view);
     }
 
@@ -85,7 +86,7 @@ public class LegalIssuesAdapter extends RecyclerView.Adapter<LegalIssuesAdapter$
 
             // Null fields show as "N/A". Every placeholder in the template needs a value here,
             // because Phrase rejects a format with a key left unset.
-            text = Phrase.from(inflater.getContext(), 2131165380)
+            text = Phrase.from(inflater.getContext(), R.string.jsi_card)
                     .put("date", item.date == null ? "N/A" : item.date)
                     .put("name", item.name == null ? "N/A" : item.name)
                     .put("city", item.city == null ? "N/A" : item.city)
@@ -101,7 +102,7 @@ public class LegalIssuesAdapter extends RecyclerView.Adapter<LegalIssuesAdapter$
             // index 1.
             Lie item = data.raw.lieList.get(position - data.jsiCount);
 
-            text = Phrase.from(inflater.getContext(), 2131165390)
+            text = Phrase.from(inflater.getContext(), R.string.lie_card)
                     .put("date", item.date == null ? "N/A" : item.date)
                     .put("type", item.type == null ? "N/A" : item.type)
                     .put("holder", item.holder == null ? "N/A" : item.holder)
@@ -114,7 +115,7 @@ public class LegalIssuesAdapter extends RecyclerView.Adapter<LegalIssuesAdapter$
         } else {
             // With jsiCount 2 and lieCount 3, position 5 reads theftList index 0.
             Theft item = data.raw.theftList.get(position - data.jsiCount - data.lieCount);
-            text = Phrase.from(inflater.getContext(), 2131165480)
+            text = Phrase.from(inflater.getContext(), R.string.theft_card)
                     .put("date", item.date == null ? "N/A" : item.date)
                     .put("type", item.type == null ? "N/A" : item.type)
                     .put("rdate", item.rdate == null ? "N/A" : item.rdate)

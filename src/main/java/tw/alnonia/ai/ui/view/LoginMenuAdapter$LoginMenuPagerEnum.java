@@ -1,14 +1,16 @@
 package tw.alnonia.ai.ui.view;
 
+import tw.alnonia.ai.R;
+
 public enum LoginMenuAdapter$LoginMenuPagerEnum {
 
     /**
      * Constant order is page order. Each constant pairs a title string resource with its page
      * layout.
      */
-    INTRO1(2131165493, 2130903142),
-    INTRO2(2131165494, 2130903143),
-    INTRO3(2131165495, 2130903144);
+    INTRO1(R.string.title_intro1, R.layout.intro_page1),
+    INTRO2(R.string.title_intro2, R.layout.intro_page2),
+    INTRO3(R.string.title_intro3, R.layout.intro_page3);
 
 
     private int titleId;

@@ -68,11 +68,11 @@ public class LoginView extends RelativeLayout {
     @Inject CallbackManager callbackManager;
     @Inject DialogHelper dialogHelper;
 
-    @Bind(2131624394) ShimmerFrameLayout shimmerLogoText;
-    @Bind(2131624396) ShimmerFrameLayout shimmerLogoImage;
-    @Bind(2131624307) BetterViewAnimator viewAnimator;
-    @Bind(2131624284) FormEditText emailInput;
-    @Bind(2131624336) FormEditText passwdInput;
+    @Bind(R.id.shimmer_logo_text) ShimmerFrameLayout shimmerLogoText;
+    @Bind(R.id.shimmer_logo_image) ShimmerFrameLayout shimmerLogoImage;
+    @Bind(R.id.viewAnimator) BetterViewAnimator viewAnimator;
+    @Bind(R.id.email) FormEditText emailInput;
+    @Bind(R.id.password) FormEditText passwdInput;
 
     Snackbar snackbar;
 
@@ -214,7 +214,7 @@ public class LoginView extends RelativeLayout {
         Flow.get(getContext()).setHistory(h, Direction.REPLACE);
     }
 
-    @OnClick(2131624337)
+    @OnClick(R.id.login)
     void onLoginClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -252,7 +252,7 @@ public class LoginView extends RelativeLayout {
         subscribeLogin(o);
     }
 
-    @OnClick(2131624335)
+    @OnClick(R.id.fb_login)
     void onFbLoginClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)
@@ -281,7 +281,7 @@ public class LoginView extends RelativeLayout {
         });
     }
 
-    @OnClick(2131624338)
+    @OnClick(R.id.forgot_password)
     void onForgetPasswordClicked() {
         TrackEvents.builder(mixpanel)
                 .event(TrackEvent.ClickAppButton)

@@ -28,9 +28,9 @@ import tw.alnonia.ai.util.TrackEvents;
  */
 public class UnlockReportDialog extends RelativeLayout {
 
-    @Bind(2131624288) CirclePageIndicator pageIndicator;
-    @Bind(2131624204) ViewPager viewPager;
-    @Bind(2131624291) TextView credits;
+    @Bind(R.id.page_indicator) CirclePageIndicator pageIndicator;
+    @Bind(R.id.viewpager) ViewPager viewPager;
+    @Bind(R.id.credits) TextView credits;
 
     @Inject UserManager userManager;
     @Inject MixpanelAPI mixpanel;

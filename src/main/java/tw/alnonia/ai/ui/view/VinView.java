@@ -13,14 +13,15 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import javax.inject.Inject;
 
+import tw.alnonia.ai.R;
 import tw.alnonia.ai.data.Injector;
 import tw.alnonia.ai.util.Toolbars;
 
 public class VinView extends LinearLayout {
 
     @Inject MixpanelAPI mixpanel;
-    @Bind(2131624203) TabLayout tabLayout;
-    @Bind(2131624204) ViewPager viewPager;
+    @Bind(R.id.tab_layout) TabLayout tabLayout;
+    @Bind(R.id.viewpager) ViewPager viewPager;
 
     public VinView(Context context) {
         this(context, null);

@@ -2,11 +2,13 @@ package tw.alnonia.ai.data.api.auth;
 
 import android.content.Context;
 
+import tw.alnonia.ai.R;
+
 /**
  * Each resource id becomes the operation label in state error messages.
  */
 enum UserManager$Operation {
-	LOGIN(2131165520), LOGOUT(2131165521), GET_PROFILE(2131165519), UPDATE_PROFILE(2131165522);
+	LOGIN(R.string.user_manager_login), LOGOUT(R.string.user_manager_logout), GET_PROFILE(R.string.user_manager_get_profile), UPDATE_PROFILE(R.string.user_manager_update_profile);
 	
 	private final int resourceId;
 	
