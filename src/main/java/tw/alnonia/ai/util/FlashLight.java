@@ -32,7 +32,7 @@ public class FlashLight {
      * Always returns true, even when switching the torch fails.
      */
     public boolean turnOn() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 // API 23+ uses torch mode on camera id "0". The older path opens and holds the
                 // camera.
@@ -49,7 +49,7 @@ public class FlashLight {
 
                 Camera.Parameters params = camera.getParameters();
 
-                if (Build.VERSION.SDK_INT >= 5) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
                     params.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                 } else {
                     // Platforms below SDK 5 use the raw parameter key.
@@ -79,7 +79,7 @@ public class FlashLight {
         // Clears the timer so no stale auto-off remains after a manual turnOff.
         handler.removeCallbacksAndMessages(null);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 cameraManager.setTorchMode("0", false);
             } catch (Exception e) {
@@ -89,7 +89,7 @@ public class FlashLight {
             if (camera != null) {
                 Camera.Parameters params = camera.getParameters();
 
-                if (Build.VERSION.SDK_INT >= 5) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
                     params.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                 } else {
                     params.set("flash-mode", "off");

@@ -1,5 +1,7 @@
 package tw.alnonia.ai.ui.view;
 
+import android.support.design.widget.Snackbar;
+
 import timber.log.Timber;
 
 import tw.alnonia.ai.R;
@@ -29,7 +31,7 @@ class DrivingView$29 extends OneshotObserver<String> {
     // On failure, start is disabled, the error is shown and the view moves to the scan screen.
     Timber.e("reInit obd helper fail");
     Dialogs.dismissQuietly(view.progressDialog);
-    Snackbars.show(view, R.string.unknown_error, 0);
+    Snackbars.show(view, R.string.unknown_error, Snackbar.LENGTH_LONG);
     Buttons.setInteractive(view.drivingStart, false);
     view.showError(throwable);
     view.goToObdScan();

@@ -1,5 +1,7 @@
 package tw.alnonia.ai.ui.view;
 
+import android.support.design.widget.Snackbar;
+
 import java.io.IOException;
 
 import timber.log.Timber;
@@ -34,7 +36,7 @@ class DrivingView$4 extends OneshotObserver<Void> {
   @Override
   public void onError(Throwable throwable) {
     Timber.w(throwable, "Failed to upload obd data and get dtc codes.");
-    Snackbars.show(view, R.string.unknown_error, 0);
+    Snackbars.show(view, R.string.unknown_error, Snackbar.LENGTH_LONG);
     view.stopTimer();
     if (throwable instanceof IOException) {
       view.showRetryDialog();

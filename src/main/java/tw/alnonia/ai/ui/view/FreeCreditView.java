@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.design.widget.Snackbar;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -113,7 +114,7 @@ public class FreeCreditView extends LinearLayout {
         CharSequence code = promoCode.getText();
         // The clip gets a null label; only the code text is copied.
         clipboardManager.setPrimaryClip(ClipData.newPlainText(null, code));
-        Snackbars.show(FreeCreditView.this, code + " has been copied to clipboard.", 0);
+        Snackbars.show(FreeCreditView.this, code + " has been copied to clipboard.", Snackbar.LENGTH_LONG);
     }
 
     /**

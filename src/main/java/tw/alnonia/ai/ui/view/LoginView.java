@@ -2,6 +2,7 @@ package tw.alnonia.ai.ui.view;
 
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.support.design.widget.Snackbar;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -195,7 +196,7 @@ public class LoginView extends RelativeLayout {
 
                      // Kept in a field so the next login attempt and detaching from the window can
                      // dismiss it.
-                     snackbar = Snackbars.show(LoginView.this, text, -2, -65536, -1);
+                     snackbar = Snackbars.show(LoginView.this, text, Snackbar.LENGTH_INDEFINITE, Color.RED, Color.WHITE);
                  }
              }
          });

@@ -21,7 +21,7 @@ class ObdView$2
     // Only unsupported Bluetooth is reported to the user; other errors show nothing here.
     if ((e instanceof BluetoothUnsupportedException)) {
       // 1 is Toast.LENGTH_LONG.
-      Toast.makeText(this.view.getContext(), "This device does not support Bluetooth.", 1).show();
+      Toast.makeText(this.view.getContext(), "This device does not support Bluetooth.", Toast.LENGTH_LONG).show();
     }
   }
 }
