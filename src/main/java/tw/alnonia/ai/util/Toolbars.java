@@ -33,19 +33,19 @@ public class Toolbars {
     public static void setTitleAndColor(View view, int title, int titleColor) {
         // The found view is cast straight to Toolbar, so another widget type under this id throws
         // ClassCastException.
-        Toolbar toolbar = (Toolbar) ButterKnife.findById(view, R.id.toolbar);
+        Toolbar toolbar = ButterKnife.findById(view, R.id.toolbar);
         toolbar.setTitle(title);
         toolbar.setTitleTextColor(titleColor);
     }
 
     public static void setNavigation(View view, int icon, OnClickListener onNavigationClick) {
-        Toolbar toolbar = (Toolbar) ButterKnife.findById(view, R.id.toolbar);
+        Toolbar toolbar = ButterKnife.findById(view, R.id.toolbar);
         toolbar.setNavigationIcon(icon);
         toolbar.setNavigationOnClickListener(onNavigationClick);
     }
 
     public static void setMenuClickListener(View view, Toolbar.OnMenuItemClickListener onMenuItemClickListener) {
-        Toolbar toolbar = (Toolbar) ButterKnife.findById(view, R.id.toolbar);
+        Toolbar toolbar = ButterKnife.findById(view, R.id.toolbar);
         toolbar.inflateMenu(R.menu.menu_top_bar);
         toolbar.setOnMenuItemClickListener(onMenuItemClickListener);
     }
@@ -72,7 +72,7 @@ public class Toolbars {
     }
 
     public static void setTitleAndColor(View view, String title, int titleColor) {
-        Toolbar toolbar = (Toolbar) ButterKnife.findById(view, R.id.toolbar);
+        Toolbar toolbar = ButterKnife.findById(view, R.id.toolbar);
         toolbar.setTitle(title);
         toolbar.setTitleTextColor(titleColor);
     }

@@ -152,8 +152,8 @@ public class DialogHelper {
 	public void showFeedbackDialog(final Context context) {
         LinearLayout view = (LinearLayout) LayoutInflater.from(context)
                 .inflate(R.layout.feedback_dialog, null);
-        Button btn = (Button) ButterKnife.findById(view, R.id.send);
-        final AppCompatEditText edit = (AppCompatEditText) ButterKnife.findById(view, R.id.feed_back);
+        Button btn = ButterKnife.findById(view, R.id.send);
+        final AppCompatEditText edit = ButterKnife.findById(view, R.id.feed_back);
 
         final AlertDialog dialog = new AlertDialog.Builder(context).setView(view).create();
 
@@ -277,7 +277,7 @@ public class DialogHelper {
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         final LinearLayout view = (LinearLayout) LayoutInflater.from(context)
                 .inflate(R.layout.forgot_password_dialog, null);
-        final FormEditText emailText = (FormEditText) ButterKnife.findById(view, R.id.email);
+        final FormEditText emailText = ButterKnife.findById(view, R.id.email);
         emailText.setText(email);
         emailText.addValidator(new EmailValidator(null));
         builder.setView(view);
@@ -368,9 +368,9 @@ public class DialogHelper {
      */
     public void showNotificationDialog(Context context, WindowManager windowManager, Notification data) {
         LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_notification, null);
-        TextView hint = (TextView) ButterKnife.findById(view, R.id.hint);
-        Button open = (Button) ButterKnife.findById(view, R.id.ok);
-        Button close = (Button) ButterKnife.findById(view, R.id.close);
+        TextView hint = ButterKnife.findById(view, R.id.hint);
+        Button open = ButterKnife.findById(view, R.id.ok);
+        Button close = ButterKnife.findById(view, R.id.close);
 
         Display display = windowManager.getDefaultDisplay();
         Point size = new Point();
@@ -423,7 +423,7 @@ public class DialogHelper {
             Toast toast = Toast.makeText(toastContext, "", Toast.LENGTH_SHORT);
 
             View view = inflater.inflate(R.layout.dialog_toast, null);
-            TextView msg = (TextView) ButterKnife.findById(view, R.id.msg);
+            TextView msg = ButterKnife.findById(view, R.id.msg);
             msg.setText(text);
 
             toast.setView(view);
@@ -453,8 +453,8 @@ public class DialogHelper {
         });
         final AlertDialog dialog = builder.create();
 
-        final TextInputEditText mileageText = (TextInputEditText) ButterKnife.findById(view, R.id.mileage);
-        final TextInputEditText zipText = (TextInputEditText) ButterKnife.findById(view, R.id.zip);
+        final TextInputEditText mileageText = ButterKnife.findById(view, R.id.mileage);
+        final TextInputEditText zipText = ButterKnife.findById(view, R.id.zip);
         // The fields are filled in asynchronously from the stored report. Anything typed before
         // the callback arrives can be overwritten.
         services.getAutoReportHelper().loadReport(vin, new Action1<AutoReport>() {
@@ -470,8 +470,8 @@ public class DialogHelper {
             }
         });
 
-        Button cancel = (Button) ButterKnife.findById(view, R.id.cancel);
-        Button ok = (Button) ButterKnife.findById(view, R.id.ok);
+        Button cancel = ButterKnife.findById(view, R.id.cancel);
+        Button ok = ButterKnife.findById(view, R.id.ok);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -619,9 +619,9 @@ public class DialogHelper {
      */
     public void showPickerDialog(Context context, final PublishSubject<Integer> pickResult, int visibleOption) {
         LinearLayout pick = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.dialog_picker, null);
-        LinearLayout camera = (LinearLayout) ButterKnife.findById(pick, R.id.capture_photo);
-        LinearLayout gallery = (LinearLayout) ButterKnife.findById(pick, R.id.choose_from_library);
-        LinearLayout cancel = (LinearLayout) ButterKnife.findById(pick, R.id.cancel_pick);
+        LinearLayout camera = ButterKnife.findById(pick, R.id.capture_photo);
+        LinearLayout gallery = ButterKnife.findById(pick, R.id.choose_from_library);
+        LinearLayout cancel = ButterKnife.findById(pick, R.id.cancel_pick);
         if (visibleOption == 0) {
             camera.setVisibility(View.VISIBLE);
         } else if (visibleOption == 1) {
@@ -677,11 +677,11 @@ public class DialogHelper {
 
         final AlertDialog dialog = builder.create();
 
-        Button skip = (Button) ButterKnife.findById(view, R.id.skip);
-        Button ok = (Button) ButterKnife.findById(view, R.id.ok);
-        final FormEditText vinEdit = (FormEditText)ButterKnife.findById(view, R.id.edit);
+        Button skip = ButterKnife.findById(view, R.id.skip);
+        Button ok = ButterKnife.findById(view, R.id.ok);
+        final FormEditText vinEdit = ButterKnife.findById(view, R.id.edit);
 
-        NiceSpinner vinSpin = (NiceSpinner) ButterKnife.findById(view, R.id.vin_spin);
+        NiceSpinner vinSpin = ButterKnife.findById(view, R.id.vin_spin);
         // Spinner positions index directly into suggestVins, so the spinner must be given this
         // same list.
         vinSpin.attachDataSource(suggestVins);
@@ -775,7 +775,7 @@ public class DialogHelper {
             RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context)
                     .inflate(R.layout.dialog_need_login, null);
             builder.setView(relativeLayout);
-            Button login = (Button) ButterKnife.findById(relativeLayout, R.id.login);
+            Button login = ButterKnife.findById(relativeLayout, R.id.login);
 
             final AlertDialog dialog = builder.create();
             login.setOnClickListener(new View.OnClickListener() {
@@ -872,7 +872,7 @@ public class DialogHelper {
         builder.setView(view);
         final AlertDialog dialog = builder.create();
 
-        final TextInputEditText priceText = (TextInputEditText) ButterKnife.findById(view, R.id.price);
+        final TextInputEditText priceText = ButterKnife.findById(view, R.id.price);
         services.getAutoReportHelper().loadReport(vin, new Action1<AutoReport>() {
             @Override
             public void call(AutoReport autoReport) {
@@ -887,8 +887,8 @@ public class DialogHelper {
             }
         });
 
-        Button cancel = (Button) ButterKnife.findById(view, R.id.cancel);
-        Button ok = (Button) ButterKnife.findById(view, R.id.ok);
+        Button cancel = ButterKnife.findById(view, R.id.cancel);
+        Button ok = ButterKnife.findById(view, R.id.ok);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -974,13 +974,13 @@ public class DialogHelper {
         builder.setView(view);
         final AlertDialog dialog = builder.create();
 
-        Button cancel = (Button) ButterKnife.findById(view, R.id.cancel);
-        Button ok = (Button) ButterKnife.findById(view, R.id.ok);
+        Button cancel = ButterKnife.findById(view, R.id.cancel);
+        Button ok = ButterKnife.findById(view, R.id.ok);
 
-        final TextInputEditText nameEdit = (TextInputEditText) ButterKnife.findById(view, R.id.name);
-        final TextInputEditText emailEdit = (TextInputEditText) ButterKnife.findById(view, R.id.email);
-        final TextInputEditText phoneEdit = (TextInputEditText) ButterKnife.findById(view, R.id.phone);
-        final TextInputEditText notesEdit = (TextInputEditText) ButterKnife.findById(view, R.id.notes);
+        final TextInputEditText nameEdit = ButterKnife.findById(view, R.id.name);
+        final TextInputEditText emailEdit = ButterKnife.findById(view, R.id.email);
+        final TextInputEditText phoneEdit = ButterKnife.findById(view, R.id.phone);
+        final TextInputEditText notesEdit = ButterKnife.findById(view, R.id.notes);
 
         services.getAutoReportHelper().loadReport(vin, new Action1<AutoReport>() {
             @Override
