@@ -31,7 +31,7 @@ this.callback.call(autoReport);
 @Override
 public void onError(Throwable e) {
 // Errors are logged with the vin and are never rethrown to the caller.
-Timber.w(e, "Failed to the auto report with vin %s", new Object[]{this.vin});
+Timber.w(e, "Failed to the auto report with vin %s", this.vin);
 }
 
 @Override

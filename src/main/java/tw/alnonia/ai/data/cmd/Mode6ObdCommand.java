@@ -12,7 +12,7 @@ public class Mode6ObdCommand extends ObdCommand {
     private ObdMID mid;
 
     Mode6ObdCommand(ObdMID mid) {
-        super(String.format("06 %s", new Object[]{mid.getMid()}));
+        super(String.format("06 %s", mid.getMid()));
         this.mid = mid;
     }
 

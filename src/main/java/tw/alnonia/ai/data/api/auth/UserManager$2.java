@@ -35,7 +35,7 @@ class UserManager$2 implements Callable<AuthResponse> {
 		// A different user id clears the previous user's local data. Errors from that clearing are
 		// swallowed.
 		if (previousUser != null) {
-			Timber.d("Previous user: %d, current user: %d", new Object[]{Long.valueOf(previousUser.userId), Long.valueOf(user.userId)});
+			Timber.d("Previous user: %d, current user: %d", previousUser.userId, user.userId);
 			if (previousUser.userId != user.userId) {
 				try {
 					this.manager.clearUserData(false).toBlocking().last();

@@ -27,7 +27,7 @@ class UserManager$4 implements Callable<AuthResponse> {
 		User previousUser = this.manager.getCurrentUser();
 		// Unlike login, any stored profile is cleared, whatever its id.
 		if (previousUser != null) {
-			Timber.d("Previous user: %d", new Object[]{Long.valueOf(previousUser.userId)});
+			Timber.d("Previous user: %d", previousUser.userId);
 			try {
 				this.manager.clearUserData(false).toBlocking().last();
 			} catch (Exception ignored) { }
