@@ -11,7 +11,7 @@ import tw.alnonia.ai.data.ReadableECUSensor;
 
 /**
  * Reads the secondary O2 sensor trim PID for one sensor pair and holds two trims: value1 for bank
- * 1 or 3, value2 for bank 2 or 4.
+ * 1 or 2, value2 for bank 3 or 4.
  */
 public class SecondaryOxygenSensorTrimObdCommand extends ObdCommand implements ReadableECUSensor {
     SecondaryOxygenSensorTrimObdCommand.OxygenSensor sensor;
