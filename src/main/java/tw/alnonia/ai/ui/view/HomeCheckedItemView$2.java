@@ -30,7 +30,7 @@ class HomeCheckedItemView$2
   }
 
   @Override
-  public Observable<AutoReport> call(Integer integer)
+  public Observable<AutoReport> call(Integer which)
   {
     TrackEvents.builder(this.view.mixpanel).event(TrackEvent.ClickAppButton).property("ButtonName", "Home Checked Screen: Archive Report").property("View", "Home Checked Screen").track();
     // Shown before the request starts. Closing it is left to the dismiss action attached in

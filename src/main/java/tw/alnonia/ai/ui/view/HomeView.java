@@ -177,10 +177,10 @@ public final class HomeView extends RelativeLayout implements IsMasterView {
                 .doAfterTerminate(Dialogs.dismissAction(dialog))
                 .subscribe(new Observer<Integer>() {
                     @Override
-                    public void onNext(Integer integer) {
+                    public void onNext(Integer progress) {
                         // Progress grows by the emitted value, which may be more than one per
                         // call.
-                        dialog.incrementProgressBy(integer);
+                        dialog.incrementProgressBy(progress);
                     }
 
                     @Override
