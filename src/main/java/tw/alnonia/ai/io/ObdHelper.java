@@ -125,13 +125,12 @@ public class ObdHelper {
                     outputStream.flush();
                     StringBuilder sb = new StringBuilder();
                     boolean foundEOP = false;
-                    // Each of at most four rounds sleeps 50 ms, then reads until '>' or the end of
-                    // the stream. If no prompt arrives after four rounds, the command fails as a
-                    // timeout.
+                    // Each of at most four rounds sleeps 50 ms, then reads what has arrived, until
+                    // '>'. If no prompt arrives after four rounds, the command fails as a timeout.
                     for (int i = 0; i < 4; i++) {
                         Thread.sleep(50);//Wait for ELM Chip to write response
-                        for (int c = inputStream.read(); c != -1; c = inputStream.read()) {
-                            char chr = (char) c;
+                        while (inputStream.available() > 0) {
+                            char chr = (char) inputStream.read();
                             if (chr == '>') {
                                 foundEOP = true;
                                 break;

@@ -2,6 +2,7 @@ package tw.alnonia.ai.io;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.bluetooth.BluetoothDevice;
@@ -28,17 +29,11 @@ public class ObdHelperTest {
 
     @Test
     public void readsTheCarThroughTheAdapter() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         BluetoothDevice device = Elm327.pair("OBDII", "00:1D:A5:68:98:8B");
         Elm327.plugIn(device, new Car().vin("1D4GP00R55B123456")
                 .storedCodes("P0301").pendingCodes("P0420").permanentCodes("P0301")
                 .value(0x0D, 50).value(0x0C, 850));
-        StringPreference address = new StringPreference(PreferenceManager.getDefaultSharedPreferences(app), "address");
-        address.setValue(device.getAddress());
-        BluetoothHelper bluetoothHelper = new BluetoothHelper(address);
-        assertTrue(bluetoothHelper.connect().toBlocking().first());
-
-        ObdHelper obdHelper = new ObdHelper(bluetoothHelper);
+        ObdHelper obdHelper = connect(device);
         assertTrue(obdHelper.initialize(10, TimeUnit.SECONDS).toBlocking().first());
         assertEquals("1D4GP00R55B123456", obdHelper.readVin().toBlocking().first());
         assertEquals(new HashSet<>(Arrays.asList("P0301", "P0420")),
@@ -49,5 +44,25 @@ public class ObdHelperTest {
         assertEquals(1, data.size());
         assertEquals("Vehicle speed", data.get(0).description);
         assertEquals(50, data.get(0).value, 0);
+    }
+
+    @Test
+    public void aDeviceThatNeverAnswersFailsTheCommandInsteadOfHanging() throws Exception {
+        ObdHelper obdHelper = connect(Elm327.pair("Headset", "00:1D:A5:00:00:01"));
+        try {
+            obdHelper.readVin().timeout(5, TimeUnit.SECONDS).toBlocking().first();
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals("obdCommand Timeout", e.getMessage());
+        }
+    }
+
+    private static ObdHelper connect(BluetoothDevice device) {
+        Application app = RuntimeEnvironment.getApplication();
+        StringPreference address = new StringPreference(PreferenceManager.getDefaultSharedPreferences(app), "address");
+        address.setValue(device.getAddress());
+        BluetoothHelper bluetoothHelper = new BluetoothHelper(address);
+        assertTrue(bluetoothHelper.connect().toBlocking().first());
+        return new ObdHelper(bluetoothHelper);
     }
 }
