@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -14,9 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import retrofit.RetrofitError;
 
 import tw.alnonia.ai.AppTestRunner;
 import tw.alnonia.ai.R;
+import tw.alnonia.ai.data.api.BackendService;
+import tw.alnonia.ai.data.api.auth.UserManager;
 import tw.alnonia.ai.host.Host;
 import tw.alnonia.ai.host.facebook.FacebookLoginPage;
 import tw.alnonia.ai.host.server.BackendServer;
@@ -69,6 +76,28 @@ public class AccountTest {
         assertTrue(Host.screen(activity).contains("snackbar_text: Wrong email or password."));
         logIn(activity, "secret1");
         assertTrue(Host.screen(activity).contains("year: 2013\nmake: Ford\n"));
+    }
+
+    @Test
+    public void aLoginWhoseProfileCannotBeFetchedStaysLoggedOut() {
+        BackendServer server = Host.startBackend();
+        server.addUser(ANN, "secret1", "Ann");
+        MainActivity activity = Host.launch(null).get();
+        UserManager users = activity.userManager;
+        BackendService backend = ReflectionHelpers.getField(users, "backendService");
+        ReflectionHelpers.setField(users, "backendService", Proxy.newProxyInstance(BackendService.class.getClassLoader(),
+                new Class<?>[]{BackendService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("getUser")) {
+                        throw RetrofitError.networkError(server.url(), new IOException("The link dropped"));
+                    }
+                    return method.invoke(backend, args);
+                }));
+        Host.click(activity, "action_login");
+        logIn(activity, "secret1");
+        assertTrue(Host.screen(activity).contains("snackbar_text: Cannot reach the server."));
+
+        users.checkLoginState(null, null); // as the next start does
+        assertFalse(users.isLoggedIn());
     }
 
     @Test

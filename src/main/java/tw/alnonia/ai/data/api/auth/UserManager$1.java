@@ -3,7 +3,7 @@ package tw.alnonia.ai.data.api.auth;
 import rx.functions.Action1;
 
 /**
- * Login error handler: any failure leaves the state at 3.
+ * Login error handler: any failure drops a token saved before it and leaves the state at 3.
  */
 class UserManager$1 implements Action1<Throwable> {
 	private final UserManager manager;
@@ -14,6 +14,7 @@ class UserManager$1 implements Action1<Throwable> {
 	
 	@Override
 	public void call(Throwable error) {
+		this.manager.userTokenPreference.clear();
 		this.manager.setState(3);
 	}
 }

@@ -3,7 +3,7 @@ package tw.alnonia.ai.data.api.auth;
 import rx.functions.Action1;
 
 /**
- * Sign-up error handler: any failure returns the state to 3.
+ * Sign-up error handler: any failure drops a token saved before it and returns the state to 3.
  */
 class UserManager$3 implements Action1<Throwable> {
 	private final UserManager manager;
@@ -14,6 +14,7 @@ class UserManager$3 implements Action1<Throwable> {
 	
 	@Override
 	public void call(Throwable error) {
+		this.manager.userTokenPreference.clear();
 		this.manager.setState(3);
 	}
 }

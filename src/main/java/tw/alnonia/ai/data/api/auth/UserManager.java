@@ -209,7 +209,7 @@ public class UserManager {
             return Observable.error(illegalState(application, UserManager$Operation.LOGIN, state.get()));
         }
         // State 1 is set before the work starts. UserManager$2 sets 0 on success, and
-        // UserManager$1, given a Throwable, sets 3.
+        // UserManager$1, given a Throwable, clears the token and sets 3.
         setState(1);
         return Async.fromCallable(new UserManager$2(this, data), Schedulers.io())
                 .doOnError(new UserManager$1(this));
