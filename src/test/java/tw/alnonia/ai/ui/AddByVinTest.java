@@ -39,6 +39,21 @@ public class AddByVinTest {
     }
 
     @Test
+    public void aFailedMileageUpdateIsToldAndStillGoesHome() {
+        BackendServer server = Host.startBackend();
+        MainActivity activity = CreditScreensTest.logIn(server, false);
+        Host.click(activity, "fab");
+        Host.type(activity, "vin_input", VIN);
+        Host.click(activity, "vin_input_check");
+        Host.click(activity, "vin_input_add");
+        server.stop();
+        Host.type(activity, "mileage", "42000");
+        Host.click(activity, "ok");
+        String home = Host.screen(activity);
+        assertTrue(home, home.contains("homeCheckedList") && home.contains("-- toast: Something went wrong. Please try again."));
+    }
+
+    @Test
     public void anUnknownAndAnEmptyVinAreRefused() {
         MainActivity activity = CreditScreensTest.logIn(Host.startBackend(), false);
         Host.click(activity, "fab");

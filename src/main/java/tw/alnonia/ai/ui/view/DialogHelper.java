@@ -67,6 +67,7 @@ import tw.alnonia.ai.data.api.model.Notification;
 import tw.alnonia.ai.data.api.model.Patch;
 import tw.alnonia.ai.data.api.model.PatchOperationHelper;
 import tw.alnonia.ai.data.api.model.Product;
+import tw.alnonia.ai.data.api.model.QueryError;
 import tw.alnonia.ai.data.api.model.Seller;
 import tw.alnonia.ai.data.rx.ErrorObserver;
 import tw.alnonia.ai.data.rx.OneshotObserver;
@@ -559,8 +560,17 @@ public class DialogHelper {
                             @Override
                             public void onError(Throwable e) {
                                 Timber.w(e, "Failed to the auto report with vin %s", vin);
-                                if (services.parseQueryError(e) != null) {
+                                QueryError queryError = services.parseQueryError(e);
+                                if (queryError != null && !Strings.isBlank(queryError.message)) {
+                                    showToast(context, queryError.message);
+                                } else {
+                                    showMessage(context, R.string.unknown_error);
+                                }
 
+                                if (needNavToHome) {
+                                    HomeCheckedView.postRefreshEvent();
+
+                                    Flow.get(context).set(new Paths.Home());
                                 }
                             }
                         });
@@ -952,8 +962,11 @@ public class DialogHelper {
                             @Override
                             public void onError(Throwable e) {
                                 Timber.e("Failed to update offer price");
-                                if (services.parseQueryError(e) != null) {
-
+                                QueryError queryError = services.parseQueryError(e);
+                                if (queryError != null && !Strings.isBlank(queryError.message)) {
+                                    showToast(context, queryError.message);
+                                } else {
+                                    showMessage(context, R.string.unknown_error);
                                 }
                             }
                         });
