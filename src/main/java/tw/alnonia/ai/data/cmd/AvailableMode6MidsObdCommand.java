@@ -24,8 +24,8 @@ public class AvailableMode6MidsObdCommand extends ObdCommand {
 	}
 	
 	/**
-	 * Rebuilds the command map from scratch, one entry per listed MID, and replaces the MID list
-	 * reference.
+	 * Rebuilds the command map from scratch, one mode 6 entry per listed MID that has an ObdMID
+	 * constant, and replaces the MID list reference. A range MID gets its registered range command.
 	 */
 	private void updateAvailableCommands(List<String> availableMIDs) {
 		
@@ -33,13 +33,15 @@ public class AvailableMode6MidsObdCommand extends ObdCommand {
 		this.availableMIDs = availableMIDs;
 		OBDCommandBuilder builder = OBDCommandBuilder.getDefault();
 		
-		for(String mid : availableMIDs) {
-			ObdCommand command = builder
-					.setMode1()
-					.addPID(mid)
-					.build();
+		for(ObdMID mid : ObdMID.values()) {
+			if(!availableMIDs.contains(mid.getMid())) {
+				continue;
+			}
+			ObdCommand command = mid.name().startsWith("OBD_MID_SUPPORT")
+					? builder.setMode6().addMID(mid).build()
+					: new Mode6ObdCommand(mid);
 			
-			availableCommands.put(mid, command);
+			availableCommands.put(mid.getMid(), command);
 		}
 		
 	}
