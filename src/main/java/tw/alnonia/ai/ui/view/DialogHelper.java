@@ -1050,6 +1050,7 @@ public class DialogHelper {
                                 @Override
                                 public void onError(Throwable e) {
                                     Timber.w(e, "Failed to update seller information.");
+                                    showMessage(context, R.string.unknown_error);
                                 }
                             });
                 }

@@ -118,6 +118,23 @@ public class AiReportTest {
         assertTrue(report, report.contains("\"mileage\":43000") && report.contains("\"zipcode\":\"94105\""));
     }
 
+    @Test
+    public void failedPriceAndSellerUpdatesAreTold() {
+        BackendServer server = backend();
+        MainActivity activity = logInAndOpenReport();
+        server.stop();
+
+        Host.click(activity, "offer_price_layout");
+        Host.type(activity, "price", "10400");
+        Host.click(activity, "ok");
+        assertTrue(Host.screen(activity).contains("-- toast: Something went wrong. Please try again."));
+        Host.click(activity, "fab_menu");
+        Host.click(activity, "fab_seller");
+        Host.type(activity, "name", "Carl");
+        Host.click(activity, "ok");
+        assertTrue(Host.screen(activity).contains("-- toast: Something went wrong. Please try again."));
+    }
+
     private static BackendServer backend() {
         BackendServer server = Host.startBackend();
         server.addUser(EMAIL, "secret12", "Ann");
