@@ -79,7 +79,7 @@ public class AccountTest {
     }
 
     @Test
-    public void aLoginWhoseProfileCannotBeFetchedStaysLoggedOut() {
+    public void aLoginOrSignUpWhoseProfileCannotBeHadStaysLoggedOut() {
         BackendServer server = Host.startBackend();
         server.addUser(ANN, "secret1", "Ann");
         MainActivity activity = Host.launch(null).get();
@@ -87,7 +87,7 @@ public class AccountTest {
         BackendService backend = ReflectionHelpers.getField(users, "backendService");
         ReflectionHelpers.setField(users, "backendService", Proxy.newProxyInstance(BackendService.class.getClassLoader(),
                 new Class<?>[]{BackendService.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("getUser")) {
+                    if (method.getName().equals("getUser") || method.getName().equals("user")) {
                         throw RetrofitError.networkError(server.url(), new IOException("The link dropped"));
                     }
                     return method.invoke(backend, args);
@@ -97,6 +97,9 @@ public class AccountTest {
         assertTrue(Host.screen(activity).contains("snackbar_text: Cannot reach the server."));
 
         users.checkLoginState(null, null); // as the next start does
+        assertFalse(users.isLoggedIn());
+        signUp("bo@example.com");
+        users.checkLoginState(null, null);
         assertFalse(users.isLoggedIn());
     }
 
