@@ -21,10 +21,7 @@ public class AddByVinTest {
     @Test
     public void aTypedVinShowsItsSpecAndIsAddedWithMileageAndZipToHome() {
         BackendServer server = Host.startBackend();
-        MainActivity activity = CreditScreensTest.logIn(server, false);
-        Host.click(activity, "fab");
-        Host.type(activity, "vin_input", VIN);
-        Host.click(activity, "vin_input_check");
+        MainActivity activity = lookUpTheVin(server);
         assertTrue(Host.screen(activity).contains("year: 2003\nmake: Honda\n"));
 
         Host.click(activity, "vin_input_add");
@@ -41,16 +38,21 @@ public class AddByVinTest {
     @Test
     public void aFailedMileageUpdateIsToldAndStillGoesHome() {
         BackendServer server = Host.startBackend();
-        MainActivity activity = CreditScreensTest.logIn(server, false);
-        Host.click(activity, "fab");
-        Host.type(activity, "vin_input", VIN);
-        Host.click(activity, "vin_input_check");
+        MainActivity activity = lookUpTheVin(server);
         Host.click(activity, "vin_input_add");
         server.stop();
         Host.type(activity, "mileage", "42000");
         Host.click(activity, "ok");
         String home = Host.screen(activity);
         assertTrue(home, home.contains("homeCheckedList") && home.contains("-- toast: Something went wrong. Please try again."));
+    }
+
+    private static MainActivity lookUpTheVin(BackendServer server) {
+        MainActivity activity = CreditScreensTest.logIn(server, false);
+        Host.click(activity, "fab");
+        Host.type(activity, "vin_input", VIN);
+        Host.click(activity, "vin_input_check");
+        return activity;
     }
 
     @Test
